@@ -1,0 +1,4 @@
+package com.alvolio.waiterhd.util;
+
+public class AliPhotoUtil {
+}

@@ -1,0 +1,51 @@
+package com.alvolio.waiterhd.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.alvolio.waiterhd.R;
+
+/**
+ * Binds each dialog field by id. Every view is required, so a layout lacking any of these ids
+ * fails at bind time instead of leaving a null field.
+ */
+public class CustomSureDialog_ViewBinding<T extends CustomSureDialog> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CustomSureDialog_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.itemCancel = Utils.findRequiredViewAsType(source, R.id.item_cancel, "field 'itemCancel'", TextView.class);
+    target.itemSure = Utils.findRequiredViewAsType(source, R.id.item_sure, "field 'itemSure'", TextView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.itemMsg = Utils.findRequiredViewAsType(source, R.id.item_msg, "field 'itemMsg'", TextView.class);
+    target.itemDialogLayout = Utils.findRequiredViewAsType(source, R.id.item_dialog_layout, "field 'itemDialogLayout'", QMUILinearLayout.class);
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws, because the target was cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.itemCancel = null;
+    target.itemSure = null;
+    target.itemTitle = null;
+    target.itemMsg = null;
+    target.itemDialogLayout = null;
+    target.ivCancel = null;
+
+    // Dropping the target both releases the dialog and marks this binding as already cleared.
+    this.target = null;
+  }
+}

@@ -1,0 +1,14 @@
+package me.zhouzhuo.zzexcelcreator;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 2131624057;
+
+        private string() {
+        }
+    }
+
+    private R() {
+
+    }
+}
