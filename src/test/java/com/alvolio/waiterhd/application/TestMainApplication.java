@@ -1,0 +1,32 @@
+package com.alvolio.waiterhd.application;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric runs Test&lt;ApplicationClass&gt; instead of the manifest's MainApplication. ARouter keeps its state in
+ * statics that Robolectric does not reset between tests, and ButterKnife's DebouncingOnClickListener has a static
+ * "enabled" flag that a click clears until a posted runnable runs: reset both, then start the app for real.
+ */
+public class TestMainApplication extends MainApplication {
+    @Override
+    public void onCreate() {
+        try {
+            setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+            setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+            setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    private static void setStatic(String className, String field, Object value) throws ReflectiveOperationException {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
