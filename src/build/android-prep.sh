@@ -7,7 +7,8 @@
 #     and generates R.java for the app package, for every library package and for each stand-in library
 #     whose code reads its own R;
 #  3. writes com/android/tools/test_config.properties, which Robolectric reads from the test class path;
-#  4. copies the .kt files that the pom's <excludes> list does not name to target/kotlin-in for kotlinc.
+#  4. copies the .kt files that the pom's <excludes> list does not name to target/kotlin-in for kotlinc, which has
+#     no exclude list.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/../.." && pwd); t=$base/target
 fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -37,8 +38,7 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=$pkg
 PROPS
-# kotlinc has no exclude list: hand it only the .kt files that the pom does not leave out
 leftout=$(sed -n 's|.*<exclude>\(.*\.kt\)</exclude>.*|\1|p' "$base/pom.xml")
-(cd "$base/src/main/java" && find . -name '*.kt' | sed 's|^\./||') | while read -r kt; do
-  if ! grep -qxF "$kt" <<<"$leftout"; then mkdir -p "$t/kotlin-in/$(dirname "$kt")"; cp "$base/src/main/java/$kt" "$t/kotlin-in/$kt"; fi
+(cd "$base/src/main/java" && find . -name '*.kt' | sed 's|^\./||') | while read -r f; do
+  if ! grep -qxF "$f" <<<"$leftout"; then mkdir -p "$t/kotlin-in/$(dirname "$f")"; cp "$base/src/main/java/$f" "$t/kotlin-in/$f"; fi
 done

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.interfaces.OnChangeItemCheckedListener;
 import com.alvolio.waiterhd.net.response.PointDishResponse;
-import com.alvolio.waiterhd.widget.ThreeStateCheckbox;
+import com.alvolio.waiterhd.widget.ThreeStateCheckBoxRight;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -54,7 +54,7 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
         int position = helper.getPosition();
         helper.setText(R.id.check_type, item.getType_name());
         helper.setChecked(R.id.check_type, item.getChecked());
-        ThreeStateCheckbox checkedTextView = helper.getView(R.id.check_type);
+        ThreeStateCheckBoxRight checkedTextView = helper.getView(R.id.check_type);
         checkedTextView.setEnabled(item.getEnable());
         // A disabled row shows the middle state rather than plain unchecked.
         checkedTextView.setMiddleState(!item.getEnable());
@@ -78,7 +78,7 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
             public View getView(FlowLayout parent, int tagPosition, PointDishResponse.ChildenBean detail) {
                 LinearLayout view = (LinearLayout) LayoutInflater.from(mActivity).inflate(
                         R.layout.layout_item_three_state_check_box_tag, mTagFlowLayout, false);
-                ThreeStateCheckbox tvTagName = view.findViewById(R.id.check_check);
+                ThreeStateCheckBoxRight tvTagName = view.findViewById(R.id.check_check);
                 tvTagName.setText(detail.getType_name()); //设置内容
                 tvTagName.setChecked(detail.getChecked());
                 tvTagName.setEnabled(detail.getEnable());

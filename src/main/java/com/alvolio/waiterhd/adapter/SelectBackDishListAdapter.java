@@ -101,8 +101,8 @@ public class SelectBackDishListAdapter extends BaseSectionQuickAdapter<DishSecti
 
         String salepmtType = dishBean.getSalepmt_type();/** 优惠类型 */
         float salepmtPrice = dishBean.getSalepmt_price();/** 优惠价格 */
-        int salepmtBgFlag = dishBean.getSalepmt_bg_flag();/** 优惠标签 */
-        String salepmtId = dishBean.getSalepmt_id();
+        String salepmtBgFlag = dishBean.getSalepmt_bg_flag();/** 优惠标签 */
+        int salepmtId = dishBean.getSalepmt_id();
 
         int buyNum = 0;
         int giveNum = 0;
@@ -133,7 +133,7 @@ public class SelectBackDishListAdapter extends BaseSectionQuickAdapter<DishSecti
             // Only the first spec entry is read; it overrides price, member price and every
             // promotion field. An empty list leaves both prices and the buy and give counts at 0.
             if (specailBeans.size() > 0) {
-                String specNum = specailBeans.get(0).getId();
+                int specNum = specailBeans.get(0).getId();
                 unitType = specailBeans.get(0).getSpec_unit();
                 dishMoneyOne = specailBeans.get(0).getSpec_price();
                 dishMoneyTwo = specailBeans.get(0).getMember_price();

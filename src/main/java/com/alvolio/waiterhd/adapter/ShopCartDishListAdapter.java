@@ -247,7 +247,7 @@ public class ShopCartDishListAdapter extends BaseSectionQuickAdapter<DishSection
         String salepmtType = item.getSalepmt_type();//折扣类型
         float salepmtPrice = item.getSalepmt_price();//折扣价钱
         String salepmtDes = item.getSalepmt_bg_flag();//折扣描述
-        String salepmtId = item.getSalepmt_id();//折扣ID
+        int salepmtId = item.getSalepmt_id();//折扣ID
         String weightType = StringUtils.getStringText(item.getWeight_spec());//菜品类型
         String specDeatil = StringUtils.getStringText(item.getSpec_detail());//菜品规格详细
         String unitType = StringUtils.getStringText(item.getUnit_type());//菜品规格单位
@@ -268,7 +268,7 @@ public class ShopCartDishListAdapter extends BaseSectionQuickAdapter<DishSection
         } else if (weightType.equals("2") && StringUtils.isNotEmpty(specDeatil)) {//多规格
             List<SpecailBean> specailBeans = JSON.parseArray(specDeatil, SpecailBean.class);
             if (specailBeans.size() > 0) {
-                String id = specailBeans.get(0).getId();
+                int id = specailBeans.get(0).getId();
                 String specUnit = specailBeans.get(0).getSpec_unit();
                 original_price = specailBeans.get(0).getSpec_price();//规格原单价
                 member_price = specailBeans.get(0).getMember_price();//规格会员价

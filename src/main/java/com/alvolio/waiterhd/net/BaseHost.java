@@ -14,6 +14,7 @@ public class BaseHost {
 
     public static void setBaseUrl(String ip) {
         BASE_URL = ip;
+        BASE_URL0 = BASE_URL + ":18000/";
         BASE_URL1 = BASE_URL + ":18082/";
         BASE_URL2 = BASE_URL + ":18092/";
         BASE_URL3 = BASE_URL + ":18091/";

@@ -19,7 +19,7 @@ public class BottomNavigationViewHelper {
             shiftingMode.setAccessible(false);
             for(int i = 0 ; i < menuView.getChildCount();i++){
                 BottomNavigationItemView item = (BottomNavigationItemView)menuView.getChildAt(i);
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 //itemData 需要设置
                 item.setChecked(item.getItemData().isChecked());
             }

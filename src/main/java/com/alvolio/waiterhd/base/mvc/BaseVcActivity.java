@@ -919,7 +919,7 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
         ScreenSetingResponse screenSetingResponse = SPUtil.getScreenSetting();
         //开启了副屏功能
         if (screenSetingResponse != null && StringUtils.isNotEmpty(screenSetingResponse.getOpen_double_screen()) && screenSetingResponse.getOpen_double_screen().equals("1")) {
-            List<String> imageList = new ArrayList<>();
+            ArrayList<String> imageList = new ArrayList<>();
             // A non-positive switch time falls back to 2 s. It is passed in milliseconds, e.g. 5
             // becomes 5000.
             int roteTime = screenSetingResponse.getShuffling_switch_time() > 0 ? screenSetingResponse.getShuffling_switch_time() : 2;

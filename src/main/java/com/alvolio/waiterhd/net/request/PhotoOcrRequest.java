@@ -1,0 +1,4 @@
+package com.alvolio.waiterhd.net.request;
+
+public class PhotoOcrRequest {
+}

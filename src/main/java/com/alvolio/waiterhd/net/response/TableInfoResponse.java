@@ -1,0 +1,4 @@
+package com.alvolio.waiterhd.net.response;
+
+public class TableInfoResponse {
+}

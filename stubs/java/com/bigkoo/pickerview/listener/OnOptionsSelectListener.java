@@ -1,0 +1,10 @@
+// Stands in for Android-PickerView's OnOptionsSelectListener: the confirmed option index, or a cancel.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+
+    void onCancel();
+}

@@ -1,0 +1,200 @@
+// Stands in for the app's backend: shift handover, today's cash, petty cash and the daily settlement.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Store.money;
+import static stubserver.Store.obj;
+
+/**
+ * Figures come from the orders paid and the cash moves (cash sales, cash refunds, cash
+ * recharges and credit repayments) since the waiter's sign-in (shift) or since the last daily
+ * settlement (cash).
+ */
+final class ShiftApi {
+
+    private ShiftApi() {
+    }
+
+    static void register() {
+        StubServer.route("app/shift/info", r -> Res.ok(shift(r)));
+        StubServer.route("app/shift/directconfirm", r -> {
+            JSONObject s = shift(r);
+            s.put("take_over_name", "");
+            r.store.list("shifts").add(0, s);
+            return Res.ok(null);
+        });
+        StubServer.route("app/shift/cashiers", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : r.store.list("waiters")) {
+                JSONObject w = (JSONObject) o;
+                if (!w.get("id").equals(r.waiter().get("id"))) {
+                    out.add(obj("id", w.get("id"), "employ_name", w.get("name"), "class_name", w.get("class_name"),
+                            "mobile_inf", w.get("phone"), "sex", w.get("sex"), "logo", w.get("logo"), "status", 1,
+                            "company_id", r.store.dept.get("faher_ID"), "dept_id", r.store.dept.get("dep_ID")));
+                }
+            }
+            return Res.ok(out);
+        });
+        StubServer.route("app/shift/confirm", ShiftApi::handOver);
+        StubServer.route("app/shift/usershifts", r -> Res.ok(obj("list", SettingApi.page(r, r.store.list("shifts"), false))));
+        StubServer.route("app/dp/waiter/findcashdaily", r -> Res.ok(cash(r.store)));
+        StubServer.route("app/dp/waiter/updatepettycash", r -> {
+            if (r.d("init_petty_cash") < 0) {
+                return Res.fail(-1, "Petty cash cannot be negative");
+            }
+            r.store.business.put("init_petty_cash", String.valueOf(money(r.d("init_petty_cash"))));
+            return Res.ok(null);
+        });
+        StubServer.route("app/dp/waiter/cashsettle", ShiftApi::settle);
+        StubServer.route("app/dp/waiter/findcashhis", ShiftApi::history);
+    }
+
+    /** Cash moves after the given sequence number: [sales, refunds, recharges, credit repayments]. */
+    static double[] cashMoves(Store st, int since) {
+        double[] m = new double[4];
+        for (Object o : st.list("cashIncome")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("seq") > since) {
+                m[java.util.Arrays.asList("sale", "refund", "recharge", "credit").indexOf(c.getString("kind"))] += Math.abs(c.getDoubleValue("amount"));
+            }
+        }
+        return m;
+    }
+
+    static JSONObject shift(Req r) {
+        Store st = r.store;
+        JSONObject w = r.waiter();
+        String onDuty = r.session().getString("login_time");
+        int since = r.session().getIntValue("login_seq");
+        for (Object o : st.list("shifts")) {
+            JSONObject s = (JSONObject) o;
+            if (s.get("hand_over_id").equals(w.get("id")) && s.getIntValue("seq") > since) {
+                since = s.getIntValue("seq");
+                onDuty = s.getString("shift_time");
+            }
+        }
+        int paid = 0, card = 0, credit = 0, cashOrders = 0, refunds = 0;
+        double paidAmount = 0, cardAmount = 0, creditAmount = 0, refundAmount = 0;
+        for (JSONObject o : st.orders.values()) {
+            if (o.getIntValue("pay_seq") > since) {
+                paid++;
+                for (Object p : o.getJSONArray("payments")) {
+                    JSONObject pay = (JSONObject) p;
+                    int type = pay.getIntValue("pay_type");
+                    paidAmount += pay.getDoubleValue("amount");
+                    cardAmount += type == 36 ? pay.getDoubleValue("amount") : 0;
+                    creditAmount += type == 111 ? pay.getDoubleValue("amount") : 0;
+                    cashOrders += type == 28 ? 1 : 0;
+                }
+                card += o.getIntValue("pay_type") == 36 ? 1 : 0;
+                credit += o.getIntValue("pay_type") == 111 ? 1 : 0;
+            }
+            if (o.getIntValue("refund_seq") > since) {
+                refunds++;
+                refundAmount += o.getDoubleValue("refund_price");
+            }
+        }
+        double[] cash = cashMoves(st, since);
+        double petty = st.business.getDoubleValue("init_petty_cash");
+        double balance = petty + cash[0] + cash[2] + cash[3] - cash[1];
+        return obj("id", st.nextId(), "seq", st.nextId(), "company_id", st.dept.get("faher_ID"), "dep_id", st.dept.get("dep_ID"),
+                "dep_name", st.dept.get("dep_comp_name"), "shift_time", Store.now(), "hand_over_id", w.get("id"),
+                "hand_over_name", w.get("name"), "hand_over_on_duty_time", onDuty, "paid_orders_count", paid,
+                "paid_orders_amount", money(paidAmount), "member_card_orders_count", card, "member_card_orders_amount", money(cardAmount),
+                "credit_order_count", credit, "credit_order_amount", money(creditAmount), "cash_sales_amount", money(cash[0]),
+                "cash_sales_count", cashOrders, "cash_sales_order_amount", money(cash[0]), "cash_sales_order_count", cashOrders,
+                "cash_member_card_recharge_amount", money(cash[2]), "cash_credit_repay_amount", money(cash[3]),
+                "total_refund_amount", money(refundAmount), "total_refund_count", refunds, "cash_refund_amount", money(cash[1]),
+                "init_petty_cash", money(petty), "cash_balance", money(balance), "settled_cash", money(balance),
+                "cash_over_short", 0.0, "note", "", "member_sts", st.business.get("member_sts"),
+                "on_account", st.business.get("on_account"), "scan_sts", "1");
+    }
+
+    /** Hands the shift to take_over_id, whose password must match. */
+    static Res handOver(Req r) {
+        JSONObject to = r.store.find("waiters", "id", r.i("take_over_id"));
+        if (to == null) {
+            return Res.fail(-1, "Choose who takes over");
+        }
+        if (!to.getString("pwd").equals(r.s("password"))) {
+            return Res.fail(-2, "Incorrect password of the person taking over");
+        }
+        JSONObject s = shift(r);
+        s.put("take_over_id", to.get("id"));
+        s.put("take_over_name", to.get("name"));
+        s.put("cash_over_short", money(r.d("cash_over_short")));
+        s.put("settled_cash", money(s.getDoubleValue("cash_balance") + r.d("cash_over_short")));
+        s.put("note", r.s("note"));
+        r.store.list("shifts").add(0, s);
+        return Res.ok(s);
+    }
+
+    static JSONObject lastSettle(Store st) {
+        JSONArray done = st.list("settlements");
+        return done.isEmpty() ? obj("seq", 0, "create_time", "") : (JSONObject) done.get(0);
+    }
+
+    /** CashDailyResponse: petty cash plus the cash moves since the last settlement. */
+    static JSONObject cash(Store st) {
+        double[] m = cashMoves(st, lastSettle(st).getIntValue("seq"));
+        double petty = st.business.getDoubleValue("init_petty_cash");
+        double balance = petty + m[0] + m[2] + m[3] - m[1];
+        return obj("id", 1, "company_id", st.dept.get("faher_ID"), "dep_id", st.dept.get("dep_ID"),
+                "dep_name", st.dept.get("dep_comp_name"), "create_time", Store.now(), "open_time_start", lastSettle(st).get("create_time"),
+                "open_time_end", Store.now(), "init_petty_cash", money(petty), "cash_income", money(m[0]),
+                "cash_refund", money(m[1]), "cash_member_card_recharge", money(m[2]),
+                "cash_repay_credit_amount", String.format("%.2f", m[3]), "cash_balance", money(balance),
+                "cash_jin_shou_price", money(m[0] - m[1]), "left_deal", 0.0, "total_income", money(m[0] + m[2] + m[3]),
+                "refund_total_price", money(m[1]), "jinshou_total_price", money(m[0] + m[2] + m[3] - m[1]));
+    }
+
+    /** Settles the day: the signed-in waiter's password; settled amount not above the cash counted. */
+    static Res settle(Req r) {
+        if (!r.waiter().getString("pwd").equals(r.s("pwd"))) {
+            return Res.fail(-2, "Incorrect password");
+        }
+        if (r.d("settlement_amount") > r.d("cash_real_balance") + 0.004) {
+            return Res.fail(-1, "The settled amount exceeds the cash counted");
+        }
+        JSONObject report = cash(r.store);
+        report.put("id", r.store.nextId());
+        report.put("seq", r.store.nextId());
+        report.put("operator", r.waiter().get("name"));
+        report.put("cash_real_balance", money(r.d("cash_real_balance")));
+        report.put("cash_price_spread", money(r.d("cash_price_spread")));
+        report.put("settlement_amount", money(r.d("settlement_amount")));
+        report.put("cash_box_balance", money(r.d("cash_real_balance") - r.d("settlement_amount")));
+        report.put("cash_repay_credit_amount", report.getDoubleValue("cash_repay_credit_amount"));
+        r.store.list("settlements").add(0, report);
+        return Res.ok(report);
+    }
+
+    /** Settlements between begin_time and last_time (days); e-mailed to mail or printed (isprint 1) when asked. */
+    static Res history(Req r) {
+        List<JSONObject> found = new ArrayList<>();
+        String from = r.s("begin_time");
+        String to = r.s("last_time");
+        for (Object o : r.store.list("settlements")) {
+            String day = ((JSONObject) o).getString("create_time").substring(0, 10);
+            if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                found.add((JSONObject) o);
+            }
+        }
+        if (!r.s("mail").isEmpty()) {
+            r.store.list("mails").add(Store.copy(r.body));
+        }
+        if ("1".equals(r.s("isprint"))) {
+            List<String> lines = new ArrayList<>();
+            for (JSONObject s : found) {
+                lines.add(s.getString("create_time") + "  settled " + s.get("settlement_amount"));
+            }
+            r.store.print("findCashHistory", r, "", lines);
+        }
+        return Res.ok(found);
+    }
+}
