@@ -6,7 +6,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric runs Test&lt;ApplicationClass&gt; instead of the manifest's MainApplication. ARouter keeps its state in
  * statics that Robolectric does not reset between tests, and ButterKnife's DebouncingOnClickListener has a static
- * "enabled" flag that a click clears until a posted runnable runs: reset both, then start the app for real.
+ * "enabled" flag that a click clears until a posted runnable runs, and the double-click guard (ClickUtils) remembers
+ * the last click of each view on a clock that starts anew in each test: reset them, then start the app for real.
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -15,6 +16,9 @@ public class TestMainApplication extends MainApplication {
             setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
             setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
             setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            Field assists = Class.forName("dev.utils.app.ClickUtils").getDeclaredField("ASSISTS");
+            assists.setAccessible(true);
+            ((java.util.Map<?, ?>) assists.get(null)).clear();
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);

@@ -33,6 +33,18 @@ public abstract class AbstractLazyLoadFragment extends Fragment {
         isDataLoaded = false;
     }
 
+    /**
+     * 返回本 Fragment 的根视图；视图尚未创建或已销毁时抛出 IllegalStateException
+     */
+    @NonNull
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
     private void lazyLoad() {
         if (isViewCreated && getUserVisibleHint() && !isDataLoaded) {
             isDataLoaded = true;

@@ -209,7 +209,7 @@ class CreditAddFragment : BaseVcFragment(), View.OnClickListener {
             type = creditBean.cust_type.toInt()
             cycle = creditBean.cycle_info.toInt()
         } catch (e: Exception) {
-            Logger.e(e.message)
+            Logger.e("${e.message}")
         }
         changeType()
         cycleAdapter?.notifyDataChanged()
@@ -312,7 +312,7 @@ class CreditAddFragment : BaseVcFragment(), View.OnClickListener {
 
     //添加赊账信息
     private fun addCredit(tag: Int) {
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return service.addCredit(creditBean)
             }
@@ -369,7 +369,7 @@ class CreditAddFragment : BaseVcFragment(), View.OnClickListener {
         }
         data["limit_amount"] = creditBean.limit_amount
 
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<Any>> {
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return service.updateCredit(data)
             }

@@ -174,7 +174,7 @@ class CreditDetailFragment : BaseVcFragment(),View.OnClickListener{
             type = creditBean.cust_type.toInt()
             cycle = creditBean.cycle_info.toInt()
         }catch (e:Exception){
-            Logger.e(e.message)
+            Logger.e("${e.message}")
         }
         // Codes outside the lists leave the old text in place instead of throwing
         // IndexOutOfBoundsException.
@@ -254,7 +254,7 @@ class CreditDetailFragment : BaseVcFragment(),View.OnClickListener{
         map["id"] = "${creditBean.id}"
 
         addDisposable(HttpUtil.sendRequest(object :
-            HttpUtil.MethodSelect<BaseObj<Any>> {
+            HttpUtil.MethodSelect<Any> {
             override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                 return service.delCredit(map)
             }
@@ -308,7 +308,7 @@ class CreditDetailFragment : BaseVcFragment(),View.OnClickListener{
         map["id"] = "${creditBean.id}"
 
         addDisposable(HttpUtil.sendRequest(object :
-            HttpUtil.MethodSelect<BaseObj<CreditBean>> {
+            HttpUtil.MethodSelect<CreditBean> {
             override fun selectM(service: ApiService): Observable<BaseObj<CreditBean>> {
                 return service.findCredit(map)
             }

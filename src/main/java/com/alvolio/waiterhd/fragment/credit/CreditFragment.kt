@@ -253,7 +253,7 @@ class CreditFragment : BaseVcListFragment(), View.OnClickListener {
         map["date_start"] = bean.sTime//日期开始
         map["date_end"] = bean.eTime//日期结束
 
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<CreditResponse>>{
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<CreditResponse>{
             override fun selectM(service: ApiService): Observable<BaseObj<CreditResponse>> {
                 return service.getCreditList(map)
             }
@@ -291,7 +291,7 @@ class CreditFragment : BaseVcListFragment(), View.OnClickListener {
         map["dep_id"] = mDeptId
         map["token"] = SPUtil.getToken()
 
-        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<BaseObj<CreditTotal>>{
+        addDisposable(HttpUtil.sendRequest(object : HttpUtil.MethodSelect<CreditTotal>{
             override fun selectM(service: ApiService): Observable<BaseObj<CreditTotal>> {
                 return service.sumDepTotalOnCredit(map)
             }

@@ -176,7 +176,7 @@ class CreditPaySuccessFragment : BaseVcFragment() {
         params["used_amount"] = StringUtils.formatMoneyNoPre(f)
         addDisposable(
             HttpUtil.sendRequest(object :
-                HttpUtil.MethodSelect<BaseObj<Any>> {
+                HttpUtil.MethodSelect<Any> {
                 override fun selectM(service: ApiService): Observable<BaseObj<Any>> {
                     return service.printCredit(
                         params

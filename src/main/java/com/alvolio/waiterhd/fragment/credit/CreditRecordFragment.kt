@@ -193,7 +193,7 @@ class CreditRecordFragment : BaseVcListFragment() {
         map["page_size"] = pageSize
         map["token"] = SPUtil.getToken()
         addDisposable(HttpUtil.sendRequest(object :
-            HttpUtil.MethodSelect<BaseObj<CreditRecord>> {
+            HttpUtil.MethodSelect<CreditRecord> {
             override fun selectM(service: ApiService): Observable<BaseObj<CreditRecord>> {
                 return service.getCreditRecord(map)
             }

@@ -256,7 +256,7 @@ public class CancelTakeAwayOrderFragment extends BaseVcFragment {
         }
         map.put("exception_note_id", curentSelect.getId());
 
-        map.put("dep_id", SPUtil.getCurentDept().getDep_ID());
+        map.put("dep_id", "" + SPUtil.getCurentDept().getDep_ID());
         map.put("order_id_show", orderId);
         // The same 11 is posted on the bus after a successful cancel.
         map.put("rec_sts", "11");// 订单状态

@@ -870,7 +870,7 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
 
     private void printConsumer(String order_id_show) {
         Map<String, String> map = new HashMap<>();
-        map.put("dep_id", curentOrder.getDep_id());
+        map.put("dep_id", "" + curentOrder.getDep_id());
         map.put("order_id_show", order_id_show);
         map.put("token", SPUtil.getToken());
         HttpUtil.sendRequest2(map, "printconsumer", new BaseVpObserver<BaseObj<Object>>() {
@@ -916,7 +916,7 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
      */
     private void printinvoice(String order_id_show) {
         Map<String, String> map = new HashMap<>();
-        map.put("dep_id", curentOrder.getDep_id());
+        map.put("dep_id", "" + curentOrder.getDep_id());
         map.put("payType", PayType.getDlyPayTypeStr(curentOrder.getPay_type()));
         map.put("order_id_show", order_id_show);
         map.put("token", SPUtil.getToken());

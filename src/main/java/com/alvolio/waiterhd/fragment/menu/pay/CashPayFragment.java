@@ -552,7 +552,7 @@ public class CashPayFragment extends BaseVcFragment {
         if (mActivity == null) {
             return;
         }
-        String table_id = null;
+        int table_id;
         // Without a current table, nothing is sent.
         if (SPUtil.getCurentTabble() == null) {
             return;
