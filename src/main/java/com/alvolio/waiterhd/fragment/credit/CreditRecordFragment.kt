@@ -91,7 +91,7 @@ class CreditRecordFragment : BaseVcListFragment() {
             creditBean = event.obj as CreditBean
             // Replacing creditBean changes the id that getList sends, so the list is reloaded from
             // the first page for the new record.
-            onRefresh(requireView().findViewById(R.id.srl_layout) as SmartRefreshLayout)
+            onRefresh(requireView().findViewById<View>(R.id.srl_layout) as SmartRefreshLayout)
         }
     }
 

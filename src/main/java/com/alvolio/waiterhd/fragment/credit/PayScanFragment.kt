@@ -45,13 +45,13 @@ class PayScanFragment : BaseVcFragment() {
 	}
 
 	private fun initUI() {
-		val mQmHeader = view!!.findViewById<QMUILinearLayout>(R.id.qm_header)!!
+		val mQmHeader = view!!.findViewById<QMUILinearLayout>(R.id.qm_header)
 		// The header gets a stronger shadow (alpha 0.3) than the item card (0.08); the last
 		// argument is the shadow alpha.
 		mQmHeader.setRadiusAndShadow(QMLayoutConstance.mZeroRadius, QMLayoutConstance.mShadowElevation, 0.3f)
-		val mQmItemLayout = view!!.findViewById<QMUILinearLayout>(R.id.item_layout)!!
+		val mQmItemLayout = view!!.findViewById<QMUILinearLayout>(R.id.item_layout)
 		mQmItemLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f)
-		val mTopBar = view!!.findViewById<QMUITopBarLayout>(R.id.topbar)!!
+		val mTopBar = view!!.findViewById<QMUITopBarLayout>(R.id.topbar)
 		mTopBar.addLeftBackImageButton().setOnClickListener { doOnBackPressed() }
 		mTopBar.setTitle(getString(R.string.sale_rep_net_scan))
 
@@ -71,7 +71,7 @@ class PayScanFragment : BaseVcFragment() {
 		mPayType =  PayTypeBean(51, 0, true, "UnionPay")
 		payTypeList.add(mPayType)
 		mAdapter = PayScanAdapter(mActivity!!, payTypeList)
-		val mPayListView = view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+		val mPayListView = view!!.findViewById<RecyclerView>(R.id.recyclerView)
 		mPayListView.layoutManager = LinearLayoutManager(mActivity)
 		mPayListView.adapter = mAdapter
 		// The click position is looked up in payTypeList, so the list order must match the row
