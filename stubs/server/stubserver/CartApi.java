@@ -130,7 +130,7 @@ final class CartApi {
                 byCode = r.s("str_param").equals(d.getString("barcode")) ? d : byCode;
             }
             if (byCode == null) {
-                return Res.fail(-105, "Dish not found");
+                return Res.ok(null);
             }
             dish = byCode;
         }

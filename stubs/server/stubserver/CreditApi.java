@@ -15,7 +15,7 @@ final class CreditApi {
     }
 
     static void register() {
-        StubServer.route("waiter/oncredit/post/getOnCreditUserPage", r -> Res.ok(obj("list", SettingApi.page(r, filter(r), false))));
+        StubServer.route("waiter/oncredit/post/getOnCreditUserPage", r -> Res.ok(obj("list", MemberApi.page(r, filter(r)))));
         StubServer.route("waiter/oncredit/post/searchOnCreditUser", r -> r.s("search_key").isEmpty()
                 ? Res.fail(-1, "Enter a keyword") : Res.ok(filter(r)));
         StubServer.route("waiter/oncredit/post/getCreditUserDetail", r -> {
@@ -33,7 +33,7 @@ final class CreditApi {
                 return Res.fail(-1, "Credit customer not found");
             }
             if (c.getDoubleValue("used_amount") > 0) {
-                return Res.fail(-1, "The customer still owes money and cannot be deleted");
+                return Res.fail(-123, "The customer still owes money and cannot be deleted");
             }
             r.store.list("credits").remove(c);
             return Res.ok(null);
@@ -56,7 +56,7 @@ final class CreditApi {
                     found.add((JSONObject) o);
                 }
             }
-            return Res.ok(obj("list", SettingApi.page(r, found, false)));
+            return Res.ok(obj("list", MemberApi.page(r, found)));
         });
         StubServer.route("waiter/oncredit/post/addRepayment", CreditApi::repay);
     }
@@ -70,7 +70,7 @@ final class CreditApi {
         return v;
     }
 
-    /** By search_key (name, company, contact or phone), cust_type, and the limit/used ranges when sent. */
+    /** By search_key (name, company, contact or phone), cust_type, the limit/used ranges, cycle and repay_type (0 paid off, 1 owing) when sent. */
     static List<JSONObject> filter(Req r) {
         String key = r.s("search_key").toLowerCase();
         List<JSONObject> out = new ArrayList<>();
@@ -81,6 +81,8 @@ final class CreditApi {
             boolean ok = text.contains(key) && (r.s("cust_type").isEmpty() || r.s("cust_type").equals(c.getString("cust_type")));
             ok &= in(c.getDoubleValue("limit_amount"), r, "limit_amount_start", "limit_amount_end");
             ok &= in(c.getDoubleValue("used_amount"), r, "used_amount_start", "used_amount_end");
+            ok &= r.s("cycle_info").isEmpty() || r.s("cycle_info").equals(c.getString("cycle_info"));
+            ok &= r.s("repay_type").isEmpty() || r.s("repay_type").equals(c.getDoubleValue("used_amount") > 0 ? "1" : "0");
             if (ok) {
                 out.add(view(c));
             }
@@ -137,6 +139,7 @@ final class CreditApi {
         }
         c.put("used_amount", String.format("%.2f", used - pay - waive));
         JSONObject rec = record(r.store, c, "1", r.i("pay_type"), pay, waive, "R" + r.store.nextId(), r.waiter());
+        rec.put("barcode_no", r.s("barcode_no"));
         if (r.i("pay_type") == 28) {
             r.store.cash("credit", pay, c.get("id"));
         }

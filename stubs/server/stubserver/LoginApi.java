@@ -17,7 +17,7 @@ final class LoginApi {
         StubServer.route("app/dp/waiter/post/login", LoginApi::login);
         StubServer.route("app/dp/waiter/post/loginout", LoginApi::loginOut);
         StubServer.route("app/dp/waiter/chosedep", LoginApi::chooseAuth);
-        StubServer.route("app/dp/waiter/deptall", r -> Res.ok(arr(deptEntry(r.store))));
+        StubServer.route("app/dp/waiter/deptall", r -> Res.ok(deptEntries(r.store)));
     }
 
     /**
@@ -48,7 +48,7 @@ final class LoginApi {
         session.put("android_token", r.s("androidToken"));
         JSONObject dept = st.dept;
         JSONObject info = obj("company_id", dept.get("faher_ID"), "account_id", w.getString("phone"),
-                "dept_logo", dept.get("dep_logo"), "data", arr(deptEntry(st)), "dept_id", dept.get("dep_ID"),
+                "dept_logo", dept.get("dep_logo"), "data", deptEntries(st), "dept_id", dept.get("dep_ID"),
                 "dept_name", dept.get("dep_comp_name"), "phone", w.get("phone"), "class_name", w.get("class_name"),
                 "name", w.get("name"), "user_logo", w.get("logo"), "id", w.get("id"), "ieme", ieme,
                 "main_receipt", w.get("main_receipt"), "last_login_time", w.getString("last_login_time") == null ? "" : w.getString("last_login_time"),
@@ -71,21 +71,42 @@ final class LoginApi {
                 "open_time_start", "open_time_end", "guide_status");
     }
 
+    /** The main department first, then the company's other departments (seed "depts"). */
+    static JSONArray deptEntries(Store st) {
+        JSONArray out = arr(deptEntry(st));
+        for (Object o : st.list("depts")) {
+            out.add(Store.pick((JSONObject) o, "dep_ID", "faher_ID", "dep_comp_name", "dep_address", "dep_logo",
+                    "dep_phone", "open_time_start", "open_time_end", "guide_status"));
+        }
+        return out;
+    }
+
+    /** Another department of the seed by id, or null (the main department has no entry there). */
+    static JSONObject otherDept(Store st, int depId) {
+        return st.find("depts", "dep_ID", depId);
+    }
+
     static Res loginOut(Req r) {
         r.store.sessions.remove(r.s("token"));
         return Res.ok(null);
     }
 
-    /** Every permission key of the seed, granted ("1") when the waiter's roles hold it. */
+    /**
+     * Every permission key of the seed, granted ("1") when the waiter's roles hold it and the chosen
+     * department does not leave it out (its disabled_roles). The session works in that department from now on.
+     */
     static Res chooseAuth(Req r) {
         JSONObject session = r.session();
-        if (r.i("dep_id") != r.store.dept.getIntValue("dep_ID")) {
+        JSONObject other = otherDept(r.store, r.i("dep_id"));
+        if (other == null && r.i("dep_id") != r.store.dept.getIntValue("dep_ID")) {
             return Res.fail(-1, "No such department");
         }
         session.put("dep_id", r.i("dep_id"));
+        JSONArray off = other == null ? new JSONArray() : other.getJSONArray("disabled_roles");
         JSONArray out = new JSONArray();
         for (Object role : r.store.list("roles")) {
-            out.add(obj("authority", role, "isChosen", granted(r.waiter(), (String) role) ? "1" : "0"));
+            boolean on = granted(r.waiter(), (String) role) && (off == null || !off.contains(role));
+            out.add(obj("authority", role, "isChosen", on ? "1" : "0"));
         }
         return Res.ok(out);
     }

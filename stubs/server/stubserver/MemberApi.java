@@ -56,8 +56,10 @@ final class MemberApi {
     static JSONObject view(Store st, JSONObject m) {
         JSONObject v = Store.copy(m);
         v.put("company_id", st.dept.get("faher_ID"));
-        v.put("dept_id", st.dept.get("dep_ID"));
-        v.put("dep_name", st.dept.get("dep_comp_name"));
+        if (!m.containsKey("dept_id")) {
+            v.put("dept_id", st.dept.get("dep_ID"));
+            v.put("dep_name", st.dept.get("dep_comp_name"));
+        }
         if (v.getJSONArray("suit_dep") == null) {
             v.put("suit_dep", Store.arr(depEntry(st, m)));
         }
@@ -97,11 +99,11 @@ final class MemberApi {
         for (Object o : r.store.list("members")) {
             JSONObject m = (JSONObject) o;
             String text = (m.getString("phone") + " " + m.getString("nick_name") + " " + m.getString("member_code")).toLowerCase();
-            if (text.contains(word)) {
+            if (text.contains(word) && here(r.store, m)) {
                 found.add(view(r.store, m));
             }
         }
-        return Res.ok(obj("content", SettingApi.page(r, found, false), "totalElements", found.size()));
+        return Res.ok(obj("content", page(r, found), "totalElements", found.size()));
     }
 
     static Res add(Req r) {
@@ -143,13 +145,44 @@ final class MemberApi {
             for (Object d : deps) {
                 String level = ((JSONObject) d).getString("member_level");
                 JSONObject lv = level == null ? null : r.store.find("levels", "id", level);
-                if (lv != null) {
+                if (lv != null && ((JSONObject) d).getString("dep_id").equals(String.valueOf(home(r.store, m)))) {
                     m.put("memlevel", lv.get("id"));
                     m.put("memlevelname", lv.get("level_name"));
                 }
             }
         }
         return Res.ok(null);
+    }
+
+    /** The department the member joined at (this one unless the member came from another). */
+    static Object home(Store st, JSONObject m) {
+        return m.containsKey("dept_id") ? m.get("dept_id") : st.dept.get("dep_ID");
+    }
+
+    /** A member of this department, or of another one that lists this department and has not removed it (rec_sts 1). */
+    static boolean here(Store st, JSONObject m) {
+        String dep = String.valueOf(st.dept.get("dep_ID"));
+        if (dep.equals(String.valueOf(home(st, m)))) {
+            return true;
+        }
+        JSONArray deps = m.getJSONArray("suit_dep");
+        for (int i = 0; deps != null && i < deps.size(); i++) {
+            if (dep.equals(deps.getJSONObject(i).getString("dep_id")) && !"1".equals(deps.getJSONObject(i).getString("rec_sts"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One page of rows; these screens count pages from 0 (page_num, or page for the member list). */
+    static JSONArray page(Req r, List<?> all) {
+        int size = r.i("page_size", "size");
+        size = size > 0 ? size : 10;
+        JSONArray out = new JSONArray();
+        for (int i = r.i("page_num", "page") * size; i < all.size() && out.size() < size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 
     /** Records a change of balance or points (MemberBalanceResponse / MemberScoreResponse rows). */
@@ -169,7 +202,7 @@ final class MemberApi {
                 found.add(l);
             }
         }
-        return Res.ok(obj("content", SettingApi.page(r, found, false), "totalElements", found.size()));
+        return Res.ok(obj("content", page(r, found), "totalElements", found.size()));
     }
 
     /** MemberPayRecordResponse: the member's orders. */
@@ -185,7 +218,7 @@ final class MemberApi {
                         "refund_price", String.valueOf(o.getDoubleValue("refund_price")), "refund_reason", o.getString("refund_reason") == null ? "" : o.get("refund_reason")));
             }
         }
-        return Res.ok(obj("content", SettingApi.page(r, found, false), "totalElements", found.size()));
+        return Res.ok(obj("content", page(r, found), "totalElements", found.size()));
     }
 
     /** Adds recharge_amount to the member's balance; answers the recharge slip data. */

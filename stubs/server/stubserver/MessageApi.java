@@ -53,6 +53,9 @@ public final class MessageApi {
                 "input_content", content);
         content.putIfAbsent("table_name", table.get("table_name"));
         content.putIfAbsent("order_id_show", orderIdShow);
+        if ("PRINT_ERROR".equals(type)) {
+            content.putIfAbsent("order_type", "1");
+        }
         st.messages.add(0, m);
         return m;
     }

@@ -13,6 +13,10 @@ final class SettingApi {
     static void register() {
         StubServer.route("app/dp/waiter/post/getdeptbusiness", r -> {
             JSONObject b = Store.copy(r.store.business);
+            JSONObject other = LoginApi.otherDept(r.store, r.session().getIntValue("dep_id"));
+            if (other != null) {
+                b.putAll(other.getJSONObject("business"));
+            }
             b.put("deal_item", JSON.toJSONString(r.store.seed.get("dict")));
             return Res.ok(b);
         });

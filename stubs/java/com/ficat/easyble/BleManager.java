@@ -25,12 +25,20 @@ public class BleManager {
     private static final int FAIL_TIMEOUT = 1;
     private static BleManager sInstance;
     private static boolean sBluetoothOn = true;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, BleConnectCallback> mConnections = new HashMap<>();
     private final List<byte[]> mWrites = new ArrayList<>();
     private ScanOptions mScanOptions = ScanOptions.newInstance();
     private ConnectOptions mConnectOptions = ConnectOptions.newInstance();
     private BleScanCallback mScanCallback;
+
+    /** The main looper's handler (a host may start a new main looper, e.g. for each test). */
+    private Handler handler() {
+        if (mHandler.getLooper() != Looper.getMainLooper()) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+        return mHandler;
+    }
 
     public static boolean supportBle(Context context) {
         return true;
@@ -85,14 +93,14 @@ public class BleManager {
         boolean nameOk = mScanOptions.deviceName == null || mScanOptions.deviceName.equals(CASH_BOX.name);
         boolean uuidOk = mScanOptions.serviceUuids == null || Arrays.asList(mScanOptions.serviceUuids).contains(UUIDConstants.RX_SERVICE_UUID);
         if (nameOk && uuidOk) {
-            mHandler.postDelayed(new Runnable() {
+            handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mScanCallback == callback) callback.onLeScan(new BleDevice(CASH_BOX.name, CASH_BOX.address), -50, new byte[0]);
                 }
             }, 500);
         }
-        mHandler.postDelayed(mScanEnd, mScanOptions.scanPeriod);
+        handler().postDelayed(mScanEnd, mScanOptions.scanPeriod);
     }
 
     private final Runnable mScanEnd = new Runnable() {
@@ -106,7 +114,7 @@ public class BleManager {
         BleScanCallback callback = mScanCallback;
         if (callback == null) return;
         mScanCallback = null;
-        mHandler.removeCallbacks(mScanEnd);
+        handler().removeCallbacks(mScanEnd);
         callback.onFinish();
     }
 
@@ -122,7 +130,7 @@ public class BleManager {
         }
         callback.onStart(true, "start connecting", device);
         boolean reachable = CASH_BOX.address.equals(address);
-        mHandler.postDelayed(new Runnable() {
+        handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (CASH_BOX.address.equals(address) && sBluetoothOn) {

@@ -1921,7 +1921,7 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
             removeLayoutListener();
             mMoreFragment = (MoreFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MORE");
             if (mMoreFragment == null) {
-                mMoreFragment = (MoreFragment) RouterCenter.getMoreFragment();
+                mMoreFragment = (MoreFragment) RouterCenter.getMoreFragment(leftTag, contentTag);
                 if (mMoreFragment != null && !mMoreFragment.isAdded()) {
                     fragmentTransaction.add(R.id.frame_layout, mMoreFragment, "TAG_FRAGMENT_MORE");
                 }

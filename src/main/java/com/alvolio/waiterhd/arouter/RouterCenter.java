@@ -80,8 +80,13 @@ public class RouterCenter implements Serializable {
     return (Fragment) ARouter.getInstance().build("/shift/fragment").navigation();
   }
 
-  public static Fragment getMoreFragment() {
-    return (Fragment) ARouter.getInstance().build("/more/fragment").navigation();
+  public static Fragment getMoreFragment(String left_fragment_tag, String content_fragment_tag) {
+    return (Fragment)
+        ARouter.getInstance()
+            .build("/more/fragment")
+            .withString(IntentKV.K_LEFT_FRAGMENT, left_fragment_tag)
+            .withString(IntentKV.K_CONTENT_FRAGMENT, content_fragment_tag)
+            .navigation();
   }
 
   public static void toScanCodeActivity(Activity context) {

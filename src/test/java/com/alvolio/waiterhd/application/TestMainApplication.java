@@ -2,12 +2,17 @@ package com.alvolio.waiterhd.application;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Robolectric runs Test&lt;ApplicationClass&gt; instead of the manifest's MainApplication. ARouter keeps its state in
  * statics that Robolectric does not reset between tests, and ButterKnife's DebouncingOnClickListener has a static
  * "enabled" flag that a click clears until a posted runnable runs, and the double-click guard (ClickUtils) remembers
- * the last click of each view on a clock that starts anew in each test: reset them, then start the app for real.
+ * the last click of each view on a clock that starts anew in each test, EventBus's default instance keeps the
+ * earlier tests' screens registered, and their AsyncTasks (an image load that waits for a main looper no longer
+ * run) would hold the shared serial executor: reset them, then start the app for real.
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -16,6 +21,7 @@ public class TestMainApplication extends MainApplication {
             setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
             setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
             setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
             Field assists = Class.forName("dev.utils.app.ClickUtils").getDeclaredField("ASSISTS");
             assists.setAccessible(true);
             ((java.util.Map<?, ?>) assists.get(null)).clear();
@@ -25,6 +31,7 @@ public class TestMainApplication extends MainApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         super.onCreate();
     }
 

@@ -12,9 +12,11 @@ public class ReceiptBean {
     public ReceiptBean() {
     }
 
+    /** A receipt type of the built-in printer: always available, chosen or not. */
     public ReceiptBean(int order_id, boolean select) {
         this.order_id = order_id;
         this.select = select;
+        this.enable = true;
     }
 
     public int getOrder_id() {

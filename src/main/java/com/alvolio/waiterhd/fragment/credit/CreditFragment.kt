@@ -190,7 +190,7 @@ class CreditFragment : BaseVcListFragment(), View.OnClickListener {
                 when (view.id) {
                     // One tap sends two route and payload pairs: the pay fragment with this row,
                     // then the detail fragment with the same row.
-                    R.id.item_pay -> {//去还款
+                    R.id.credit_pay -> {//去还款
                         EventBus.getDefault().post(BaseEventbusBean(10046,"/credit/pay/fragment"))
                         EventBus.getDefault().post(BaseEventbusBean(11084,mList[position]))
                         EventBus.getDefault().post(BaseEventbusBean(10044,"/credit/detail/fragment"))

@@ -1090,8 +1090,8 @@ public class MenuListFragment extends BaseVcLoadListFragment {
       Object obj = mActivity.lodeNativeCache("mDishList_" + SPUtil.getCurentDept().getDep_ID());
       // The cached list replaces mDishList outright. A cache object that is not a List is ignored
       // in the catch, leaving mDishList empty until the network load fills it.
-      mDishList.clear() ;
       if (obj != null) {
+        mDishList.clear() ;
         try {
           List<DishListResponse> list = (List<DishListResponse>) obj;
           mDishList.addAll(list);

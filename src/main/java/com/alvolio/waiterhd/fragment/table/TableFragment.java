@@ -726,7 +726,7 @@ public class TableFragment extends BaseVcLoadFragment {
                 return null;
             }
 
-            mFragmentPagerItems.clear();
+            mFragmentPagerItems=new FragmentPagerItems(getActivity());
 
             Object object= null;
             object = mActivity.lodeNativeCache("mPositionTableList");

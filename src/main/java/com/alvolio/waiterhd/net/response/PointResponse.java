@@ -6,7 +6,8 @@ import java.io.Serializable;
  * A printer ("point"): network address (equipment) and key, copies, receipt types (print_orders).
  */
 public class PointResponse implements Serializable {
-    private int id;
+    /** -1 for a printer not yet saved. */
+    private int id = -1;
     private String name;
     private String equipment;
     private String secret;

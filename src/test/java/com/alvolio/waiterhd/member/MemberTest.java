@@ -1,0 +1,259 @@
+package com.alvolio.waiterhd.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MessageApi;
+import stubserver.StubServer;
+
+/** Jobs L1-L6: members from the More tab's member management. */
+public class MemberTest extends PaneTest {
+
+    @Test
+    public void searchListsTheMemberWithBalanceAndPoints() {
+        openMembers();
+        click(pane("/list/member/fragment"), R.id.btn_search);
+        assertEquals(main.getString(R.string.enter_search_member), ShadowToast.getTextOfLatestToast());
+
+        String row = search("0123");
+        assertTrue(row, row.contains("Daniel Wong") && row.contains("Gold") && row.contains("150") && row.contains("1200"));
+        assertTrue(!row.contains("Farah"));
+    }
+
+    @Test
+    public void addMemberSavesItOnTheServer() {
+        openMembers();
+        pane("/list/member/fragment").findViewById(R.id.right_btn).performClick();
+        idle();
+        View add = pane("/add/member/fragment");
+        click(add, R.id.item_save);
+        assertEquals(main.getString(R.string.enter_the_mobile), ShadowToast.getTextOfLatestToast());
+
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_tel_phone)).setValue("0177777777");
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_staff_name)).setValue("Mei Ling");
+        tap(add, R.id.item_level);
+        pick(1);
+        click(add, R.id.item_save);
+        await(() -> member("0177777777") != null);
+        JSONObject m = member("0177777777");
+        assertNotNull(m);
+        assertEquals("Mei Ling", m.getString("nick_name"));
+        assertEquals("Gold", m.getString("memlevelname"));
+        assertEquals("107777", m.getString("member_code"));
+        assertEquals(main.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutLevelsAMemberCannotBeAdded() {
+        seed("levels").clear();
+        openMembers();
+        pane("/list/member/fragment").findViewById(R.id.right_btn).performClick();
+        idle();
+        View add = pane("/add/member/fragment");
+        tap(add, R.id.item_level);
+        assertEquals(main.getString(R.string.add_member_level_first), ShadowToast.getTextOfLatestToast());
+        ((ItemSelectedAndEditView) add.findViewById(R.id.item_tel_phone)).setValue("0177777777");
+        click(add, R.id.item_save);
+        assertEquals(main.getString(R.string.enter_member_level), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editOwnMemberChangesTheName() {
+        openDetail("0123");
+        click(pane("/detail/member/fragment"), R.id.item_right);
+        View edit = pane("/add/member/fragment");
+        assertEquals(main.getString(R.string.edit_member), texts(edit).split("\n")[0].trim());
+        ((ItemSelectedAndEditView) edit.findViewById(R.id.item_staff_name)).setValue("Danny Wong");
+        click(edit, R.id.item_save);
+        await(() -> "Danny Wong".equals(member("0123456789").getString("nick_name")));
+        assertEquals("Danny Wong", member("0123456789").getString("nick_name"));
+        assertEquals(main.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherDepartmentsMemberGetsALevelHere() {
+        JSONObject other = otherMember();
+        seed("members").add(other);
+        openDetail("0160000001");
+        click(pane("/detail/member/fragment"), R.id.item_right);
+        View edit = pane("/edit/other/fragment");
+        assertEquals("Silver", ((TextView) edit.findViewById(R.id.item_level)).getText().toString());
+        click(edit, R.id.item_level_layout);
+        pick(1);
+        assertEquals("Gold", ((TextView) edit.findViewById(R.id.item_level)).getText().toString());
+        click(edit, R.id.save);
+        await(() -> main.getString(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject here = other.getJSONArray("suit_dep").getJSONObject(1);
+        assertEquals("2", here.getString("member_level"));
+        assertEquals("Silver", other.getString("memlevelname"));
+    }
+
+    @Test
+    public void detailShowsTotalsAndFreezesTheMember() {
+        openDetail("0123");
+        View detail = pane("/detail/member/fragment");
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("150") && shown.contains("1200") && shown.contains("M0001"));
+
+        click(detail, R.id.item_left);
+        assertEquals(main.getString(R.string.cannot_del_member), dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(detail, R.id.item_center);
+        clickDialog(R.id.item_sure);
+        await(() -> main.getString(R.string.dongjie_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, member("0123456789").getIntValue("lock_status"));
+    }
+
+    @Test
+    public void memberWithoutBalanceIsDeleted() {
+        member("0123456789").put("amount", "0.00");
+        member("0123456789").put("score", 0);
+        openDetail("0123");
+        click(pane("/detail/member/fragment"), R.id.item_left);
+        assertEquals(main.getString(R.string.del_member), dialogText());
+        clickDialog(R.id.item_sure);
+        await(() -> member("0123456789") == null);
+        assertEquals(null, member("0123456789"));
+        assertEquals(main.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherDepartmentsMemberIsRemovedFromThisOneOnly() {
+        seed("members").add(otherMember());
+        openDetail("0160000001");
+        click(pane("/detail/member/fragment"), R.id.item_left);
+        assertEquals(main.getString(R.string.del_other_member), dialogText());
+        clickDialog(R.id.item_sure);
+        await(() -> main.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(member("0160000001"));
+        assertEquals("1", member("0160000001").getJSONArray("suit_dep").getJSONObject(1).getString("rec_sts"));
+        View list = pane("/list/member/fragment");
+        ((EditText) list.findViewById(R.id.et_search)).setText("0160000001");
+        click(list, R.id.btn_search);
+        await(() -> texts(list).contains(main.getString(R.string.no_member_data)));
+        assertTrue(!texts(list).contains("Hana Lee"));
+    }
+
+    @Test
+    public void anotherUnitUnfreezesItsFrozenMemberOnlyThere() {
+        seed("members").add(JSONObject.parseObject("{\"phone\":\"0160000002\",\"nick_name\":\"Ravi\",\"sex\":\"0\",\"memlevel\":\"1\","
+                + "\"memlevelname\":\"Silver\",\"amount\":\"0.00\",\"score\":0,\"lock_status\":1,\"dept_id\":11,\"dep_name\":\"Harbour Express\","
+                + "\"suit_dep\":[{\"dep_id\":\"10\",\"dep_name\":\"Harbour Bistro\",\"rec_sts\":\"0\",\"member_level\":\"\"}]}"));
+        openDetail("0160000002");
+        View detail = pane("/detail/member/fragment");
+        assertEquals(main.getString(R.string.jiedong), ((TextView) detail.findViewById(R.id.item_center)).getText().toString());
+        click(detail, R.id.item_center);
+        assertEquals(main.getString(R.string.unlock_open_dep), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailTilesOpenThePointsAndPaymentHistories() {
+        seed("memberLogs").add(JSONObject.parseObject("{\"kind\":\"score\",\"phone\":\"0123456789\",\"create_time\":\"2024-01-02 10:00:00\","
+                + "\"dep_name\":\"Harbour Bistro\",\"change_type\":\"Order points\",\"score\":\"+30\"}"));
+        String id = MessageApi.scanOrder(1, 102, 2);
+        JSONObject order = StubServer.store().orders().get(id);
+        order.put("member_phone", "0123456789");
+        order.put("order_status", 1);
+        order.put("pay_type_name", "Cash");
+        order.put("pay_time", "2024-01-02 10:00:00");
+        openDetail("0123");
+        click(pane("/detail/member/fragment"), R.id.item_score);
+        await(() -> texts(pane("/detail/score/member/fragment")).contains("Order points"));
+        assertTrue(texts(pane("/detail/score/member/fragment")).contains("Order points\n+30"));
+
+        click(pane("/detail/member/fragment"), R.id.item_total_amount);
+        await(() -> texts(pane("/record/pay/member/fragment")).contains(id));
+        String paid = texts(pane("/record/pay/member/fragment"));
+        assertTrue(paid, paid.contains(id) && paid.contains("Cash") && paid.contains("30.00"));
+    }
+
+    @Test
+    public void cashRechargeRaisesTheBalanceAndShowsInTheHistory() {
+        openMembers();
+        search("0123");
+        click(pane("/list/member/fragment"), R.id.ll_recharge);
+        View recharge = pane("/recharge/member/fragment");
+        ((EditText) recharge.findViewById(R.id.et_amount)).setText("");
+        click(recharge, R.id.item_pay_type);
+        assertEquals(main.getString(R.string.input_recharge_amount), ShadowToast.getTextOfLatestToast());
+
+        click(recharge, R.id.item_recharge_200);
+        click(recharge, R.id.item_pay_type);
+        View cash = right();
+        click(cash, R.id.item_100);
+        click(cash, R.id.item_100);
+        click(cash, R.id.btn_sure);
+        await(() -> right() != null && right().findViewById(R.id.item_recharge_money) != null);
+        String slip = texts(right());
+        assertTrue(slip, slip.contains("Daniel Wong") && slip.contains("200"));
+        assertEquals("350.00", member("0123456789").getString("amount"));
+
+        await(() -> texts(pane("/detail/balance/member/fragment")).contains("Recharge"));
+        String history = texts(pane("/detail/balance/member/fragment"));
+        assertTrue(history, history.contains("350.00") && history.contains("Recharge\n200.00"));
+
+        click(right(), R.id.item_btn_right);
+        await(() -> printed().contains("200") || !StubServer.printJobs().isEmpty());
+        assertTrue(printed() + StubServer.printJobs(), printed().contains("200.00") || String.valueOf(StubServer.printJobs()).contains("200.00"));
+
+        click(right(), R.id.item_btn_left);
+        await(() -> texts(pane("/detail/member/fragment")).contains("350"));
+        assertTrue(texts(pane("/detail/member/fragment")).contains("350.00"));
+    }
+
+    @Test
+    public void scanRechargeIsNotOffered() {
+        openMembers();
+        search("0123");
+        click(pane("/list/member/fragment"), R.id.ll_recharge);
+        RecyclerView types = pane("/recharge/member/fragment").findViewById(R.id.item_recycle);
+        later();
+        types.getChildAt(1).findViewById(R.id.item_pay_type).performClick();
+        idle();
+        assertNull(right());
+        assertEquals("150.00", member("0123456789").getString("amount"));
+    }
+
+    /** A member who joined at Harbour Express and may also use this store (no level here yet). */
+    private static JSONObject otherMember() {
+        return JSONObject.parseObject("{\"phone\":\"0160000001\",\"nick_name\":\"Hana Lee\",\"sex\":\"1\",\"memlevel\":\"1\","
+                + "\"memlevelname\":\"Silver\",\"amount\":\"0.00\",\"score\":0,\"lock_status\":0,\"dept_id\":11,\"dep_name\":\"Harbour Express\","
+                + "\"suit_dep\":[{\"dep_id\":\"11\",\"dep_name\":\"Harbour Express\",\"rec_sts\":\"0\",\"member_level\":\"1\"},"
+                + "{\"dep_id\":\"10\",\"dep_name\":\"Harbour Bistro\",\"rec_sts\":\"0\",\"member_level\":\"\"}]}");
+    }
+
+    private void openMembers() {
+        openMore(R.id.item_member_manage);
+    }
+
+    private void openDetail(String phone) {
+        openMembers();
+        search(phone);
+        click(pane("/list/member/fragment"), R.id.ll_manage);
+        await(() -> pane("/detail/member/fragment").findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+    }
+
+    private String search(String phone) {
+        View list = pane("/list/member/fragment");
+        ((EditText) list.findViewById(R.id.et_search)).setText(phone);
+        click(list, R.id.btn_search);
+        await(() -> list.findViewById(R.id.ll_manage) != null);
+        return texts(list.findViewById(R.id.recyclerView));
+    }
+}

@@ -1,0 +1,185 @@
+package com.alvolio.waiterhd.member;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.AppTest;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** Jobs reached from the More tab: its panes and the right sheet, taps, pickers, dialogs, the virtual printer. */
+public abstract class PaneTest extends AppTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    protected MainActivity main;
+    private File out;
+
+    @Before
+    public void virtualPrinter() {
+        out = new File(tmp.getRoot(), "printer.txt");
+        System.setProperty("sunmi.printer.out", out.getPath());
+    }
+
+    /** Logs in as waiter01 and opens that item of the More tab. */
+    protected void openMore(int item) {
+        main = login("waiter01", "123456");
+        main.findViewById(R.id.item_tab_more).performClick();
+        idle();
+        main.findViewById(item).performClick();
+        idle();
+    }
+
+    protected String printed() {
+        try {
+            return out.exists() ? new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static JSONArray seed(String section) {
+        JSONObject seed = StubServer.store().seed();
+        if (seed.getJSONArray(section) == null) {
+            seed.put(section, new JSONArray());
+        }
+        return seed.getJSONArray(section);
+    }
+
+    protected static JSONObject member(String phone) {
+        for (Object o : seed("members")) {
+            if (phone.equals(((JSONObject) o).getString("phone"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    protected View pane(String tag) {
+        Fragment more = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MORE");
+        Fragment f = more.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " not shown", f);
+        return f.getView();
+    }
+
+    protected View right() {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAIN_RIGHT");
+        return f == null ? null : f.getView();
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull(root.getResources().getResourceEntryName(id) + " missing", v);
+        later();
+        v.performClick();
+        idle();
+    }
+
+    /** Lets the double-click guard's clock move on, as between two taps of a user. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A tap on a selectable row (the row hands it to its click root). */
+    protected static void tap(View root, int id) {
+        later();
+        ((ItemSelectedAndEditView) root.findViewById(id)).getClickRoot().performClick();
+        idle();
+    }
+
+    /** Chooses the item at that index in the open picker (or keeps its choice if below 0) and confirms it. */
+    protected static void pick(int index) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) picker.findViewById(android.R.id.content);
+        if (index >= 0) {
+            find(root, NumberPicker.class).setValue(index);
+        }
+        findText(root, picker.getContext().getString(android.R.string.ok)).performClick();
+        idle();
+    }
+
+    protected static void clickDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_msg)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package com.alvolio.waiterhd.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.AppTest;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.MessageApi;
+import stubserver.StubServer;
+
+/** Jobs J1-J7, B4, B5: the Call tab (inbox, calls, bill requests, scan orders, reprints, settings) and push. */
+public class MessagesTest extends AppTest {
+
+    /** Logs in and opens the Call tab. */
+    MainActivity openCallTab(String account, String pwd) {
+        MainActivity main = login(account, pwd);
+        main.findViewById(R.id.item_tab_call).performClick();
+        idle();
+        return main;
+    }
+
+    /** Clicks after the app's double-tap guard (800 ms on the clock) has passed. */
+    public static void tap(View v) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    /** The visible view whose text contains the given text, or null. */
+    public static TextView text(View v, String s) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            return (TextView) v;
+        }
+        if (v instanceof android.support.v4.view.ViewPager) {
+            return text(page((android.support.v4.view.ViewPager) v), s);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = text(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page the pager shows. */
+    public static View page(android.support.v4.view.ViewPager pager) {
+        View best = new View(pager.getContext());
+        int gap = Integer.MAX_VALUE;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            int d = Math.abs(pager.getChildAt(i).getLeft() - pager.getScrollX());
+            if (d < gap) {
+                gap = d;
+                best = pager.getChildAt(i);
+            }
+        }
+        return best;
+    }
+
+    /** The right sheet's page (the drawer stays INVISIBLE until its slide animation runs). */
+    public static View sheet(MainActivity main) {
+        return ((ViewGroup) main.findViewById(R.id.right_frame_layout)).getChildAt(0);
+    }
+
+    public static View pane(MainActivity main, int pane) {
+        View frame = main.findViewById(R.id.frame_layout);
+        return find(frame, pane);
+    }
+
+    public static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.support.v4.view.ViewPager) {
+            return find(page((android.support.v4.view.ViewPager) v), id);
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The message row showing the text (its enclosing row view). */
+    static View row(MainActivity main, String s) {
+        View v = text(pane(main, R.id.content_frame_layout), s);
+        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static JSONObject message(String timeKey) {
+        for (JSONObject m : StubServer.store().messages()) {
+            if (m.getString("timeKey").equals(timeKey)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inboxListsPendingMessagesWithBadge() {
+        StubServer.message("SERVICE_BELL", 2, "Need water");
+        MessageApi.scanOrder(3, 102, 1);
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, "Need water") != null);
+        assertNotNull(row(main, "Need water"));
+        assertNotNull(row(main, "New orders"));
+        TextView bubble = (TextView) find(pane(main, R.id.content_frame_layout), R.id.float_bubble);
+        assertEquals("2", bubble.getText().toString());
+    }
+
+    @Test
+    public void handlingAServiceCallMovesItToSolved() {
+        String key = StubServer.message("SERVICE_BELL", 2, "Need water");
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, "Need water") != null);
+        row(main, "Need water").findViewById(R.id.item_btn_handle).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.is_solved_message),
+                ((TextView) dialog.findViewById(R.id.item_msg)).getText().toString());
+        dialog.findViewById(R.id.item_sure).performClick();
+        await(() -> message(key).getBooleanValue("treated") && row(main, "Need water") == null);
+        assertTrue(message(key).getBooleanValue("treated"));
+        assertEquals(null, row(main, "Need water"));
+    }
+
+    @Test
+    public void acceptingAScanOrderMarksItAccepted() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, "New orders") != null);
+        row(main, "New orders").findViewById(R.id.ll_item_msg).performClick();
+        idle();
+        TextView accept = text(sheet(main), main.getString(R.string.receive_order));
+        assertNotNull("no accept option", accept);
+        ((View) accept.getParent()).performClick();
+        await(() -> "1".equals(StubServer.store().orders().get(id).getString("scan_sts")));
+        assertEquals("1", StubServer.store().orders().get(id).getString("scan_sts"));
+    }
+
+    @Test
+    public void rejectingAScanOrderClosesIt() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, "New orders") != null);
+        row(main, "New orders").findViewById(R.id.ll_item_msg).performClick();
+        idle();
+        TextView reject = text(sheet(main), main.getString(R.string.reject_order));
+        ((View) reject.getParent()).performClick();
+        idle();
+        pane(main, R.id.left_frame_layout).findViewById(R.id.save).performClick();
+        await(() -> StubServer.store().orders().get(id).getIntValue("order_status") == 4);
+        assertEquals(4, StubServer.store().orders().get(id).getIntValue("order_status"));
+        await(() -> StubServer.store().messages().get(0).getBooleanValue("treated"));
+        assertTrue(StubServer.store().messages().get(0).getBooleanValue("treated"));
+    }
+
+    @Test
+    public void printErrorIsPrintedAgain() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        String key = StubServer.message("PRINT_ERROR", 3, "");
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, main.getString(R.string.message_print_error)) != null);
+        row(main, main.getString(R.string.message_print_error)).findViewById(R.id.item_btn_handle).performClick();
+        await(() -> message(key).getBooleanValue("treated"));
+        assertTrue(message(key).getBooleanValue("treated"));
+        assertFalse(StubServer.printJobs().isEmpty());
+        assertEquals(id, StubServer.printJobs().get(0).getString("order_id_show"));
+    }
+
+    @Test
+    public void settingsSaveRepeatBellAndMessageTypes() {
+        MainActivity main = openCallTab("waiter01", "123456");
+        pane(main, R.id.content_frame_layout).findViewById(R.id.item_message_setting).performClick();
+        idle();
+        View sheet = sheet(main);
+        find(sheet, R.id.item_switch).performClick();
+        JSONObject waiter = StubServer.store().seed().getJSONArray("waiters").getJSONObject(0);
+        await(() -> "1".equals(waiter.getString("repeat_bell")));
+        assertEquals("1", waiter.getString("repeat_bell"));
+        find(sheet, R.id.item_checked_scan_order).performClick();
+        find(sheet, R.id.item_confirm).performClick();
+        await(() -> !waiter.getString("message_set").contains("SCAN_ORDER"));
+        assertEquals("SERVICE_BELL", waiter.getString("message_set"));
+    }
+
+    @Test
+    public void pushShowsItsTextAndRecountsTheBubble() {
+        MainActivity main = login("waiter01", "123456");
+        StubServer.message("SERVICE_BELL", 2, "Need water");
+        android.content.Intent push = new android.content.Intent();
+        push.putExtra("from", "fcm");
+        push.putExtra("operation", "11");
+        push.putExtra("table_name", "A2");
+        push.putExtra("message", "Table A2 calls");
+        org.robolectric.Robolectric.buildService(com.alvolio.waiterhd.service.MyFirebaseMessagingService.class, push)
+                .create().startCommand(0, 1);
+        idle();
+        assertEquals("Table A2 calls", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        TextView bubble = main.findViewById(R.id.float_bubble);
+        await(() -> bubble.getVisibility() == View.VISIBLE && "1".contentEquals(bubble.getText()));
+        assertEquals("1", bubble.getText().toString());
+    }
+
+    @Test
+    public void newPushTokenIsStoredOnTheServer() {
+        login("waiter01", "123456");
+        org.robolectric.Robolectric.buildService(com.alvolio.waiterhd.service.MyFirebaseMessagingService.class)
+                .create().get().onNewToken("token-b5");
+        await(() -> StubServer.store().sessions().values().stream().anyMatch(s -> "token-b5".equals(s.getString("android_token"))));
+        assertTrue(StubServer.store().sessions().values().stream().anyMatch(s -> "token-b5".equals(s.getString("android_token"))));
+    }
+
+    @Test
+    public void billRequestOpensTheTablesOrder() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        String key = StubServer.message("CHECKOUT", 3, "");
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, main.getString(R.string.message_call_checkout)) != null);
+        row(main, main.getString(R.string.message_call_checkout)).findViewById(R.id.ll_item_msg).performClick();
+        await(() -> message(key).getBooleanValue("treated") && text(pane(main, R.id.left_frame_layout), id) != null);
+        assertTrue(message(key).getBooleanValue("treated"));
+        assertNotNull(text(pane(main, R.id.left_frame_layout), id));
+    }
+
+    @Test
+    public void scanOrderDetailOpensInTheLeftPane() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, "New orders") != null);
+        row(main, "New orders").findViewById(R.id.ll_item_msg).performClick();
+        idle();
+        ((View) text(sheet(main), main.getString(R.string.look_detail)).getParent()).performClick();
+        await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null);
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Beef Noodles"));
+        assertNotNull(text(pane(main, R.id.left_frame_layout), id));
+    }
+
+    @Test
+    public void newScanOrdersAreAutoPrintedAndSolved() {
+        StubServer.store().seed().getJSONObject("business").put("scan_auto_accept", "1");
+        StubServer.store().seed().getJSONObject("business").put("scan_auto_print_makebill", "1");
+        String id = MessageApi.scanOrder(3, 102, 1);
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> StubServer.store().messages().get(0).getBooleanValue("treated"));
+        assertTrue(StubServer.store().messages().get(0).getBooleanValue("treated"));
+        assertEquals(id, StubServer.printJobs().get(0).getString("order_id_show"));
+    }
+
+    @Test
+    public void rejectingAPrepaidOrderRefundsIt() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        StubServer.store().messages().get(0).put("treated", true);
+        StubServer.message("PRE_PAY", 3, "");
+        com.alvolio.waiterhd.order.OrdersTabTest.payInCash(3);
+        MainActivity main = openCallTab("waiter01", "123456");
+        await(() -> row(main, "New orders") != null);
+        row(main, "New orders").findViewById(R.id.ll_item_msg).performClick();
+        idle();
+        ((View) text(sheet(main), main.getString(R.string.reject_refund_order)).getParent()).performClick();
+        idle();
+        tap(pane(main, R.id.left_frame_layout).findViewById(R.id.save));
+        await(() -> StubServer.store().orders().get(id).getIntValue("order_status") == 5);
+        assertEquals(5, StubServer.store().orders().get(id).getIntValue("order_status"));
+        assertEquals(15.0, StubServer.store().orders().get(id).getDoubleValue("refund_price"), 0.001);
+        await(() -> text(pane(main, R.id.left_frame_layout), "Sold out") != null);
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Sold out"));
+    }
+}

@@ -1,0 +1,199 @@
+package com.alvolio.waiterhd.order;
+
+import static com.alvolio.waiterhd.message.MessagesTest.find;
+import static com.alvolio.waiterhd.message.MessagesTest.pane;
+import static com.alvolio.waiterhd.message.MessagesTest.sheet;
+import static com.alvolio.waiterhd.message.MessagesTest.tap;
+import static com.alvolio.waiterhd.message.MessagesTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.AppTest;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.net.api.ApiService;
+import com.alvolio.waiterhd.net.api.HttpUtil;
+import com.alvolio.waiterhd.net.request.ParamRequest;
+import com.alvolio.waiterhd.util.SPUtil;
+import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
+import com.sunmi.peripheral.printer.SunmiPrinterService;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MessageApi;
+import stubserver.StubServer;
+
+/** Jobs I1-I6: the Orders tab's list, an order's detail, its receipt, and a refund. */
+public class OrdersTabTest extends AppTest {
+
+    /** A scan order of num x dish on the table, paid in cash through the app's pay call. */
+    static String paidOrder(int table, int dish, int num) {
+        String id = MessageApi.scanOrder(table, dish, num);
+        payInCash(table);
+        return id;
+    }
+
+    /** Pays the table's open order in cash through the app's pay call. */
+    public static void payInCash(int table) {
+        ParamRequest pay = new ParamRequest(table);
+        pay.setFloat_param(1000);
+        assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+    }
+
+    /** Logs in, pays an order of 2 x Beef Noodles on A1, opens the Orders tab and that order's detail. */
+    MainActivity openPaidOrder(String[] id) {
+        MainActivity main = login("waiter01", "123456");
+        id[0] = paidOrder(1, 102, 2);
+        main.findViewById(R.id.item_tab_order).performClick();
+        await(() -> text(pane(main, R.id.content_frame_layout), id[0]) != null);
+        View row = text(pane(main, R.id.content_frame_layout), id[0]);
+        while (row.getId() != R.id.ll_layout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null);
+        return main;
+    }
+
+    static JSONObject order(String id) {
+        return StubServer.store().orders().get(id);
+    }
+
+    @Test
+    public void paidOrderIsListedAndItsDetailOpens() {
+        String[] id = new String[1];
+        MainActivity main = openPaidOrder(id);
+        View content = pane(main, R.id.content_frame_layout);
+        assertNotNull(text(content, "30.00"));
+        assertNotNull(text(pane(main, R.id.left_frame_layout), id[0]));
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Beef Noodles"));
+    }
+
+    @Test
+    public void olderDayShowsNoOrders() {
+        MainActivity main = login("waiter01", "123456");
+        String id = paidOrder(1, 102, 2);
+        main.findViewById(R.id.item_tab_order).performClick();
+        await(() -> text(pane(main, R.id.content_frame_layout), id) != null);
+        pane(main, R.id.content_frame_layout).findViewById(R.id.btn_left).performClick();
+        await(() -> text(pane(main, R.id.content_frame_layout), id) == null);
+        assertNull(text(pane(main, R.id.content_frame_layout), id));
+        assertNotNull(text(pane(main, R.id.content_frame_layout), main.getString(R.string.no_order_now)));
+    }
+
+    @Test
+    public void customerCopyIsPrinted() {
+        String[] id = new String[1];
+        MainActivity main = openPaidOrder(id);
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_print_customer_copy));
+        idle();
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_print_customer_copy));
+        await(() -> !StubServer.printJobs().isEmpty());
+        assertEquals(id[0], StubServer.printJobs().get(0).getString("order_id_show"));
+    }
+
+    @Test
+    public void cashRefundIsRecordedWithItsReason() {
+        String[] id = new String[1];
+        MainActivity main = openPaidOrder(id);
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
+        idle();
+        View form = pane(main, R.id.left_frame_layout);
+        EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
+        amount.setText("");
+        tap(find(form, R.id.item_confirm));
+        assertEquals(main.getString(R.string.enter_total_back_money_amount), ShadowToast.getTextOfLatestToast());
+        amount.setText("4000");
+        tap(find(form, R.id.item_confirm));
+        assertEquals(main.getString(R.string.total_back_money_amount_must_limit_total_amount), ShadowToast.getTextOfLatestToast());
+        amount.setText("1000");
+        tap(find(form, R.id.item_confirm));
+        assertEquals(main.getString(R.string.enter_back_money_reason), ShadowToast.getTextOfLatestToast());
+
+        tap(find(form, R.id.select_back_money_reason).findViewById(R.id.item_click_root));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tap(text(picker.getWindow().getDecorView(), main.getString(android.R.string.ok)));
+        tap(find(form, R.id.item_confirm));
+        idle();
+        tap(find(pane(main, R.id.left_frame_layout), R.id.btn_sure));
+        await(() -> order(id[0]).getIntValue("order_status") == 3);
+        assertEquals(10.0, order(id[0]).getDoubleValue("refund_price"), 0.001);
+        assertEquals("Ordered by mistake", order(id[0]).getString("refund_reason"));
+        await(() -> text(pane(main, R.id.left_frame_layout), "10.00") != null);
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Ordered by mistake"));
+
+        SunmiPrinterService.outputFile().delete();
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_btn_left));
+        if (SPUtil.getPrintSetting(5)) {
+            await(() -> StubServer.printJobs().size() > 0);
+            String slip = String.valueOf(StubServer.printJobs().get(StubServer.printJobs().size() - 1).get("lines"));
+            assertTrue(slip, slip.contains(id[0]) && slip.contains("Ordered by mistake"));
+        } else {
+            await(() -> SunmiPrinterService.outputFile().exists());
+            assertTrue(SunmiPrinterService.outputFile().exists());
+        }
+    }
+
+    @Test
+    public void receiptIsEmailedToTheAddressGiven() {
+        String[] id = new String[1];
+        MainActivity main = openPaidOrder(id);
+        org.robolectric.Shadows.shadowOf(main.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_print_customer_copy));
+        idle();
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_send_email));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("");
+        tap(dialog.findViewById(R.id.btn_sure));
+        assertEquals(main.getString(R.string.input_email), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("guest@example.com");
+        tap(dialog.findViewById(R.id.btn_sure));
+        await(() -> StubServer.store().seed().getJSONArray("mails") != null);
+        assertEquals("guest@example.com", StubServer.store().seed().getJSONArray("mails").getJSONObject(0).getString("mail"));
+    }
+
+    @Test
+    public void unpaidOrderResumesOnTheMenuTab() {
+        StubServer.store().seed().getJSONObject("business").put("business_model", "2");
+        String id = MessageApi.scanOrder(1, 102, 2);
+        MainActivity main = login("waiter01", "123456");
+        main.findViewById(R.id.item_tab_order).performClick();
+        await(() -> text(pane(main, R.id.content_frame_layout), id) != null);
+        View row = text(pane(main, R.id.content_frame_layout), id);
+        while (row.getId() != R.id.ll_layout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await(() -> ((android.widget.RadioButton) main.findViewById(R.id.item_tab_menu)).isChecked()
+                && text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.item_tab_menu)).isChecked());
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Beef Noodles"));
+    }
+
+    @Test
+    public void filterByOrderNumberKeepsThatOrder() {
+        MainActivity main = login("waiter01", "123456");
+        String first = paidOrder(1, 102, 2);
+        String second = paidOrder(2, 102, 1);
+        main.findViewById(R.id.item_tab_order).performClick();
+        await(() -> text(pane(main, R.id.content_frame_layout), first) != null);
+        assertNotNull(text(pane(main, R.id.content_frame_layout), second));
+        tap(pane(main, R.id.content_frame_layout).findViewById(R.id.item_search_select));
+        idle();
+        ((EditText) sheet(main).findViewById(R.id.et_order_num)).setText(second);
+        tap(sheet(main).findViewById(R.id.item_sure));
+        await(() -> text(pane(main, R.id.content_frame_layout), first) == null);
+        assertNull(text(pane(main, R.id.content_frame_layout), first));
+        assertNotNull(text(pane(main, R.id.content_frame_layout), second));
+    }
+}

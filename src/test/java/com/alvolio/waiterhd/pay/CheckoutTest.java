@@ -1,0 +1,204 @@
+package com.alvolio.waiterhd.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.CustomMemberCardPartPaySuccessDialog;
+import com.alvolio.waiterhd.widget.CustomPaySuccessDialog;
+import com.alvolio.waiterhd.widget.CustomSureMessageDialog;
+import com.alvolio.waiterhd.widget.VerticalSureDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import dev.utils.app.ClickUtils;
+import stubserver.StubServer;
+
+/** Jobs F9, G1-G5, H1-H7: checkout of the placed order: member, discounts, then cash, scan, e-wallet, member card or credit. */
+public class CheckoutTest extends PayFlow {
+
+    void openCheckout() {
+        openPlacedOrder();
+        operation(R.string.receive_money);
+        await(() -> withText("Cash") != null);
+    }
+
+    @Test
+    public void wholeOrderDiscountReductionAndCouponLowerTheAmountDue() {
+        openCheckout();
+        click(view(R.id.item_all_discount));
+        await(() -> inSheet(R.id.item_confirm) != null);
+        click(sheetText("10% off"));
+        click(inSheet(R.id.item_confirm));
+        await(() -> "0.9".equals(order().getString("discount_ratio")));
+        assertEquals("0.9", order().getString("discount_ratio"));
+
+        click(view(R.id.item_personal_reduce));
+        await(() -> inSheet(R.id.et_content) != null);
+        // the field fills from the right: 200 reads 2.00
+        ((EditText) inSheet(R.id.et_content)).setText("200");
+        click(inSheet(R.id.item_confirm));
+        await(() -> order().getDoubleValue("reduce") == 2);
+        assertEquals(2.0, order().getDoubleValue("reduce"), 0.001);
+
+        click(view(R.id.item_hexiaoquan));
+        await(() -> inSheet(R.id.et_content) != null);
+        click(inSheet(R.id.item_confirm));
+        assertEquals(main.getString(R.string.enter_coupon_code), ShadowToast.getTextOfLatestToast());
+        scanInto(R.id.et_content, "C1001");
+        await(() -> inSheet(R.id.ll_coupon_detail).getVisibility() == View.VISIBLE);
+        assertEquals("0123456789", ((TextView) inSheet(R.id.item_num)).getText().toString());
+        ((CheckBox) inSheet(R.id.item_checked)).setChecked(true);
+        click(inSheet(R.id.item_confirm));
+        await(() -> "C1001".equals(order().getString("coupon_code")));
+        assertEquals("C1001", order().getString("coupon_code"));
+    }
+
+    void attachMember() {
+        ((EditText) view(R.id.et_search)).setText("0123456789");
+        click(view(R.id.btn_search));
+        await(() -> "0123456789".equals(order().getString("member_phone")));
+    }
+
+    @Test
+    public void memberIsFoundByPhoneAndRedeemsPoints() {
+        openCheckout();
+        click(view(R.id.btn_search));
+        assertEquals(main.getString(R.string.enter_vip_num), ShadowToast.getTextOfLatestToast());
+        attachMember();
+        assertEquals("0123456789", order().getString("member_phone"));
+        assertNotNull(withText("Daniel Wong"));
+
+        click(view(R.id.discount_radio_3));
+        await(() -> inSheet(R.id.item_confirm) != null);
+        ((EditText) inSheet(R.id.et_content)).setText("");
+        click(inSheet(R.id.item_confirm));
+        assertEquals(main.getString(R.string.input_discount_score), ShadowToast.getTextOfLatestToast());
+        ((EditText) inSheet(R.id.et_content)).setText("500");
+        click(inSheet(R.id.item_confirm));
+        await(() -> "500".equals(order().getString("member_point_used")));
+        assertEquals("500", order().getString("member_point_used"));
+    }
+
+    @Test
+    public void scannedWalletCodePaysTheOrder() {
+        openCheckout();
+        clickText("Scan");
+        await(() -> inSheet(R.id.recyclerview) != null);
+        click(inSheet(R.id.item_pay_type));
+        await(() -> inSheet(R.id.btn_sure) != null);
+        click(inSheet(R.id.btn_sure));
+        await(() -> inSheet(R.id.etContent) != null);
+        scanInto(R.id.etContent, "");
+        assertEquals(0, order().getIntValue("order_status"));
+        scanInto(R.id.etContent, "281234567890");
+        await(() -> order().getIntValue("order_status") == 1);
+        assertEquals(46, order().getIntValue("pay_type"));
+    }
+
+    @Test
+    public void memberCardPaysFromTheBalance() {
+        openCheckout();
+        attachMember();
+        await(() -> withText("Member card").isEnabled());
+        clickText("Member card");
+        await(() -> inSheet(R.id.btn_sure) != null);
+        click(inSheet(R.id.btn_sure));
+        await(() -> inSheet(R.id.etContent) != null);
+        scanInto(R.id.etContent, "M0001");
+        await(() -> order().getIntValue("order_status") == 1);
+        assertEquals(36, order().getIntValue("pay_type"));
+        assertEquals("120.00", StubServer.store().seed().getJSONArray("members").getJSONObject(0).getString("amount"));
+    }
+
+    @Test
+    public void memberCardPaysPartAndTheRestIsTakenLater() {
+        StubServer.store().seed().getJSONArray("members").getJSONObject(0).put("amount", "10.00");
+        openCheckout();
+        attachMember();
+        await(() -> withText("Member card").isEnabled());
+        clickText("Member card");
+        await(() -> inSheet(R.id.btn_sure) != null);
+        click(inSheet(R.id.btn_sure));
+        await(() -> inSheet(R.id.etContent) != null);
+        scanInto(R.id.etContent, "M0001");
+        // the balance is short: pay part by card and the rest otherwise
+        await(() -> ShadowDialog.getLatestDialog() instanceof VerticalSureDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomMemberCardPartPaySuccessDialog);
+        assertEquals(0, order().getIntValue("order_status"));
+        assertEquals(36, order().getIntValue("pay_type"));
+        assertEquals("0.00", StubServer.store().seed().getJSONArray("members").getJSONObject(0).getString("amount"));
+
+        // job F9: opening the order again offers to take the rest
+        click(main.findViewById(R.id.item_tab_home));
+        ClickUtils.remove(1);
+        click(withText("A1"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomSureMessageDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
+        await(() -> withText("Cash") != null);
+        assertNotNull(withText("Cash"));
+    }
+
+    @Test
+    public void creditAccountTakesTheBill() {
+        openCheckout();
+        clickText("Credit");
+        await(() -> inSheet(R.id.btn_search) != null);
+        click(inSheet(R.id.btn_search));
+        assertEquals(main.getString(R.string.input), ShadowToast.getTextOfLatestToast());
+        ((EditText) inSheet(R.id.et_search)).setText("Gopal");
+        click(inSheet(R.id.btn_search));
+        await(() -> inSheet(R.id.item_text) != null);
+        click(inSheet(R.id.item_text));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
+        await(() -> order().getIntValue("order_status") == 1);
+        assertEquals(111, order().getIntValue("pay_type"));
+        assertEquals("30.00", StubServer.store().seed().getJSONArray("credits").getJSONObject(0).getString("used_amount"));
+    }
+
+    @Test
+    public void cashPaysTheOrderAndGivesChange() {
+        openCheckout();
+        clickText("Cash");
+        await(() -> inSheet(R.id.btn_sure) != null);
+        click(inSheet(R.id.item_50));
+        click(inSheet(R.id.btn_sure));
+        await(() -> order().getIntValue("order_status") == 1);
+        assertEquals(1, order().getIntValue("order_status"));
+        assertEquals(20.0, order().getDoubleValue("change_return"), 0.001);
+        assertEquals(28, order().getIntValue("pay_type"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomPaySuccessDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(order().getBooleanValue("cleaned"));
+    }
+
+    @Test
+    public void cashLessThanDueIsRefused() {
+        openCheckout();
+        clickText("Cash");
+        await(() -> inSheet(R.id.btn_sure) != null);
+        click(inSheet(R.id.item_10));
+        click(inSheet(R.id.btn_sure));
+        assertEquals(0, order().getIntValue("order_status"));
+        assertNotNull(sheet());
+    }
+
+    @Test
+    public void eWalletPaysTheOrder() {
+        openCheckout();
+        clickText("E-wallet");
+        await(() -> inSheet(R.id.recyclerview) != null);
+        click(inSheet(R.id.item_pay_type));
+        await(() -> order().getIntValue("order_status") == 1);
+        assertEquals(48, order().getIntValue("pay_type"));
+    }
+}

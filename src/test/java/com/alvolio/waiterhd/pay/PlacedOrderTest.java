@@ -1,0 +1,112 @@
+package com.alvolio.waiterhd.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** Jobs F1-F7: a placed order shown with its operation panel; print, remind, return, give or discount a dish; cancel the order. */
+public class PlacedOrderTest extends PayFlow {
+
+    @Test
+    public void placedOrderShowsDishesTotalsAndOperations() {
+        openPlacedOrder();
+        assertEquals("A1", text(R.id.item_tabble_num));
+        assertEquals("30.00", text(R.id.item_total_price));
+        assertNotNull(withText("Beef Noodles"));
+        assertTrue(withText(main.getString(R.string.receive_money)).isEnabled());
+        assertTrue(withText(main.getString(R.string.cancel_order_text)).isEnabled());
+    }
+
+    @Test
+    public void kitchenTicketPrintsThenTheDishCanBeReminded() {
+        openPlacedOrder();
+        operation(R.string.print_make_list);
+        await(() -> line().getIntValue("dish_cook") == 1);
+        assertEquals(main.getString(R.string.print_make_list_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.printJobs().get(0).toString().contains("Beef Noodles"));
+        assertEquals(1, line().getIntValue("dish_cook"));
+
+        // a printed dish can be reminded
+        await(() -> view(R.id.item_btn_remind_dish) != null);
+        idle();
+        int jobs = StubServer.printJobs().size();
+        click(view(R.id.item_btn_remind_dish));
+        await(() -> StubServer.printJobs().size() > jobs);
+        assertEquals(main.getString(R.string.remind_dish_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.printJobs().get(jobs).toString().contains("REMIND Beef Noodles"));
+    }
+
+    @Test
+    public void returningADishTakesItOffTheBill() {
+        openPlacedOrder();
+        click(view(R.id.item_btn_back_dish));
+        await(() -> view(R.id.btn_back_dish) != null);
+        click(view(R.id.btn_back_dish));
+        // one portion (the keypad's default) is returned: the line splits and the bill drops to 15.00
+        await(() -> "15.00".equals(text(R.id.item_total_price)));
+        assertEquals("15.00", text(R.id.item_total_price));
+        assertEquals(1, line().getIntValue("dish_num"));
+        assertEquals(1, lines(2));
+    }
+
+    @Test
+    public void givingADishMakesItFree() {
+        openPlacedOrder();
+        click(view(R.id.item_btn_give_dish));
+        await(() -> view(R.id.btn_giving_dish) != null);
+        click(view(R.id.btn_giving_dish));
+        await(() -> "15.00".equals(text(R.id.item_total_price)));
+        assertEquals("15.00", text(R.id.item_total_price));
+        assertEquals(1, lines(3));
+    }
+
+    @Test
+    public void discountingADishNeedsARateThenLowersItsPrice() {
+        openPlacedOrder();
+        click(view(R.id.item_btn_discount_dish));
+        await(() -> view(R.id.et_rate) != null);
+        click(view(R.id.btn_sure));
+        assertEquals(main.getString(R.string.please_input_dish_discount), ShadowToast.getTextOfLatestToast());
+        ((EditText) view(R.id.et_rate)).setText("20");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(view(R.id.btn_sure));
+        await(() -> "27.00".equals(text(R.id.item_total_price)));
+        assertEquals("27.00", text(R.id.item_total_price));
+        assertEquals(1, lines(6));
+    }
+
+    /** Lines of the order in that status. */
+    int lines(int status) {
+        int n = 0;
+        for (Object l : order().getJSONObject("dish_data").values()) {
+            n += ((JSONObject) l).getIntValue("dish_status") == status ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void cancellingTheOrderFreesTheTable() {
+        openPlacedOrder();
+        operation(R.string.cancel_order_text);
+        await(() -> view(R.id.btn_cancel_order) != null);
+        click(view(R.id.btn_cancel_order));
+        await(() -> order().getIntValue("order_status") == 2);
+        assertEquals(2, order().getIntValue("order_status"));
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.item_tab_home)).isChecked());
+    }
+}

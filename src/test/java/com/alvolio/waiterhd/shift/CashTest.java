@@ -1,0 +1,111 @@
+package com.alvolio.waiterhd.shift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.ItemPassView;
+import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** Jobs O1–O3 on the Cash tab: today's cash and petty cash, the daily settlement, the report history. */
+public class CashTest extends PaneTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void forgetPrinterFile() {
+        System.clearProperty("sunmi.printer.out");
+    }
+
+    private static JSONObject lastJob() {
+        return StubServer.printJobs().get(StubServer.printJobs().size() - 1);
+    }
+
+    @Test
+    public void pettyCashEditMovesTheBalanceAndSettlementPrintsTheReport() throws Exception {
+        open("waiter01", "123456", R.id.item_tab_cash);
+        View cash = pane("/cash/day/receive/fragment");
+        await(() -> "200.00".equals(text(cash, R.id.et_start_amount)));
+        assertEquals("200.00", text(cash, R.id.item_order_cash_balance));
+        File printer = tmp.newFile();
+        System.setProperty("sunmi.printer.out", printer.getPath());
+        click(cash, R.id.open_cash_drawer);
+        assertTrue(new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8).contains("[drawer"));
+
+        type(cash, R.id.et_start_amount, "25000");
+        later(600);
+        await(() -> StubServer.store().seed().getJSONObject("business").getDoubleValue("init_petty_cash") == 250.0);
+        assertEquals("250.00", text(cash, R.id.item_order_cash_balance));
+        assertEquals(250.0, StubServer.store().seed().getJSONObject("business").getDoubleValue("init_petty_cash"), 0.001);
+
+        click(cash, R.id.btn_sure);
+        View settle = pane("/settlement/fragment");
+        await(() -> "250.00".equals(text(settle, R.id.item_balance)));
+        assertEquals("250.00", text(settle, R.id.item_balance));
+        ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value().setText("24000");
+        ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value().setText("30000");
+        click(settle, R.id.item_btn_left);
+        assertEquals(string(R.string.no_more_real_amount), toast());
+        ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value().setText("20000");
+        click(settle, R.id.item_btn_left);
+        assertEquals(string(R.string.enter_pass), toast());
+        ((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value().setText("123456");
+        click(settle, R.id.item_btn_left);
+        await(() -> !StubServer.printJobs().isEmpty());
+
+        JSONObject report = StubServer.store().seed().getJSONArray("settlements").getJSONObject(0);
+        assertEquals(-10.0, report.getDoubleValue("cash_price_spread"), 0.001);
+        assertEquals(200.0, report.getDoubleValue("settlement_amount"), 0.001);
+        assertEquals(40.0, report.getDoubleValue("cash_box_balance"), 0.001);
+        assertEquals("printdaily", lastJob().getString("api"));
+        assertEquals(string(R.string.print_success), toast());
+        pane("/cash/day/receive/fragment");
+    }
+
+    @Test
+    public void historyPrintsMailsAndSavesItsPrintSettings() {
+        open("waiter01", "123456", R.id.item_tab_cash);
+        View history = pane("/history/day/receive/fragment");
+        click(history, R.id.item_btn_right);
+        await(() -> !StubServer.printJobs().isEmpty());
+        assertEquals("findCashHistory", lastJob().getString("api"));
+        assertEquals(string(R.string.print_success), toast());
+
+        click(history, R.id.item_content_member);
+        await(() -> "1".equals(StubServer.store().seed().getJSONObject("receiveTips").getString("print_daily_content")));
+        assertFalse(((CompoundButton) history.findViewById(R.id.item_content_member)).isChecked());
+        assertEquals("1", StubServer.store().seed().getJSONObject("receiveTips").getString("print_daily_content"));
+
+        click(history, R.id.item_type_1);
+        click(history, R.id.item_btn_right);
+        assertEquals(string(R.string.please_update_tips_print_setting), text(history, R.id.item_msg));
+
+        click(history, R.id.item_btn_left);
+        View mail = dialog().getWindow().getDecorView();
+        type(mail, R.id.et_content, "");
+        click(mail, R.id.btn_sure);
+        assertEquals(string(R.string.input_email), toast());
+        type(mail, R.id.et_content, "boss@harbour.example");
+        click(mail, R.id.btn_sure);
+        await(() -> !StubServer.store().seed().getJSONArray("mails").isEmpty());
+        assertEquals("boss@harbour.example", StubServer.store().seed().getJSONArray("mails").getJSONObject(0).getString("mail"));
+        assertEquals(string(R.string.send_to_email_success), toast());
+    }
+}

@@ -1,0 +1,194 @@
+package com.alvolio.waiterhd.shift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Jobs P1–P4 in the More tab's printer pane: the list, kitchen and label printers, cashier printers, the built-in printer. */
+public class PrinterSettingsTest extends PaneTest {
+
+    private View openPrinters() {
+        open("waiter01", "123456", R.id.item_tab_more);
+        View list = pane("/printer/fragment");
+        await(() -> withText(list, "Front desk") != null);
+        return list;
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickRow(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull(text + " is not listed", v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static void input(View form, int id, String value) {
+        ((ItemSelectedAndEditView) form.findViewById(id)).getEt_value().setText(value);
+    }
+
+    private static JSONObject printer(int id) {
+        for (Object o : StubServer.store().seed().getJSONArray("printers")) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listShowsKitchenLabelCashierAndBuiltInPrinters() {
+        View list = openPrinters();
+        assertNotNull(withText(list, "Kitchen"));
+        assertNotNull(withText(list, "Bar"));
+        assertNotNull(withText(list, string(R.string.inner_printer)));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.add_printer1).getVisibility());
+    }
+
+    @Test
+    public void kitchenPrinterIsRenamedThenDeleted() {
+        View list = openPrinters();
+        clickRow(list, "Bar");
+        View form = pane("/add/point/fragment");
+        assertEquals("KP-1002", ((ItemSelectedAndEditView) form.findViewById(R.id.input_zhongduanhao)).getValue());
+        input(form, R.id.input_name, "Bar counter");
+        click(form, R.id.item_save);
+        await(() -> "Bar counter".equals(printer(2).getString("name")));
+        assertEquals("Bar counter", printer(2).getString("name"));
+        assertEquals(string(R.string.update_success), toast());
+        await(() -> withText(pane("/printer/fragment"), "Bar counter") != null);
+
+        clickRow(pane("/printer/fragment"), "Bar counter");
+        form = pane("/add/point/fragment");
+        click(form, R.id.right_btn);
+        await(() -> printer(2) == null);
+        assertNull(printer(2));
+        View after = pane("/printer/fragment");
+        await(() -> withText(after, "Bar counter") == null);
+        assertNull(withText(after, "Bar counter"));
+    }
+
+    @Test
+    public void newKitchenPrinterPrintsTheDishesChosenForIt() {
+        View list = openPrinters();
+        click(list, R.id.add_printer1);
+        View form = pane("/add/point/fragment");
+        input(form, R.id.input_name, "Noodle bar");
+        EditText terminal = ((ItemSelectedAndEditView) form.findViewById(R.id.input_zhongduanhao)).getEt_value();
+        terminal.setText("KP-1005");
+        terminal.getOnFocusChangeListener().onFocusChange(terminal, false);
+        assertEquals(string(R.string.error_final_num), toast());
+        terminal.setText("KP-8005");
+        terminal.getOnFocusChangeListener().onFocusChange(terminal, false);
+        input(form, R.id.input_miyao, "kp8005key");
+
+        click(form, R.id.add_dish);
+        View sheet = pane("TAG_FRAGMENT_MAIN_RIGHT");
+        await(() -> withText(sheet, "Beef Noodles") != null);
+        View row = withText(sheet, "Beef Noodles");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_checked).performClick();
+        click(sheet, R.id.item_sure);
+        click(form, R.id.item_save);
+        await(() -> StubServer.store().seed().getJSONArray("printers").size() == 4);
+        JSONObject added = StubServer.store().seed().getJSONArray("printers").getJSONObject(3);
+        assertEquals("Noodle bar", added.getString("name"));
+        assertEquals("1", added.getString("receipts_type"));
+        assertEquals("[102]", added.getJSONArray("bind").toJSONString());
+        View after = pane("/printer/fragment");
+        await(() -> withText(after, "Noodle bar") != null);
+        assertNotNull(withText(after, "Noodle bar"));
+    }
+
+    @Test
+    public void newLabelPrinterNeedsNameTerminalKeyAndDishes() {
+        View list = openPrinters();
+        click(list, R.id.add_printer3);
+        View form = pane("/add/point/fragment");
+        click(form, R.id.item_save);
+        assertEquals(string(R.string.input_point_name), toast());
+        input(form, R.id.input_name, "Labels");
+        click(form, R.id.item_save);
+        assertEquals(string(R.string.input_point_no), toast());
+        input(form, R.id.input_zhongduanhao, "LP-3001");
+        click(form, R.id.item_save);
+        assertEquals(string(R.string.input_point_key), toast());
+        input(form, R.id.input_miyao, "lp3001key");
+        click(form, R.id.item_save);
+        assertEquals(string(R.string.input_point_dish_type), toast());
+        assertEquals(3, StubServer.store().seed().getJSONArray("printers").size());
+    }
+
+    @Test
+    public void dailyReportMovesFromTheFrontDeskToANewCashierPrinter() {
+        View list = openPrinters();
+        clickRow(list, "Front desk");
+        View form = pane("/add/cash/point/fragment");
+        await(() -> withText(form, string(R.string.receipt_9)) != null);
+        withText(form, string(R.string.receipt_9)).performClick();
+        click(form, R.id.item_save);
+        await(() -> receipt(8).getIntValue("print_id") == 0);
+        assertEquals(0, receipt(8).getIntValue("print_id"));
+        assertEquals(3, receipt(7).getIntValue("print_id"));
+
+        click(pane("/printer/fragment"), R.id.add_printer2);
+        View add = pane("/add/cash/point/fragment");
+        input(add, R.id.input_name, "Bar till");
+        input(add, R.id.input_zhongduanhao, "CP-2002");
+        input(add, R.id.input_miyao, "cp2002key");
+        click(add, R.id.item_save);
+        assertEquals(string(R.string.tips_limit), toast());
+        await(() -> withText(add, string(R.string.receipt_9)) != null);
+        withText(add, string(R.string.receipt_9)).performClick();
+        click(add, R.id.item_save);
+        await(() -> receipt(8).getIntValue("print_id") > 3);
+        JSONObject till = printer(receipt(8).getIntValue("print_id"));
+        assertEquals("Bar till", till.getString("name"));
+        assertEquals("1", till.getString("iscash"));
+        View after = pane("/printer/fragment");
+        await(() -> withText(after, "Bar till") != null);
+        assertNotNull(withText(after, "Bar till"));
+    }
+
+    private static JSONObject receipt(int orderId) {
+        for (Object o : StubServer.store().seed().getJSONArray("receipts")) {
+            if (((JSONObject) o).getIntValue("order_id") == orderId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void builtInPrinterSavesItsContent() {
+        View list = openPrinters();
+        clickRow(list, string(R.string.inner_printer));
+        View inner = pane("/inner/point/fragment");
+        click(inner, R.id.add_switch);
+        click(inner, R.id.item_save);
+        assertEquals(string(R.string.tips_limit), toast());
+        withText(inner, string(R.string.receipt_21)).performClick();
+        withText(inner, string(R.string.receipt_23)).performClick();
+        click(inner, R.id.item_save);
+        JSONObject waiter = StubServer.store().seed().getJSONArray("waiters").getJSONObject(0);
+        await(() -> "1".equals(waiter.getString("inner_print")));
+        assertEquals("1,3", waiter.getString("inner_print_content"));
+        assertEquals(string(R.string.save_success), toast());
+    }
+}

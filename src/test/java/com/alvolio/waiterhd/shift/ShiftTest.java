@@ -1,0 +1,120 @@
+package com.alvolio.waiterhd.shift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.activity.LoginActivity;
+import com.alvolio.waiterhd.net.api.ApiService;
+import com.alvolio.waiterhd.net.api.HttpUtil;
+import com.alvolio.waiterhd.net.request.ParamRequest;
+import com.alvolio.waiterhd.widget.ItemPassView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.MessageApi;
+import stubserver.StubServer;
+
+/** Jobs N1, N2 and B6's handover choice: shift totals, handing the shift over, direct logout, shift records. */
+public class ShiftTest extends PaneTest {
+
+    private View openShift() {
+        open("waiter01", "123456", R.id.item_tab_more);
+        click(pane("/more/select/fragment"), R.id.item_add_shift);
+        return pane("/shift/home/fragment");
+    }
+
+    private void assertLoggedOut() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return;
+            }
+        }
+        fail("nothing opened the login screen");
+    }
+
+    @Test
+    public void logoutOffersTheHandoverWhichOpensTheShiftPanes() {
+        open("waiter01", "123456", R.id.item_tab_home);
+        click(main.findViewById(R.id.ll_main), R.id.login_out);
+        View sheet = dialog().getWindow().getDecorView();
+        assertEquals(string(R.string.logout_top), text(sheet, R.id.item_cancel));
+        click(sheet, R.id.item_cancel);
+        View home = pane("/shift/home/fragment");
+        pane("/shift/list/fragment");
+        assertTrue(((CompoundButton) main.findViewById(R.id.item_tab_more)).isChecked());
+        assertEquals("Alice Tan", text(home, R.id.item_curent_employ));
+    }
+
+    @Test
+    public void handoverToACashierIsSavedPrintedAndLogsOut() {
+        open("waiter01", "123456", R.id.item_tab_more);
+        MessageApi.scanOrder(1, 102, 2);
+        ParamRequest pay = new ParamRequest(1);
+        pay.setFloat_param(50f);
+        assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+        click(pane("/more/select/fragment"), R.id.item_add_shift);
+        View home = pane("/shift/home/fragment");
+        await(() -> "230.00".equals(text(home, R.id.item_drawer_balance)));
+        assertEquals("230.00", text(home, R.id.item_drawer_balance));
+        assertEquals("1", text(home, R.id.item_order_num));
+        assertEquals("30.00", text(home, R.id.item_has_receive_cash));
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
+        click(home, R.id.item_btn_right);
+        View add = pane("/add/shift/fragment");
+
+        click(add, R.id.btn_sure);
+        assertEquals(string(R.string.enter_shift_person), toast());
+        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
+        pick("Chen Mei");
+        click(add, R.id.btn_sure);
+        assertEquals(string(R.string.enter_waiter_login_pass), toast());
+
+        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
+        click(add, R.id.btn_sure);
+        JSONArray shifts = StubServer.store().seed().getJSONArray("shifts");
+        await(() -> shifts.size() > 1);
+        JSONObject saved = shifts.getJSONObject(0);
+        assertEquals("Chen Mei", saved.getString("take_over_name"));
+        assertEquals("Alice Tan", saved.getString("hand_over_name"));
+        assertEquals(230.0, saved.getDoubleValue("cash_balance"), 0.001);
+        await(() -> !StubServer.printJobs().isEmpty() && "printshift".equals(StubServer.printJobs().get(StubServer.printJobs().size() - 1).getString("api")));
+        assertEquals("printshift", StubServer.printJobs().get(StubServer.printJobs().size() - 1).getString("api"));
+        assertLoggedOut();
+    }
+
+    @Test
+    public void directLogoutRecordsTheShiftWithoutReceiver() {
+        View home = openShift();
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
+        click(home, R.id.item_btn_center);
+        View confirm = dialog().getWindow().getDecorView();
+        assertNotNull(withText(confirm, string(R.string.login_out_direct)));
+        withText(confirm, string(R.string.yes)).performClick();
+        await(() -> StubServer.store().seed().getJSONArray("shifts").size() > 1);
+        assertEquals("", StubServer.store().seed().getJSONArray("shifts").getJSONObject(0).getString("take_over_name"));
+        idle();
+        assertLoggedOut();
+    }
+
+    @Test
+    public void shiftRecordsListThePastShifts() {
+        openShift();
+        View list = pane("/shift/list/fragment");
+        await(() -> withText(list, "Ben Lee") != null);
+        assertNotNull(withText(list, "Ben Lee"));
+        assertNotNull(withText(list, "Cash count"));
+    }
+}
