@@ -50,7 +50,7 @@ public abstract class PaneTest extends AppTest {
     protected void openMore(int item) {
         main = login("waiter01", "123456");
         main.findViewById(R.id.item_tab_more).performClick();
-        idle();
+        await(() -> main.findViewById(item) != null);
         main.findViewById(item).performClick();
         idle();
     }
