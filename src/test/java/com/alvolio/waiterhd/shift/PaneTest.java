@@ -31,7 +31,9 @@ abstract class PaneTest extends AppTest {
     /** Logs in and opens the given tab of the left tab bar once the workspace is set up. */
     MainActivity open(String account, String password, int tab) {
         main = login(account, password);
-        await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE);
+        // the tabs answer clicks once the workspace is set up, which shows the default tab's table board
+        await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE
+                && find(main.getSupportFragmentManager(), "/tables/fragment") != null);
         idle();
         main.findViewById(tab).performClick();
         idle();
