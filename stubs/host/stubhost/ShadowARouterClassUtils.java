@@ -1,3 +1,4 @@
+// Host part under Robolectric: stands in for the APK's dex files when ARouter looks for its route classes.
 package stubhost;
 
 import android.content.Context;
