@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,112 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
-import com.alvolio.waiterhd.activity.MainActivity;
-import com.alvolio.waiterhd.base.bean.BaseEventbusBean;
-import com.alvolio.waiterhd.net.response.AttentionTableListResponse;
-import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-
-import stubserver.StubServer;
 
 /** Jobs D1–D7 and E1–E9: the Menu tab's dish list, option sheets and the cart of an opened table. */
-public class MenuCartTest extends AppTest {
-
-    private MainActivity main;
-
-    /** Logs in and opens table A1 for two on the Home tab's open-table pane, which leads to the Menu tab. */
-    private void openTable() {
-        main = login("waiter01", "123456");
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME");
-        Fragment open = home.getChildFragmentManager().findFragmentByTag("/open/table/fragment");
-        EventBus.getDefault().post(new BaseEventbusBean<>(10019,
-                new Gson().fromJson("{table_id:1,table_name:'A1'}", AttentionTableListResponse.ListBean.class)));
-        open.getView().findViewById(R.id.key_2).performClick();
-        idle();
-        open.getView().findViewById(R.id.btn_start_order).performClick();
-        slow(() -> menu() != null && pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
-    }
-
-    /** Waits up to 20 s: the machine may be busy. */
-    private static void slow(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 4 && !condition.getAsBoolean(); i++) {
-            await(condition);
-        }
-    }
-
-    private Fragment menu() {
-        return main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MENU");
-    }
-
-    private Fragment pane(String tag) {
-        return menu().getChildFragmentManager().findFragmentByTag(tag);
-    }
-
-    private View view(String pane, int id) {
-        return pane(pane).getView().findViewById(id);
-    }
-
-    private RecyclerView grid() {
-        return (RecyclerView) view("/menu/list/fragment", R.id.recyclerView);
-    }
-
-    private Fragment sheet() {
-        return main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAIN_RIGHT");
-    }
-
-    /** The grid tile that shows the dish. */
-    private View tile(String dish) {
-        slow(() -> find(grid(), dish) != null);
-        View tile = find(grid(), dish);
-        assertNotNull(dish + " not shown", tile);
-        return tile;
-    }
-
-    private static View find(RecyclerView rv, String title) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.item_title);
-            if (t != null && title.contentEquals(t.getText())) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private void showCategory(int index) {
-        slow(() -> ((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildCount() > index);
-        ((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildAt(index).findViewById(R.id.flowlayout_check).performClick();
-        idle();
-    }
-
-    private JSONObject order() {
-        for (JSONObject o : StubServer.store().orders().values()) {
-            if (o.getIntValue("table_id") == 1) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private JSONObject cartLine(int dishId) {
-        for (Object l : order().getJSONObject("cart").values()) {
-            if (((JSONObject) l).getIntValue("dish_id") == dishId) {
-                return (JSONObject) l;
-            }
-        }
-        return null;
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
+public class MenuCartTest extends OpenTableTest {
 
     @Test
     public void browseCategoriesAndSearch() {
@@ -212,28 +109,6 @@ public class MenuCartTest extends AppTest {
         sheet().getView().findViewById(R.id.btn_add_cart).performClick();
         idle();
         assertEquals(main.getString(R.string.enter_the_weight), toast());
-    }
-
-    /** The row of the cart list that shows the dish. */
-    private View cartRow(String dish) {
-        RecyclerView rv = (RecyclerView) view("/shop/cart/fragment", R.id.recyclerview_items);
-        slow(() -> find(rv, dish) != null);
-        return find(rv, dish);
-    }
-
-    /** Lets the 800 ms pause pass after which the menu asks the cart to reload. */
-    private static void publishCart() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        idle();
-    }
-
-    /** The newest message dialog on screen (loading spinners are left out). */
-    private Dialog dialog() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            found = d.isShowing() && d.findViewById(R.id.item_msg) != null ? d : found;
-        }
-        return found;
     }
 
     @Test

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,6 +30,8 @@ import com.sunmi.peripheral.printer.SunmiPrinterService;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
@@ -109,6 +113,9 @@ public class OrdersTabTest extends AppTest {
         idle();
         View form = pane(main, R.id.left_frame_layout);
         EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
+        // the dish rows, once bound, refill the amount 0.5 s later; let that happen before typing
+        await(() -> amount.length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         amount.setText("");
         tap(find(form, R.id.item_confirm));
         assertEquals(main.getString(R.string.enter_total_back_money_amount), ShadowToast.getTextOfLatestToast());

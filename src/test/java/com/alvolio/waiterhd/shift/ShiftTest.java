@@ -15,9 +15,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.LoginActivity;
+import com.alvolio.waiterhd.interfaces.RoleEnums;
 import com.alvolio.waiterhd.net.api.ApiService;
 import com.alvolio.waiterhd.net.api.HttpUtil;
 import com.alvolio.waiterhd.net.request.ParamRequest;
+import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
 
 import org.junit.Test;
@@ -31,8 +33,14 @@ public class ShiftTest extends PaneTest {
 
     private View openShift() {
         open("waiter01", "123456", R.id.item_tab_more);
+        awaitShiftPermission();
         click(pane("/more/select/fragment"), R.id.item_add_shift);
         return pane("/shift/home/fragment");
+    }
+
+    /** The permissions arrive with their own answer, after the table board is shown. */
+    private static void awaitShiftPermission() {
+        await(() -> SPUtil.getPermissions(RoleEnums.ROLE_WAITER_SHIFT.getKey()));
     }
 
     private void assertLoggedOut() {
@@ -48,6 +56,7 @@ public class ShiftTest extends PaneTest {
     @Test
     public void logoutOffersTheHandoverWhichOpensTheShiftPanes() {
         open("waiter01", "123456", R.id.item_tab_home);
+        awaitShiftPermission();
         click(main.findViewById(R.id.ll_main), R.id.login_out);
         View sheet = dialog().getWindow().getDecorView();
         assertEquals(string(R.string.logout_top), text(sheet, R.id.item_cancel));
@@ -61,6 +70,7 @@ public class ShiftTest extends PaneTest {
     @Test
     public void handoverToACashierIsSavedPrintedAndLogsOut() {
         open("waiter01", "123456", R.id.item_tab_more);
+        awaitShiftPermission();
         MessageApi.scanOrder(1, 102, 2);
         ParamRequest pay = new ParamRequest(1);
         pay.setFloat_param(50f);
