@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvolio.waiterhd.activity.LoginActivity;
 import com.alvolio.waiterhd.activity.SplashActivity;
+import com.alvolio.waiterhd.present.BackGroundDisplay;
 import com.alvolio.waiterhd.util.SPUtil;
 
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +35,8 @@ import stubserver.StubServer;
 
 /**
  * The README's start command: the server stand-in, the base-URL setting pointed at it, the launcher activity,
- * the screen it opens, its texts printed and its picture written to target/start.png.
+ * the screen it opens, its texts printed and its picture written to target/start.png; a customer display is
+ * attached as a second screen and shows the shop's background.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -41,6 +46,7 @@ public class StartAppTest {
     public void launcherOpensTheLoginScreen() throws Exception {
         StubServer.start();
         SPUtil.setBaseUrl("http://127.0.0.1");
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp-land", Display.TYPE_EXTERNAL);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the launcher opened nothing", next);
@@ -53,6 +59,8 @@ public class StartAppTest {
         collectTexts(root, texts);
         System.out.println("Screen " + screen.getClass().getSimpleName() + ":\n" + texts);
         assertTrue(texts.toString().contains(screen.getString(R.string.login_text)));
+        assertTrue("the customer display shows the shop's background",
+                ShadowDialog.getLatestDialog() instanceof BackGroundDisplay && ShadowDialog.getLatestDialog().isShowing());
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
