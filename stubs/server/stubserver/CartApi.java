@@ -26,7 +26,12 @@ final class CartApi {
         StubServer.route("app/waiter/dish/scanCodeToGetDish", r -> dish(r, null));
         StubServer.route("apis/dish/type/alltype", CartApi::groups);
         StubServer.route("apis/dish/dt/get/list", r -> Res.ok(r.store.list("units")));
-        StubServer.route("app/waiter/cart/info", r -> withOrder(r, o -> Res.ok(Orders.cart(r.store, o))));
+        StubServer.route("app/waiter/cart/info", r -> withOrder(r, o -> {
+            JSONObject page = page(r.store, o, "cart");
+            JSONObject cart = Orders.cart(r.store, o);
+            cart.put("pmt_page_bean", page);
+            return Res.ok(cart);
+        }));
         StubServer.route("app/waiter/cart/onedishadd", CartApi::add);
         StubServer.route("app/waiter/cart/shcartadd", r -> withLine(r, (o, l) -> count(r, o, l, l.getIntValue("dish_num") + Math.max(1, r.i("param2")), 101)));
         StubServer.route("app/waiter/cart/onedishsub", r -> withLine(r, (o, l) -> count(r, o, l, l.getIntValue("dish_num") - Math.max(1, r.i("param2")), 100)));
@@ -63,9 +68,9 @@ final class CartApi {
             }
             return Res.ok(n);
         });
-        StubServer.route("app/waiter/cart/setPromotion", CartApi::promotion);
-        StubServer.route("app/waiter/cart/pmtDishList", CartApi::promotion);
-        StubServer.route("app/waiter/cart/confirmPmtDish", CartApi::promotion);
+        StubServer.route("app/waiter/cart/setPromotion", r -> promotion(r, false));
+        StubServer.route("app/waiter/cart/pmtDishList", r -> promotion(r, false));
+        StubServer.route("app/waiter/cart/confirmPmtDish", r -> promotion(r, true));
     }
 
     interface OrderCall {
@@ -199,7 +204,8 @@ final class CartApi {
     static Res count(Req r, JSONObject order, JSONObject line, int num, int okCode) {
         int least = Math.max(1, line.getIntValue("least_number"));
         String type = r.s("req_type");
-        if ("1".equals(type) || num <= 0 && (okCode != 1 || !type.isEmpty())) {
+        num = "0".equals(type) ? Math.max(num, least) : num;
+        if ("1".equals(type) || num <= 0 && okCode != 1) {
             order.getJSONObject("cart").remove(line.getString("cartKey"));
             return Res.ok(okCode, null);
         }
@@ -246,8 +252,19 @@ final class CartApi {
         for (Object o : r.arr("list")) {
             JSONObject item = (JSONObject) o;
             JSONObject line = lines.getJSONObject(item.getString("dish_id_cart"));
+            int take = Math.max(1, item.getIntValue("take_num"));
+            if (line != null && take < line.getIntValue("dish_num")) {
+                // only some portions go out: they move to a line of their own
+                line.put("dish_num", line.getIntValue("dish_num") - take);
+                Orders.reprice(line);
+                String key = line.getString("cartKey") + "_out";
+                JSONObject out = lines.containsKey(key) ? lines.getJSONObject(key) : Store.copy(line).fluentPut("dish_num", 0);
+                out.fluentPut("cartKey", key).fluentPut("dish_id_cart", key).put("dish_num", out.getIntValue("dish_num") + take);
+                lines.put(key, Orders.reprice(out));
+                line = out;
+            }
             if (line != null) {
-                line.put("is_take_out", Math.max(1, item.getIntValue("take_num")));
+                line.put("is_take_out", 1);
             }
         }
         return Res.ok(null);
@@ -294,18 +311,65 @@ final class CartApi {
         });
     }
 
-    /** The cart's promotion page: no promotions run in the seed, so only the on-sale switch is kept. */
-    static Res promotion(Req r) {
+    /**
+     * Promotions (seed "promotions", xoff2nd: each second portion of the dish at "off" less) on
+     * the cart (flag "cart") or the placed dishes (flag "order"). The order keeps on_sale_status
+     * ("0" after setPromotion on_sale cancel) and the portions chosen per dish (pmt_chosen, set by
+     * confirmPmtDish, cleared by setPromotion xoff2nd cancel = "not join").
+     */
+    static Res promotion(Req r, boolean confirm) {
         JSONObject order = r.store.orderFor(tableOf(r), r.s("queue_num"));
-        if (order == null) {
+        if (order == null || order.getIntValue("order_status") != 0) {
             return Res.fail(-117, "No order on that table");
         }
-        if (r.has("set_cancel")) {
-            order.put("on_sale_status", "1".equals(r.s("set_cancel")) ? "0" : "1");
+        JSONObject chosen = order.getJSONObject("pmt_chosen");
+        if (chosen == null) {
+            chosen = new JSONObject();
+            order.put("pmt_chosen", chosen);
         }
-        return Res.ok(obj("dep_id", r.store.dept.get("dep_ID"), "company_id", r.store.dept.get("faher_ID"),
-                "table_id", String.valueOf(order.get("table_id")), "on_sale_status", order.getString("on_sale_status") == null ? "" : order.get("on_sale_status"),
-                "buy_give_status", "", "on_sale_have_pmt", 0, "x_off2nd_total_pmt", 0, "x_off2nd_have_pmt", 0,
-                "x_off2nd_list", new JSONArray(), "give_total_pmt", 0, "give_have_pmt", 0, "give_dish_map", new JSONObject()));
+        if (confirm) {
+            for (Object o : r.arr("x_off2nd_list")) {
+                JSONObject item = (JSONObject) o;
+                chosen.put(item.getString("dish_id"), Math.max(0, Math.min(item.getIntValue("chose_num"), item.getIntValue("max_chose_num"))));
+            }
+        } else if ("on_sale".equals(r.s("promotion_name")) && r.has("set_cancel")) {
+            order.put("on_sale_status", "cancel".equals(r.s("set_cancel")) ? "0" : "1");
+        } else if ("cancel".equals(r.s("set_cancel"))) {
+            chosen.clear();
+        }
+        return Res.ok(page(r.store, order, r.s("flag")));
+    }
+
+    /** Prices the promoted lines with the portions chosen and answers the PromotionPageBean. */
+    static JSONObject page(Store st, JSONObject order, String flag) {
+        JSONObject lines = order.getJSONObject("order".equals(flag) ? "dish_data" : "cart");
+        JSONObject chosen = order.getJSONObject("pmt_chosen") == null ? new JSONObject() : order.getJSONObject("pmt_chosen");
+        boolean on = !"0".equals(order.getString("on_sale_status"));
+        JSONArray list = new JSONArray();
+        int total = 0;
+        int have = 0;
+        for (Object v : lines.values()) {
+            JSONObject l = (JSONObject) v;
+            JSONObject p = st.find("promotions", "dish_id", l.get("dish_id"));
+            if (p == null || l.getIntValue("dish_status") != 1) {
+                continue;
+            }
+            Orders.reprice(l);
+            int max = l.getIntValue("dish_num") / 2;
+            int n = Math.min(max, chosen.getIntValue(l.getString("dish_id")));
+            if (on && n > 0) {
+                l.put("dish_total_price", Store.money(l.getDoubleValue("dish_total_price") - n * l.getDoubleValue("dish_price") * p.getDoubleValue("off")));
+                l.put("dish_net_price_total", l.get("dish_total_price"));
+            }
+            total += max;
+            have += on ? n : 0;
+            list.add(obj("dish_id", l.get("dish_id"), "dish_name", l.get("dish_name"), "chose_num", n, "max_chose_num", max,
+                    "salepmt_id", p.getString("salepmt_id")));
+        }
+        return obj("dep_id", st.dept.get("dep_ID"), "company_id", st.dept.get("faher_ID"),
+                "table_id", String.valueOf(order.get("table_id")), "on_sale_status", list.isEmpty() ? "" : on ? "1" : "0",
+                "buy_give_status", "", "on_sale_have_pmt", have > 0 ? 1 : 0, "x_off2nd_total_pmt", total, "x_off2nd_have_pmt", have,
+                "x_off2nd_list", list, "give_total_pmt", 0, "give_have_pmt", 0, "give_dish_map", new JSONObject(),
+                "pmt_name_tmp", "xoff2nd", "pmt_type_tmp", flag);
     }
 }

@@ -35,7 +35,7 @@ final class OrderApi {
             if (o.getString("member_phone").isEmpty()) {
                 return Res.fail(-210, "No member on the order");
             }
-            o.put("discount_set", "set".equals(r.s("flag")) ? "1" : "0");
+            o.put("discount_set", "set".equals(r.s("flag")) ? "1" : "3");
             return Res.ok(Orders.detail(r.store, o));
         }));
         StubServer.route("app/waiter/order/point", OrderApi::points);

@@ -50,6 +50,8 @@ final class Orders {
         o.put("member_grade", m == null ? "" : m.get("memlevel"));
         o.put("member_grade_name", m == null ? "" : m.get("memlevelname"));
         o.put("member_point", m == null ? "" : String.valueOf(m.get("score")));
+        // discount_set: 0 no member, 3 member price offered, 1 member price applied
+        o.put("discount_set", m == null ? "0" : "1".equals(o.getString("discount_set")) ? "1" : "3");
         if (m == null) {
             o.put("discount_set", "0");
             o.put("member_point_set", "0");
@@ -236,6 +238,7 @@ final class Orders {
 
     /** OrderDetailResponse / CompleteOrderDetailResponse: the order's fields, its amounts and its lines. */
     static JSONObject detail(Store st, JSONObject o) {
+        JSONObject pmt = CartApi.page(st, o, "order");
         JSONObject d = pick(o, HEAD);
         d.putAll(amounts(st, o));
         JSONObject dishes = new JSONObject(true);
@@ -252,6 +255,7 @@ final class Orders {
         d.put("nick_name", o.get("member_name"));
         d.put("phone", o.get("member_phone"));
         d.put("promotions", new JSONArray());
+        d.put("pmt_page_bean", pmt);
         d.put("code_mode", "1");
         if (o.get("coupon_code") != null) {
             d.put("taken_coupon", st.find("coupons", "coupon_code", o.get("coupon_code")));

@@ -4,18 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.activity.ScanDishActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 /** Jobs D1–D7 and E1–E9: the Menu tab's dish list, option sheets and the cart of an opened table. */
 public class MenuCartTest extends OpenTableTest {
@@ -153,5 +165,99 @@ public class MenuCartTest extends OpenTableTest {
         sheet().getView().findViewById(R.id.item_sure).performClick();
         idle();
         assertEquals(main.getString(R.string.enter_dish_name), toast());
+    }
+
+    @Test
+    public void scanDishCodeInTheInputBox() {
+        openTable();
+        view("/menu/list/fragment", R.id.item_scan).performClick();
+        idle();
+        assertEquals("ScanDishFragment", sheet().getClass().getSimpleName());
+        EditText box = sheet().getView().findViewById(R.id.item_edit);
+        shadowOf(main).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(main.getString(R.string.input_qr_code), toast());
+        box.setText("123");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        slow(() -> main.getString(R.string.dish_qr_find_empty).equals(toast()));
+        assertEquals(main.getString(R.string.dish_qr_find_empty), toast());
+        box.setText("6900000000101");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        slow(() -> cartLine(101) != null);
+        assertEquals(1, cartLine(101).getIntValue("dish_num"));
+    }
+
+    @Test
+    public void scanDishWithOptionsByCameraOpensItsDetailSheet() {
+        openTable();
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        view("/menu/list/fragment", R.id.item_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        ScanDishActivity camera = Robolectric.buildActivity(ScanDishActivity.class, scan).setup().get();
+        assertTrue(QRCodeView.see("6900000000102"));
+        slow(camera::isFinishing);
+        shadowOf(main).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idle();
+        assertEquals("FoodDetailFragment", sheet().getClass().getSimpleName());
+        assertEquals("Beef Noodles", ((TextView) sheet().getView().findViewById(R.id.item_name)).getText().toString());
+    }
+
+    @Test
+    public void cartAsksBelowTheLeastNumberAndAtZero() {
+        openTable();
+        showCategory(3);
+        tile("Spring Rolls").findViewById(R.id.item_shop_btn).performClick();
+        slow(() -> cartLine(401) != null);
+        publishCart();
+        cartRow("Spring Rolls").findViewById(R.id.btnDecrease).performClick();
+        slow(() -> dialog() != null);
+        assertEquals(main.getString(R.string.low_limit_dish_num), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
+        dialog().findViewById(R.id.item_cancel).performClick();
+        idle();
+        assertEquals(2, cartLine(401).getIntValue("dish_num"));
+        EditText count = cartRow("Spring Rolls").findViewById(R.id.etAmount);
+        count.requestFocus();
+        count.setText("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        slow(() -> dialog() != null);
+        assertEquals(main.getString(R.string.sure_delete_dish), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
+        dialog().findViewById(R.id.item_sure).performClick();
+        slow(() -> cartLine(401) == null);
+        assertTrue(order().getJSONObject("cart").isEmpty());
+    }
+
+    @Test
+    public void editACartLinesOptions() {
+        Fragment edit = editCartLine("Beef Noodles", 102);
+        ViewGroup specs = edit.getView().findViewById(R.id.item_specifications_content);
+        ((ViewGroup) specs.getChildAt(0).findViewById(R.id.flow_tagroot)).getChildAt(1).performClick();
+        edit.getView().findViewById(R.id.btn_add_cart).performClick();
+        slow(() -> cartLine(102).getString("spec_detail").contains("Large"));
+        assertEquals(20.0, cartLine(102).getDoubleValue("dish_total_price"), 0.001);
+    }
+
+    @Test
+    public void cartLineOfAWeighedDishNeedsAWeight() {
+        Fragment edit = editCartLine("Grilled Fish", 103);
+        ((EditText) edit.getView().findViewById(R.id.et_weight)).setText("0");
+        edit.getView().findViewById(R.id.btn_add_cart).performClick();
+        assertEquals(main.getString(R.string.enter_the_weight), toast());
+        assertEquals("1.0", cartLine(103).getString("spec_detail"));
+    }
+
+    /** Adds the dish through its detail sheet, lets a quick add reload the cart, then taps the dish's cart row. */
+    private Fragment editCartLine(String dish, int dishId) {
+        openTable();
+        tile(dish).findViewById(R.id.item_avatar).performClick();
+        idle();
+        sheet().getView().findViewById(R.id.btn_add_cart).performClick();
+        slow(() -> cartLine(dishId) != null);
+        tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
+        slow(() -> cartLine(101) != null);
+        publishCart();
+        cartRow(dish).findViewById(R.id.item_avatar).performClick();
+        slow(() -> "ShopCartFoodDetailFragment".equals(sheet().getClass().getSimpleName()));
+        return sheet();
     }
 }

@@ -35,14 +35,19 @@ public abstract class OpenTableTest extends AppTest {
     /** Logs in and opens table A1 for two on the Home tab's open-table pane, which leads to the Menu tab. */
     protected void openTable() {
         main = login("waiter01", "123456");
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME");
-        Fragment open = home.getChildFragmentManager().findFragmentByTag("/open/table/fragment");
+        slow(() -> openTablePane() != null && openTablePane().getView() != null);
+        Fragment open = openTablePane();
         EventBus.getDefault().post(new BaseEventbusBean<>(10019,
                 new Gson().fromJson("{table_id:1,table_name:'A1'}", AttentionTableListResponse.ListBean.class)));
         open.getView().findViewById(R.id.key_2).performClick();
         idle();
         open.getView().findViewById(R.id.btn_start_order).performClick();
         slow(() -> menu() != null && pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+    }
+
+    private Fragment openTablePane() {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME");
+        return home == null ? null : home.getChildFragmentManager().findFragmentByTag("/open/table/fragment");
     }
 
     /** Waits up to 20 s: the machine may be busy. */

@@ -89,6 +89,34 @@ public class CheckoutTest extends PayFlow {
     }
 
     @Test
+    public void memberPriceLowersTheAmountDue() {
+        openCheckout();
+        attachMember();
+        await(() -> view(R.id.discount_radio_1).isEnabled());
+        click(view(R.id.discount_radio_1));
+        await(() -> "1".equals(order().getString("discount_set")));
+        await(() -> "28.00".equals(text(R.id.item_total_price)));
+        assertEquals("1", order().getString("discount_set"));
+        assertEquals("28.00", text(R.id.item_total_price));
+    }
+
+    @Test
+    public void customWholeOrderRateNeedsARate() {
+        openCheckout();
+        click(view(R.id.item_all_discount));
+        await(() -> inSheet(R.id.item_confirm) != null);
+        ((EditText) inSheet(R.id.et_content)).setText("");
+        click(inSheet(R.id.item_confirm));
+        assertEquals(main.getString(R.string.input_discount_rate), ShadowToast.getTextOfLatestToast());
+        ((EditText) inSheet(R.id.et_content)).setText("85");
+        click(inSheet(R.id.item_confirm));
+        await(() -> "0.85".equals(order().getString("discount_ratio")));
+        await(() -> "25.50".equals(text(R.id.item_total_price)));
+        assertEquals("0.85", order().getString("discount_ratio"));
+        assertEquals("25.50", text(R.id.item_total_price));
+    }
+
+    @Test
     public void scannedWalletCodePaysTheOrder() {
         openCheckout();
         clickText("Scan");

@@ -2,6 +2,7 @@ package com.alvolio.waiterhd.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs F1-F7: a placed order shown with its operation panel; print, remind, return, give or discount a dish; cancel the order. */
+/** Jobs F1-F8: a placed order shown with its operation panel; print, remind, return, give or discount a dish; cancel the order; add dishes to it. */
 public class PlacedOrderTest extends PayFlow {
 
     @Test
@@ -88,6 +89,63 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> "27.00".equals(text(R.id.item_total_price)));
         assertEquals("27.00", text(R.id.item_total_price));
         assertEquals(1, lines(6));
+    }
+
+
+    @Test
+    public void addedDishJoinsThePlacedOrder() {
+        openPlacedOrder();
+        operation(R.string.add_dish);
+        await(() -> menuTile("Fried Rice") != null);
+        click(menuTile("Fried Rice").findViewById(R.id.item_shop_btn));
+        await(() -> !order().getJSONObject("cart").isEmpty());
+        // the menu asks the cart to reload after a pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        click(menuPane("/shop/cart/fragment").getView().findViewById(R.id.item_order_now));
+        await(() -> "42.00".equals(text(R.id.item_total_price)));
+        assertEquals("42.00", text(R.id.item_total_price));
+        assertEquals(2, order().getJSONObject("dish_data").size());
+        assertNotNull(withText("Fried Rice"));
+    }
+
+    @Test
+    public void theCartsBackArrowReturnsToThePlacedOrder() {
+        openPlacedOrder();
+        operation(R.string.add_dish);
+        await(() -> menuPane("/shop/cart/fragment") != null && backArrow() != null);
+        assertNull(menuPane("/pending/orders/fragment"));
+        click(backArrow());
+        await(() -> "30.00".equals(text(R.id.item_total_price)));
+        assertEquals("30.00", text(R.id.item_total_price));
+        assertNotNull(withText(main.getString(R.string.add_dish)));
+    }
+
+    android.support.v4.app.Fragment menuPane(String tag) {
+        android.support.v4.app.Fragment menu = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MENU");
+        android.support.v4.app.Fragment f = menu == null ? null : menu.getChildFragmentManager().findFragmentByTag(tag);
+        return f == null || !f.isVisible() ? null : f;
+    }
+
+    /** The menu grid's tile of the dish. */
+    android.view.View menuTile(String dish) {
+        android.support.v4.app.Fragment list = menuPane("/menu/list/fragment");
+        if (list == null) {
+            return null;
+        }
+        android.view.ViewGroup g = list.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            android.widget.TextView t = g.getChildAt(i).findViewById(R.id.item_title);
+            if (t != null && dish.contentEquals(t.getText())) {
+                return g.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The back arrow of the cart's title bar. */
+    android.view.View backArrow() {
+        android.support.v4.app.Fragment cart = menuPane("/shop/cart/fragment");
+        return cart == null ? null : find(cart.getView(), v -> v instanceof com.qmuiteam.qmui.alpha.QMUIAlphaImageButton);
     }
 
     /** Lines of the order in that status. */
