@@ -54,7 +54,9 @@ public class MenuCartTest extends OpenTableTest {
         tile("Iced Tea").findViewById(R.id.item_shop_btn).performClick();
         slow(() -> cartLine(201) != null && cartLine(201).getIntValue("dish_num") == 2);
         assertEquals(9.0, cartLine(201).getDoubleValue("dish_total_price"), 0.001);
+        publishCart();
         slow(() -> ((TextView) view("/shop/cart/fragment", R.id.tv_total_price)).getText().toString().contains("9"));
+        assertTrue(((TextView) view("/shop/cart/fragment", R.id.tv_total_price)).getText().toString().contains("9"));
         view("/shop/cart/fragment", R.id.item_order_now).performClick();
         slow(() -> !order().getJSONObject("dish_data").isEmpty());
         JSONObject placed = order();
