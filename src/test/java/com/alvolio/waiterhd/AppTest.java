@@ -12,6 +12,7 @@ import com.alvolio.waiterhd.activity.LoginActivity;
 import com.alvolio.waiterhd.activity.MainActivity;
 import com.alvolio.waiterhd.util.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +39,15 @@ public abstract class AppTest {
         SPUtil.setBaseUrl("http://127.0.0.1");
     }
 
-    /** Logs in on the login screen and opens the main screen that the login starts. */
+    /** Lets the answers still on their way arrive in this test, so that none lands on the next test's screens. */
+    @After
+    public void drainAnswers() {
+        for (int i = 0; i < 3; i++) {
+            idle();
+        }
+    }
+
+    /** Logs in on the login screen and opens the main screen that the login starts, once its tabs are set up. */
     protected MainActivity login(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
@@ -49,6 +58,8 @@ public abstract class AppTest {
         assertNotNull("login opened nothing", next[0]);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        // the tabs answer clicks once the business info has set up the workspace, which shows the first tab
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null);
         idle();
         return main;
     }

@@ -62,7 +62,7 @@ public abstract class OpenTableTest extends AppTest {
     }
 
     protected Fragment pane(String tag) {
-        return menu().getChildFragmentManager().findFragmentByTag(tag);
+        return menu() == null ? null : menu().getChildFragmentManager().findFragmentByTag(tag);
     }
 
     protected View view(String pane, int id) {

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -35,8 +36,14 @@ abstract class PaneTest extends AppTest {
         await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE
                 && find(main.getSupportFragmentManager(), "/tables/fragment") != null);
         idle();
-        main.findViewById(tab).performClick();
-        idle();
+        // a start-up answer that comes late may put the first tab back: click until the tab stays chosen
+        for (int i = 0; i < 3; i++) {
+            main.findViewById(tab).performClick();
+            later(500);
+            if (((CompoundButton) main.findViewById(tab)).isChecked()) {
+                break;
+            }
+        }
         return main;
     }
 
