@@ -31,15 +31,6 @@ public class CartHeaderTest extends OpenTableTest {
         return ((TextView) cart(id)).getText().toString();
     }
 
-    void addToCart(String dish, int dishId, int times) {
-        for (int i = 0; i < times; i++) {
-            tile(dish).findViewById(R.id.item_shop_btn).performClick();
-            int n = i + 1;
-            slow(() -> cartLine(dishId) != null && cartLine(dishId).getIntValue("dish_num") == n);
-        }
-        publishCart();
-    }
-
     @Test
     public void noteAndDinerCount() {
         openTable();

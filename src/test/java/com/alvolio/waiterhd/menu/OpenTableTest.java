@@ -130,6 +130,16 @@ public abstract class OpenTableTest extends AppTest {
         return find(rv, dish);
     }
 
+    /** Quick-adds the dish that many times, each time waiting for the server's cart, then lets the cart publish. */
+    protected void addToCart(String dish, int dishId, int times) {
+        for (int i = 0; i < times; i++) {
+            tile(dish).findViewById(R.id.item_shop_btn).performClick();
+            int n = i + 1;
+            slow(() -> cartLine(dishId) != null && cartLine(dishId).getIntValue("dish_num") == n);
+        }
+        publishCart();
+    }
+
     /** Lets the 800 ms pause pass after which the menu asks the cart to reload. */
     protected static void publishCart() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));

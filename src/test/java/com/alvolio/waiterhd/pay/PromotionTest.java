@@ -25,15 +25,6 @@ import dev.utils.app.ClickUtils;
 /** Jobs E5 and G6: the seeded promotion "second Iced Tea half price" in the cart and at checkout. */
 public class PromotionTest extends OpenTableTest {
 
-    void addTwoIcedTeas() {
-        showCategory(1);
-        tile("Iced Tea").findViewById(R.id.item_shop_btn).performClick();
-        slow(() -> cartLine(201) != null);
-        tile("Iced Tea").findViewById(R.id.item_shop_btn).performClick();
-        slow(() -> cartLine(201).getIntValue("dish_num") == 2);
-        publishCart();
-    }
-
     void click(View v) {
         ClickUtils.remove(v.getId());
         v.performClick();
@@ -65,7 +56,8 @@ public class PromotionTest extends OpenTableTest {
     @Test
     public void cartPromotionIsChosenAndSwitchedOff() {
         openTable();
-        addTwoIcedTeas();
+        showCategory(1);
+        addToCart("Iced Tea", 201, 2);
         View change = view("/shop/cart/fragment", R.id.ll_change_discount);
         slow(() -> change.getVisibility() == View.VISIBLE);
         click(view("/shop/cart/fragment", R.id.item_change_discount));
@@ -88,7 +80,8 @@ public class PromotionTest extends OpenTableTest {
     @Test
     public void checkoutPromotionIsChosenThenNotJoined() {
         openTable();
-        addTwoIcedTeas();
+        showCategory(1);
+        addToCart("Iced Tea", 201, 2);
         view("/shop/cart/fragment", R.id.item_order_now).performClick();
         slow(() -> withText(main.getString(R.string.receive_money)) != null);
         click(withText(main.getString(R.string.receive_money)));

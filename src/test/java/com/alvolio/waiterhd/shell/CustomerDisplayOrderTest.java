@@ -31,11 +31,7 @@ public class CustomerDisplayOrderTest extends OpenTableTest {
                 .fluentPut("shuffling_img", JSON.toJSONString(new String[]{"http://127.0.0.1:18082/files/a.jpg"}));
         openTable();
         showCategory(1);
-        tile("Iced Tea").findViewById(R.id.item_shop_btn).performClick();
-        slow(() -> cartLine(201) != null);
-        tile("Iced Tea").findViewById(R.id.item_shop_btn).performClick();
-        slow(() -> cartLine(201).getIntValue("dish_num") == 2);
-        publishCart();
+        addToCart("Iced Tea", 201, 2);
 
         Dialog panel = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
