@@ -132,9 +132,8 @@ public class CheckoutTest extends PayFlow {
         assertEquals(46, order().getIntValue("pay_type"));
     }
 
-    @Test
-    public void memberCardPaysFromTheBalance() {
-        openCheckout();
+    /** Attaches the member, picks the member-card tile and scans the member's card. */
+    private void payByMemberCard() {
         attachMember();
         await(() -> withText("Member card").isEnabled());
         clickText("Member card");
@@ -142,6 +141,12 @@ public class CheckoutTest extends PayFlow {
         click(inSheet(R.id.btn_sure));
         await(() -> inSheet(R.id.etContent) != null);
         scanInto(R.id.etContent, "M0001");
+    }
+
+    @Test
+    public void memberCardPaysFromTheBalance() {
+        openCheckout();
+        payByMemberCard();
         await(() -> order().getIntValue("order_status") == 1);
         assertEquals(36, order().getIntValue("pay_type"));
         assertEquals("120.00", StubServer.store().seed().getJSONArray("members").getJSONObject(0).getString("amount"));
@@ -151,13 +156,7 @@ public class CheckoutTest extends PayFlow {
     public void memberCardPaysPartAndTheRestIsTakenLater() {
         StubServer.store().seed().getJSONArray("members").getJSONObject(0).put("amount", "10.00");
         openCheckout();
-        attachMember();
-        await(() -> withText("Member card").isEnabled());
-        clickText("Member card");
-        await(() -> inSheet(R.id.btn_sure) != null);
-        click(inSheet(R.id.btn_sure));
-        await(() -> inSheet(R.id.etContent) != null);
-        scanInto(R.id.etContent, "M0001");
+        payByMemberCard();
         // the balance is short: pay part by card and the rest otherwise
         await(() -> ShadowDialog.getLatestDialog() instanceof VerticalSureDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
