@@ -24,7 +24,7 @@ import java.time.Duration;
 
 /**
  * Jobs A3 (saved accounts; the password store is switched off in SPUtil, so "remember" keeps no password) and A4
- * (language) on the login screen.
+ * (language: the restart shows the login and main screens in Chinese, and English again) on the login screen.
  */
 public class LoginScreenTest extends ShellTest {
 
@@ -66,9 +66,31 @@ public class LoginScreenTest extends ShellTest {
         assertEquals(screen.getString(R.string.restart_app), ((TextView) dialogView(R.id.item_msg)).getText().toString());
         click(dialog().getWindow().getDecorView(), R.id.item_sure);
         assertEquals("zh", SPUtil.getLocaleStr());
-        Intent next = nextStarted();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        LoginActivity chinese = Robolectric.buildActivity(LoginActivity.class, restart()).setup().get();
+        assertEquals("登录", text(chinese, R.id.btn_login));
+        assertEquals("请输入账号", ((TextView) chinese.findViewById(R.id.et_account)).getHint().toString());
+
+        MainActivity main = workspace();
+        assertEquals("桌台", ((TextView) main.findViewById(R.id.item_tab_home)).getText().toString());
+        assertEquals("更多", ((TextView) main.findViewById(R.id.item_tab_more)).getText().toString());
+        assertEquals("简体中文", ((TextView) main.findViewById(R.id.select_language)).getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.item_tab_week)).getText().toString().matches("星期[一二三四五六日]"));
+
+        LoginActivity again = loginScreen();
+        click(again.getWindow().getDecorView(), R.id.ll_select_language);
+        clickRow(popup(), "English");
+        click(dialog().getWindow().getDecorView(), R.id.item_sure);
+        MainActivity english = Robolectric.buildActivity(MainActivity.class, restart()).setup().get();
+        assertEquals("Tables", ((TextView) english.findViewById(R.id.item_tab_home)).getText().toString());
+    }
+
+    /** Runs the splash screen that the restart starts and gives the screen it opens. */
+    private static Intent restart() {
+        Intent splash = nextStarted();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        return nextStarted();
     }
 
     private static LoginActivity loginScreen() {
