@@ -1,8 +1,10 @@
-// Stand-in for QMUI 1.x QMUIRoundButton: a Button on a pill-shaped background (the layout's background colour,
-// or a 1px border in the text colour when it has none), dimmed while pressed or disabled.
+// Stand-in for QMUI 1.x QMUIRoundButton: a Button on the drawable that the layout gives (which tells its own states
+// apart), or on a pill-shaped background (the layout's background colour, or a 1px border in the text colour when
+// it gives none), dimmed while pressed or disabled.
 package com.qmuiteam.qmui.widget.roundwidget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,7 +17,12 @@ public class QMUIRoundButton extends AppCompatButton {
 
     public QMUIRoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Drawable background = getBackground();
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.background});
+        Drawable background = a.getDrawable(0);
+        a.recycle();
+        if (background != null && !(background instanceof ColorDrawable)) {
+            return;
+        }
         if (background instanceof ColorDrawable) {
             mBackground.setColor(((ColorDrawable) background).getColor());
         } else {
@@ -34,6 +41,9 @@ public class QMUIRoundButton extends AppCompatButton {
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
+        if (getBackground() != mBackground) {
+            return;
+        }
         setAlpha(isEnabled() && !isPressed() ? 1f : 0.5f);
     }
 }
