@@ -83,23 +83,23 @@ public class CardMenuItem extends RelativeLayout implements View.OnClickListener
         for (int i=0;i<count;i++){
             int attr=a.getIndex(i);
             if (attr==R.styleable.CardMenuItem_dish_tag) {
-                this.dishTag = a.getString(i);
+                this.dishTag = a.getString(attr);
             } else if (attr==R.styleable.CardMenuItem_dish_img) {
-                this.dishImg = a.getString(i);
+                this.dishImg = a.getString(attr);
             } else if (attr==R.styleable.CardMenuItem_dish_tag) {
-                this.dishTag = a.getString(i);
+                this.dishTag = a.getString(attr);
             } else if (attr==R.styleable.CardMenuItem_dish_name) {
-                this.dishName = a.getString(i);
+                this.dishName = a.getString(attr);
             } else if (attr==R.styleable.CardMenuItem_dish_price) {
-                this.dishPrice = a.getString(i);
+                this.dishPrice = a.getString(attr);
             } else if (attr==R.styleable.CardMenuItem_dish_special) {
-                this.dishSpecial = a.getString(i);
+                this.dishSpecial = a.getString(attr);
             } else if (attr==R.styleable.CardMenuItem_dish_num) {
-                this.dishNum = a.getInt(i, 0);
+                this.dishNum = a.getInt(attr, 0);
             } else if (attr==R.styleable.CardMenuItem_dish_guqing) {
-                this.dishGuqing = a.getBoolean(i,false);
+                this.dishGuqing = a.getBoolean(attr,false);
             } else if (attr==R.styleable.CardMenuItem_dish_beyond) {
-                this.dishBeyond = a.getBoolean(i,false);
+                this.dishBeyond = a.getBoolean(attr,false);
             }
         }
         a.recycle();

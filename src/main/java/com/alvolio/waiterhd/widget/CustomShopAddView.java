@@ -64,7 +64,7 @@ public class CustomShopAddView extends RelativeLayout implements View.OnClickLis
                 // 0 is the position of the first attribute in R.styleable.CustomShopAddView, as
                 // getIndex returns it.
                 case 0:
-                    num = typedArray.getInt(i, 0);
+                    num = typedArray.getInt(attr, 0);
                     break;
             }
 

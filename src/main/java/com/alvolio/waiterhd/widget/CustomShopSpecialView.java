@@ -67,7 +67,7 @@ public class CustomShopSpecialView extends RelativeLayout implements View.OnClic
                 // 0 and 1 are positions in R.styleable.CustomShopSpecialView. Their order there
                 // decides which attribute sets the name and which sets the count.
                 case 0:
-                    btnName = typedArray.getString(i);
+                    btnName = typedArray.getString(attr);
                     break;
                 case 1:
                     num = typedArray.getInt(attr, 0);

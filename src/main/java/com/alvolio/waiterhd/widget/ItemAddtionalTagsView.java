@@ -69,7 +69,7 @@ public class ItemAddtionalTagsView extends RelativeLayout {
             switch (ta.getIndex(i)) {
                 // first attribute of the ItemTagsView styleable: the title text
                 case 0:
-                    name = ta.getString(i);
+                    name = ta.getString(ta.getIndex(i));
                     break;
             }
         }

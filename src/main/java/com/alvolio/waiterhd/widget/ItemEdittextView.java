@@ -64,7 +64,7 @@ public class ItemEdittextView extends RelativeLayout {
             switch (ta.getIndex(i)) {
                 // first attribute of the ItemEdittextView styleable: the title text
                 case 0:
-                    name = ta.getString(i);
+                    name = ta.getString(ta.getIndex(i));
                     break;
             }
         }

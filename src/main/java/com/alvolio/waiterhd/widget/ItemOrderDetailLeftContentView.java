@@ -62,18 +62,18 @@ public class ItemOrderDetailLeftContentView extends LinearLayout {
             // there can shift which field each one sets.
             int attr = array.getIndex(i);
             if (attr == 4) {
-                title = array.getString(i);
+                title = array.getString(attr);
 
             } else if (attr == 5) {
-                value = array.getString(i);
+                value = array.getString(attr);
             } else if (attr == 2) {
-                textColor = array.getColor(i, R.color.color505050);
+                textColor = array.getColor(attr, R.color.color505050);
             } else if (attr == 3) {
-                textSize = array.getDimensionPixelSize(i, R.dimen.sp_12);
+                textSize = array.getDimensionPixelSize(attr, R.dimen.sp_12);
             } else if (attr == 0) {
-                showBlock = array.getBoolean(i, false);
+                showBlock = array.getBoolean(attr, false);
             } else if (attr == 1) {
-                isBold = array.getBoolean(i, false);
+                isBold = array.getBoolean(attr, false);
             }
         }
         // This returns the array for reuse; it must not be read after this call.

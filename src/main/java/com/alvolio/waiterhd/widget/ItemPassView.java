@@ -85,18 +85,18 @@ public class ItemPassView extends RelativeLayout {
             // them. Attributes that are not set keep their field defaults.
             int attr = array.getIndex(i);
             if (attr == 2) {
-                name = array.getString(i);
+                name = array.getString(attr);
             } else if (attr == 5) {
                 //value默认是字符串
-                value = array.getString(i);
+                value = array.getString(attr);
             } else if (attr == 0) {
-                hint = array.getString(i);
+                hint = array.getString(attr);
             } else if (attr == 1) {
-                inputType = array.getInt(i, InputType.TYPE_NULL);
+                inputType = array.getInt(attr, InputType.TYPE_NULL);
             } else if (attr == 3) {
-                showEdit = array.getBoolean(i, false);
+                showEdit = array.getBoolean(attr, false);
             } else if (attr == 4) {
-                showMustFill = array.getBoolean(i, false);
+                showMustFill = array.getBoolean(attr, false);
             }
         }
         array.recycle();

@@ -170,15 +170,15 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
 		for (int i = 0; i < n; i++) {
 			int attr = array.getIndex(i);
 			if (attr == R.styleable.ItemSelectedView_name) {
-				this.name = array.getString(i);
+				this.name = array.getString(attr);
 			} else if (attr == R.styleable.ItemSelectedView_value) {
-				this.value = array.getString(i);
+				this.value = array.getString(attr);
 			} else if (attr == R.styleable.ItemSelectedView_hint) {
-				this.hint = array.getString(i);
+				this.hint = array.getString(attr);
 			} else if (attr == R.styleable.ItemSelectedView_showAsEdit) {
-				this.showEdit = array.getBoolean(i, false);
+				this.showEdit = array.getBoolean(attr, false);
 			} else if (attr == R.styleable.ItemSelectedView_inputType) {
-				this.inputType = array.getInt(i, 0);
+				this.inputType = array.getInt(attr, 0);
 			}
 		}
 		array.recycle();

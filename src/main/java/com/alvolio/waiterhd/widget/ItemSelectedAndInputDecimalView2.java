@@ -175,19 +175,19 @@ public class ItemSelectedAndInputDecimalView2 extends RelativeLayout {
             int attr = typedArray.getIndex(i);
             switch (attr) {
                 case 2:
-                    name = typedArray.getString(i);
+                    name = typedArray.getString(attr);
                     break;
                 case 5:
-                    value = typedArray.getString(i);
+                    value = typedArray.getString(attr);
                     break;
                 case 0:
-                    hint = typedArray.getString(i);
+                    hint = typedArray.getString(attr);
                     break;
                 case 3:
-                    showEdit = typedArray.getBoolean(i, false);
+                    showEdit = typedArray.getBoolean(attr, false);
                     break;
                 case 1:
-                    inputType = typedArray.getInt(i, 0);
+                    inputType = typedArray.getInt(attr, 0);
                     break;
             }
         }

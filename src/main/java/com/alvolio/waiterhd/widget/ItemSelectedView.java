@@ -126,13 +126,13 @@ public class ItemSelectedView extends RelativeLayout {
             int attr = typedArray.getIndex(i);
             switch (attr) {
                 case 2:
-                    name = typedArray.getString(i);
+                    name = typedArray.getString(attr);
                     break;
                 case 5:
-                    value = typedArray.getString(i);
+                    value = typedArray.getString(attr);
                     break;
                 case 0:
-                    hint = typedArray.getString(i);
+                    hint = typedArray.getString(attr);
                     break;
 
             }

@@ -70,7 +70,7 @@ public class ItemTagsView extends RelativeLayout {
             int attr = typedArray.getIndex(i);
             switch (attr) {
                 case 0:
-                    name = typedArray.getString(i);
+                    name = typedArray.getString(attr);
                     break;
 
             }

@@ -72,7 +72,7 @@ public class ItemTasteTagsView extends RelativeLayout {
                 // Only index 0 of the ItemTagsView styleable is read, as the title. Any other
                 // attribute is ignored.
                 case 0:
-                    name = typedArray.getString(i);
+                    name = typedArray.getString(attr);
                     break;
             }
         }

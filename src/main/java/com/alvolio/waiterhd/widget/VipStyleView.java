@@ -81,15 +81,15 @@ public class VipStyleView extends RelativeLayout {
             int attr = a.getIndex(i);
             // attr is a position within R.styleable.MenuItemView, as returned by getIndex.
             if (attr == 3) {
-                title = a.getString(i);
+                title = a.getString(attr);
             } else if (attr == 0) {
-                isBg = a.getBoolean(i, false);
+                isBg = a.getBoolean(attr, false);
             } else if (attr == 1) {
-                isClick = a.getBoolean(i, false);
+                isClick = a.getBoolean(attr, false);
             } else if (attr == 2) {
                 // Only an explicit XML value changes this. Without one the field keeps its default
                 // of true.
-                isEnabled = a.getBoolean(i, false);
+                isEnabled = a.getBoolean(attr, false);
             }
         }
         // The TypedArray must be recycled after reading.
