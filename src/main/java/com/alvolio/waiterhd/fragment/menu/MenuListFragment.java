@@ -105,7 +105,7 @@ public class MenuListFragment extends BaseVcLoadListFragment {
   ImageView itemScan;
   @BindView(R.id.qm_layout_header)
   QMUILinearLayout qmHeader;
-  @BindView(R.id.iv_clear)
+  @BindView(R.id.iv_close)
   ImageView ivClose;
   @BindView(R.id.btn_search)
   QMUIRoundButton btnSearch;
@@ -857,13 +857,13 @@ public class MenuListFragment extends BaseVcLoadListFragment {
     }
   }
 
-  @OnClick({R.id.iv_clear, R.id.btn_search, R.id.btn_add_temp_dish,R.id.item_scan})
+  @OnClick({R.id.iv_close, R.id.btn_search, R.id.btn_add_temp_dish,R.id.item_scan})
   public void onViewClicked(View view) {
     // 防抖
     if (ClickUtil.getInstance().isDoubleClick(view)) return;
 
     switch (view.getId()) {
-      case R.id.iv_clear: // 清空
+      case R.id.iv_close: // 清空
         selectPosition = 0;
         refreshData(true);
         break;
