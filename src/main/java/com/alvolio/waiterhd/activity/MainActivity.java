@@ -737,8 +737,6 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
             mHandler.removeMessages(MESSAGE_NOTIFY_MSG_RING);
             soundTime = soundTimes * soundTimeDelay;
             mHandler.sendEmptyMessageDelayed(MESSAGE_NOTIFY_MSG_RING, 0);
-        } else {
-            mHandler.removeMessages(MESSAGE_NOTIFY_MSG_RING);
         }
     }
 
