@@ -301,6 +301,7 @@ public class RejectFragment extends BaseVcFragment {
                     EventBus.getDefault().post(new BaseEventbusBean<>(-10008, ""));
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
+                    doBack();
                 }
             }
 
@@ -309,14 +310,12 @@ public class RejectFragment extends BaseVcFragment {
                 L.e(TAG, e.toString());
                 ToastUtils.showTimeOut(mActivity);
                 onComplete();
+                doBack();
             }
 
             @Override
             public void onComplete() {
                 hideHUD();
-                // The screen closes here even after a failure. After a success, 10028 is posted
-                // twice: once in onNextSuccess and once here.
-                doBack();
             }
 
 
