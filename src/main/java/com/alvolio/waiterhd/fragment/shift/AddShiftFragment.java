@@ -356,9 +356,9 @@ public class AddShiftFragment extends BaseVcFragment {
                     final ShiftInfoResponse loginResponse = response.getData();
                     if (loginResponse != null) {
 
-                        // Printing, and therefore logout, happens only when the opening event
-                        // asked for it. With isPrint false, the shift is saved and the session
-                        // stays logged in.
+                        // Printing happens only when the opening event asked for it, and
+                        // printShift logs out after it. With isPrint false, the session logs out
+                        // at once.
                         if(isPrint){
                             if(StringUtils.isNotEmpty(loginResponse.getShift_time())){
                                 // The time is reformatted in place before printing, so the WiFi
@@ -368,7 +368,8 @@ public class AddShiftFragment extends BaseVcFragment {
                             }
                             printShift(loginResponse);
 
-                        }
+                        } else
+                            loginOut();
                     }
 
                 } else

@@ -312,14 +312,16 @@ public class ShiftHomeFragment extends BaseVcFragment {
             @Override
             public void onNextSuccess(BaseObj<Object> obj) {
                 L.d("成功返回数据" + obj.getData());
-                // After the server accepts, the shift time is stamped with the current time and
-                // logout runs. This happens only when the shift info is loaded and the checkbox is
-                // ticked; otherwise nothing more happens.
+                // After the server accepts, with the shift info loaded and the checkbox ticked, the
+                // shift time is stamped with the current time and the report is printed, which
+                // logs out; otherwise logout runs at once.
                 if (obj.getCode() >= 1) {
                     if (mShiftInfoResponse != null && itemChecked.isChecked()) {
                         Date date = new Date();
                         long millions = date.getTime();
                         mShiftInfoResponse.setShift_time(TimeUtils.getTimeNowEng(millions));
+                        printShift(mShiftInfoResponse);
+                    } else {
                         loginOut();
                     }
                 } else {
