@@ -140,6 +140,7 @@ public class InnerPointFragment extends BaseVcFragment {
         // would be skipped.
         initRecycler();
         initData();
+        initAuthPage();
     }
 
     private void initRecycler() {
