@@ -485,8 +485,8 @@ public class ShopCartFragment extends BaseVcListFragment {
 
     /**
      * Used in queue mode only. Does nothing after the login info is cleared. On code 1 it records
-     * whether any unpaid order exists, then starts the order when an activity and a table are
-     * held.
+     * whether any unpaid order exists; when an activity and a table are held, it then asks about
+     * that order, or starts the order at once when there is none.
      */
     private void loadUnPayOrder() {
         if (SPUtil.getLoginInfo() == null) {// 上次登录信息已被清除
@@ -513,7 +513,9 @@ public class ShopCartFragment extends BaseVcListFragment {
                     if (mActivity == null || mCurentTables == null) {
                         return;
                     }
-                    if (mCurentTables != null) {
+                    if (hasUnpayOrder) {
+                        showUnPayOrderDialog();
+                    } else {
                         startOrder();
                     }
                 } else {
