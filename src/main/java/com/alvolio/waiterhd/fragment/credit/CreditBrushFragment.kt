@@ -126,7 +126,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
             }
         }
         credit_cycle.setOnTagClickListener { _: View, position: Int, _: FlowLayout ->
-            if(android.R.interpolator.cycle == position){
+            if(bean.cycle == position){
                 bean.cycle = -1
             }else{
                 bean.cycle = position
@@ -151,7 +151,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
             }
         }
         credit_status.setOnTagClickListener { _: View, position: Int, _: FlowLayout ->
-            if(16909043 == position){
+            if(bean.status == position){
                 bean.status = -1
             }else{
                 bean.status = position
