@@ -113,6 +113,7 @@ public class OrdersTabTest extends AppTest {
         idle();
         View form = pane(main, R.id.left_frame_layout);
         EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
+        assertNotNull(text(form, "Back money amount"));
         // the dish rows, once bound, refill the amount 0.5 s later; let that happen before typing
         await(() -> amount.length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -228,4 +228,12 @@ public class CheckoutTest extends PayFlow {
         await(() -> order().getIntValue("order_status") == 1);
         assertEquals(48, order().getIntValue("pay_type"));
     }
+
+    @Test
+    public void discountTilesShowTheirOwnLabels() {
+        openCheckout();
+        assertNotNull(withText("All discount"));
+        assertNotNull(withText("Personal reduce"));
+        assertNotNull(withText("Redeem coupon"));
+    }
 }
