@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
+import stubserver.MessageApi;
+import stubserver.StubServer;
 
 /** Jobs D1–D7 and E1–E9: the Menu tab's dish list, option sheets and the cart of an opened table. */
 public class MenuCartTest extends OpenTableTest {
@@ -164,6 +166,7 @@ public class MenuCartTest extends OpenTableTest {
         view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
         idle();
         assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
+        assertEquals("Dish name", ((TextView) sheet().getView().findViewById(R.id.item_dish_name).findViewById(R.id.tv_name)).getText().toString());
         sheet().getView().findViewById(R.id.item_sure).performClick();
         idle();
         assertEquals(main.getString(R.string.enter_dish_name), toast());
@@ -261,5 +264,39 @@ public class MenuCartTest extends OpenTableTest {
         cartRow(dish).findViewById(R.id.item_avatar).performClick();
         slow(() -> "ShopCartFoodDetailFragment".equals(sheet().getClass().getSimpleName()));
         return sheet();
+    }
+
+    @Test
+    public void clearButtonShowsTheWholeMenuAgain() {
+        openTable();
+        ((EditText) view("/menu/list/fragment", R.id.et_search)).setText("fish");
+        view("/menu/list/fragment", R.id.btn_search).performClick();
+        slow(() -> grid().getAdapter().getItemCount() == 1);
+        view("/menu/list/fragment", R.id.iv_close).performClick();
+        slow(() -> grid().getAdapter().getItemCount() == 3);
+        assertEquals(3, grid().getAdapter().getItemCount());
+        assertEquals("", ((EditText) view("/menu/list/fragment", R.id.et_search)).getText().toString());
+    }
+
+    @Test
+    public void queueModeAsksBeforeOrderingWhileAnOrderIsUnpaid() {
+        StubServer.store().seed().getJSONObject("business").put("business_model", "0");
+        MessageApi.scanOrder(1, 102, 1);
+        main = login("waiter01", "123456");
+        slow(() -> pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+        tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
+        slow(() -> counterOrder() != null && !counterOrder().getJSONObject("cart").isEmpty());
+        publishCart();
+        view("/shop/cart/fragment", R.id.item_order_now).performClick();
+        slow(() -> dialog() != null);
+        assertEquals(main.getString(R.string.has_unpay_order_tips), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
+        dialog().findViewById(R.id.item_sure).performClick();
+        slow(() -> !counterOrder().getJSONObject("dish_data").isEmpty());
+        assertEquals(1, counterOrder().getJSONObject("dish_data").size());
+    }
+
+    /** The counter's order (table 0) of queue mode. */
+    private static JSONObject counterOrder() {
+        return StubServer.store().orders().values().stream().filter(o -> o.getIntValue("table_id") == 0).findFirst().orElse(null);
     }
 }
