@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ import com.alvolio.waiterhd.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
@@ -179,6 +185,8 @@ public class MessagesTest extends AppTest {
         assertEquals(4, StubServer.store().orders().get(id).getIntValue("order_status"));
         await(() -> StubServer.store().messages().get(0).getBooleanValue("treated"));
         assertTrue(StubServer.store().messages().get(0).getBooleanValue("treated"));
+        await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null);
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Beef Noodles"));
     }
 
     @Test
@@ -214,13 +222,7 @@ public class MessagesTest extends AppTest {
     public void pushShowsItsTextAndRecountsTheBubble() {
         MainActivity main = login("waiter01", "123456");
         StubServer.message("SERVICE_BELL", 2, "Need water");
-        android.content.Intent push = new android.content.Intent();
-        push.putExtra("from", "fcm");
-        push.putExtra("operation", "11");
-        push.putExtra("table_name", "A2");
-        push.putExtra("message", "Table A2 calls");
-        org.robolectric.Robolectric.buildService(com.alvolio.waiterhd.service.MyFirebaseMessagingService.class, push)
-                .create().startCommand(0, 1);
+        push("Table A2 calls");
         idle();
         assertEquals("Table A2 calls", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         TextView bubble = main.findViewById(R.id.float_bubble);
@@ -291,5 +293,36 @@ public class MessagesTest extends AppTest {
         assertEquals(15.0, StubServer.store().orders().get(id).getDoubleValue("refund_price"), 0.001);
         await(() -> text(pane(main, R.id.left_frame_layout), "Sold out") != null);
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Sold out"));
+    }
+
+    /** Hands a call push (operation 11) to the app's push service. */
+    static void push(String text) {
+        android.content.Intent push = new android.content.Intent();
+        push.putExtra("from", "fcm");
+        push.putExtra("operation", "11");
+        push.putExtra("table_name", "A2");
+        push.putExtra("message", text);
+        org.robolectric.Robolectric.buildService(com.alvolio.waiterhd.service.MyFirebaseMessagingService.class, push)
+                .create().startCommand(0, 1);
+    }
+
+    @Test
+    public void alertsRingDuringAndAfterARingCycle() {
+        MainActivity main = login("waiter01", "123456");
+        android.net.Uri sound = android.net.Uri.parse("content://media/internal/audio/media/1");
+        android.media.RingtoneManager.setActualDefaultRingtoneUri(main, android.media.RingtoneManager.TYPE_NOTIFICATION, sound);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, sound), new ShadowMediaPlayer.MediaInfo(500, 0));
+        int[] players = new int[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players[0]++);
+        push("Table A2 calls");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int second = players[0];
+        push("Table A2 calls again");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue("the running cycle stopped ringing", players[0] > second);
+        int third = players[0];
+        push("Table A2 calls once more");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("a later alert did not ring", players[0] > third);
     }
 }
