@@ -1,6 +1,7 @@
 package com.alvolio.waiterhd.shift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.IosSwitch;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
@@ -190,5 +192,17 @@ public class PrinterSettingsTest extends PaneTest {
         await(() -> "1".equals(waiter.getString("inner_print")));
         assertEquals("1,3", waiter.getString("inner_print_content"));
         assertEquals(string(R.string.save_success), toast());
+    }
+
+    @Test
+    public void builtInPrinterIsReadOnlyWithoutThePrinterPermission() {
+        open("waiter02", "123456", R.id.item_tab_more);
+        View list = pane("/printer/fragment");
+        await(() -> withText(list, string(R.string.inner_printer)) != null);
+        clickRow(list, string(R.string.inner_printer));
+        View inner = pane("/inner/point/fragment");
+        assertEquals(View.GONE, inner.findViewById(R.id.ll_bottom_title_menu).getVisibility());
+        click(inner, R.id.add_switch);
+        assertFalse(((IosSwitch) inner.findViewById(R.id.add_switch)).getSwitchState());
     }
 }

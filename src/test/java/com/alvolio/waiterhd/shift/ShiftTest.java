@@ -1,9 +1,9 @@
 package com.alvolio.waiterhd.shift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,14 +43,21 @@ public class ShiftTest extends PaneTest {
         await(() -> SPUtil.getPermissions(RoleEnums.ROLE_WAITER_SHIFT.getKey()));
     }
 
+    /** Waits until the login screen is opened (the logout request answers first). */
     private void assertLoggedOut() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-                return;
+        boolean[] out = new boolean[1];
+        await(() -> {
+            Intent next;
+            while (!out[0] && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                out[0] = next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
             }
-        }
-        fail("nothing opened the login screen");
+            return out[0];
+        });
+        assertTrue("nothing opened the login screen", out[0]);
+    }
+
+    private static boolean shiftPrinted() {
+        return StubServer.printJobs().stream().anyMatch(j -> "printshift".equals(j.getString("api")));
     }
 
     @Test
@@ -108,6 +115,7 @@ public class ShiftTest extends PaneTest {
     @Test
     public void directLogoutRecordsTheShiftWithoutReceiver() {
         View home = openShift();
+        await(() -> "200.00".equals(text(home, R.id.item_drawer_balance)));
         ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
         click(home, R.id.item_btn_center);
         View confirm = dialog().getWindow().getDecorView();
@@ -115,7 +123,8 @@ public class ShiftTest extends PaneTest {
         withText(confirm, string(R.string.yes)).performClick();
         await(() -> StubServer.store().seed().getJSONArray("shifts").size() > 1);
         assertEquals("", StubServer.store().seed().getJSONArray("shifts").getJSONObject(0).getString("take_over_name"));
-        idle();
+        await(ShiftTest::shiftPrinted);
+        assertTrue(shiftPrinted());
         assertLoggedOut();
     }
 
@@ -126,5 +135,31 @@ public class ShiftTest extends PaneTest {
         await(() -> withText(list, "Ben Lee") != null);
         assertNotNull(withText(list, "Ben Lee"));
         assertNotNull(withText(list, "Cash count"));
+    }
+
+    @Test
+    public void untickedSignOffLogsOutWithoutPrinting() {
+        View home = openShift();
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(false);
+        click(home, R.id.item_btn_center);
+        withText(dialog().getWindow().getDecorView(), string(R.string.yes)).performClick();
+        assertLoggedOut();
+        assertEquals(2, StubServer.store().seed().getJSONArray("shifts").size());
+        assertFalse(shiftPrinted());
+    }
+
+    @Test
+    public void untickedHandoverLogsOutWithoutPrinting() {
+        View home = openShift();
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(false);
+        click(home, R.id.item_btn_right);
+        View add = pane("/add/shift/fragment");
+        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
+        pick("Chen Mei");
+        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
+        click(add, R.id.btn_sure);
+        assertLoggedOut();
+        assertEquals("Chen Mei", StubServer.store().seed().getJSONArray("shifts").getJSONObject(0).getString("take_over_name"));
+        assertFalse(shiftPrinted());
     }
 }
