@@ -1,6 +1,7 @@
 package com.alvolio.waiterhd.credit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -267,5 +270,18 @@ public class CreditTest extends PaneTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aChosenFilterTagClearsOnASecondTap() {
+        openCredit();
+        click(pane(LIST), R.id.brush_select);
+        for (int id : new int[] {R.id.credit_cycle, R.id.credit_status}) {
+            TagFlowLayout tags = right().findViewById(id);
+            tags.getChildAt(1).performClick();
+            assertTrue(((CheckBox) ((ViewGroup) tags.getChildAt(1)).getChildAt(0)).isChecked());
+            tags.getChildAt(1).performClick();
+            assertFalse(((CheckBox) ((ViewGroup) tags.getChildAt(1)).getChildAt(0)).isChecked());
+        }
     }
 }
