@@ -8,8 +8,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class HttpLogger implements HttpLoggingInterceptor.Logger {
     private StringBuilder mMessage = new StringBuilder();
 
+    /** One logger serves every request of its client, and requests run at once on several threads. */
     @Override
-    public void log(String message) {
+    public synchronized void log(String message) {
         //请求或者响应开始
         if (message.startsWith("--> POST")) {
             mMessage.setLength(0);
