@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alvolio.waiterhd.activity.LoginActivity;
 import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.net.HttpHelper;
 import com.alvolio.waiterhd.util.SPUtil;
 
 import org.junit.After;
@@ -18,19 +26,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import dev.utils.app.ClickUtils;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /**
  * Base of the tests that run the app: the server stand-in (started once, its seed state reloaded for each
- * test), the base-URL setting pointed at it, a login through the real login screen, and a wait that idles the
- * main looper until the answers from the server have arrived.
+ * test), the base-URL setting pointed at it, a login through the real login screen, a wait that idles the
+ * main looper until the answers from the server have arrived, and the finders and clicks the tests share.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public abstract class AppTest {
+
+    private static boolean waiting;
 
     @Before
     public void startServer() {
@@ -42,8 +59,24 @@ public abstract class AppTest {
     /** Lets the answers still on their way arrive in this test, so that none lands on the next test's screens. */
     @After
     public void drainAnswers() {
+        await(() -> runningCalls() == 0);
         for (int i = 0; i < 3; i++) {
             idle();
+        }
+    }
+
+    /** The app's requests to its hosts that have not been answered yet. */
+    private static int runningCalls() {
+        try {
+            Field hosts = HttpHelper.class.getDeclaredField("hosts");
+            hosts.setAccessible(true);
+            int n = 0;
+            for (Retrofit host : (Retrofit[]) hosts.get(null)) {
+                n += host == null ? 0 : ((OkHttpClient) host.callFactory()).dispatcher().runningCallsCount();
+            }
+            return n;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -64,9 +97,28 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Idles the main looper until the condition holds (answers arrive on I/O threads), for at most 5 s. */
+    /**
+     * Idles the main looper until the condition holds (answers arrive on I/O threads), for at most about 35 s. A
+     * condition that throws (a view it reads is not there yet) does not hold yet; its last throw is passed on. A
+     * wait inside another wait's condition returns at once, as that wait goes on until all of it holds.
+     */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        if (waiting) {
+            return;
+        }
+        for (int i = 0; i < 100; i++) {
+            waiting = true;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException | AssertionError e) {
+                if (i == 99) {
+                    throw e;
+                }
+            } finally {
+                waiting = false;
+            }
             idle();
             try {
                 Thread.sleep(50);
@@ -87,5 +139,198 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the double-click guard's clock (800 ms on the looper clock) move on, as between two taps of a user. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Clicks after the app's double-tap guard has passed. */
+    public static void tap(View v) {
+        later();
+        v.performClick();
+    }
+
+    /** Clicks the view of that id past the double-tap guard and lets the answers arrive. */
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull(root.getResources().getResourceEntryName(id) + " missing", v);
+        tap(v);
+        idle();
+    }
+
+    /** Clicks the view, or its nearest clickable parent, and waits (the drawers take 500 ms to slide in). */
+    protected static void click(View v) {
+        assertNotNull(v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        // the double-tap guard keys on the view id and the test clock, which restarts with each test
+        ClickUtils.remove(v.getId());
+        v.performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The text of the text view of that id, or null while it is not there. */
+    protected static String text(View root, int id) {
+        TextView t = root == null ? null : root.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+
+    protected interface Match {
+        boolean test(View v);
+    }
+
+    /** The first shown view (depth first) that matches, or null. */
+    protected static View find(View v, Match m) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (m.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), m);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view (depth first, shown or not) of that type, or null. */
+    protected static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view (depth first, shown or not) showing exactly the text, or null. */
+    protected static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible view whose text contains the given text, or null. */
+    public static TextView text(View v, String s) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewPager) {
+            return text(page((ViewPager) v), s);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = text(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page the pager shows. */
+    public static View page(ViewPager pager) {
+        View best = new View(pager.getContext());
+        int gap = Integer.MAX_VALUE;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            int d = Math.abs(pager.getChildAt(i).getLeft() - pager.getScrollX());
+            if (d < gap) {
+                gap = d;
+                best = pager.getChildAt(i);
+            }
+        }
+        return best;
+    }
+
+    /** The right sheet's page (the drawer stays INVISIBLE until its slide animation runs). */
+    public static View sheet(MainActivity main) {
+        ViewGroup frame = main.findViewById(R.id.right_frame_layout);
+        return frame == null ? null : frame.getChildAt(0);
+    }
+
+    /** The shown view of that id in the tab area (the panes of the chosen tab), or null. */
+    public static View pane(MainActivity main, int pane) {
+        View frame = main.findViewById(R.id.frame_layout);
+        return find(frame, pane);
+    }
+
+    /** The shown view of that id (of a pager, on its shown page), or null. */
+    public static View find(View v, int id) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof ViewPager) {
+            return find(page((ViewPager) v), id);
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible fragment under that tag, among the fragments of the manager and their children, or null. */
+    protected static Fragment find(FragmentManager fm, String tag) {
+        for (Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag()) && f.isVisible()) {
+                return f;
+            }
+            Fragment child = find(f.getChildFragmentManager(), tag);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the pane shown under that tag (a pane's tag is its route), once it is on screen. */
+    protected static View pane(MainActivity main, String tag) {
+        await(() -> find(main.getSupportFragmentManager(), tag) != null);
+        Fragment f = find(main.getSupportFragmentManager(), tag);
+        assertNotNull(tag + " is not shown", f);
+        return f.getView();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 }

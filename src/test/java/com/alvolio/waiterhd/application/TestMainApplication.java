@@ -1,5 +1,9 @@
 package com.alvolio.waiterhd.application;
 
+import com.alvolio.waiterhd.present.BackGroundDisplay;
+import com.alvolio.waiterhd.util.DictUtils;
+import com.alvolio.waiterhd.util.StringUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
@@ -12,7 +16,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * "enabled" flag that a click clears until a posted runnable runs, and the double-click guard (ClickUtils) remembers
  * the last click of each view on a clock that starts anew in each test, EventBus's default instance keeps the
  * earlier tests' screens registered, and their AsyncTasks (an image load that waits for a main looper no longer
- * run) would hold the shared serial executor: reset them, then start the app for real.
+ * run) would hold the shared serial executor: reset them, then start the app for real. The app's own statics that
+ * keep a session's state (order mode, queue number, the order to open, the dish tags and language read once, the
+ * customer display's page) go back to their first values, as in a new process.
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -31,6 +37,12 @@ public class TestMainApplication extends MainApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        mOrderMode = 1;
+        queue_num = "";
+        hasChangeAttentionTable = false;
+        StringUtils.tableOrderId = "";
+        DictUtils.INSTANCE = null;
+        BackGroundDisplay.positon = 0;
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         super.onCreate();
     }

@@ -1,10 +1,6 @@
 package com.alvolio.waiterhd.member;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +23,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -81,28 +76,12 @@ public abstract class PaneTest extends AppTest {
     }
 
     protected View pane(String tag) {
-        Fragment more = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MORE");
-        Fragment f = more.getChildFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag + " not shown", f);
-        return f.getView();
+        return pane(main, tag);
     }
 
     protected View right() {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAIN_RIGHT");
         return f == null ? null : f.getView();
-    }
-
-    protected static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull(root.getResources().getResourceEntryName(id) + " missing", v);
-        later();
-        v.performClick();
-        idle();
-    }
-
-    /** Lets the double-click guard's clock move on, as between two taps of a user. */
-    protected static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A tap on a selectable row (the row hands it to its click root). */
@@ -132,35 +111,8 @@ public abstract class PaneTest extends AppTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_msg)).getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return withText(v, text);
     }
 
     protected static String texts(View v) {

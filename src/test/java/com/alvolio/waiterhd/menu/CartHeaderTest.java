@@ -111,8 +111,8 @@ public class CartHeaderTest extends OpenTableTest {
         assertTrue(text(R.id.item_member_info).contains(member.getString("phone")));
         cart(R.id.item_cancel_member).performClick();
         idle();
-        assertEquals(main.getString(R.string.sure_cancel_member_card), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
-        dialog().findViewById(R.id.item_sure).performClick();
+        assertEquals(main.getString(R.string.sure_cancel_member_card), ((TextView) messageDialog().findViewById(R.id.item_msg)).getText().toString());
+        messageDialog().findViewById(R.id.item_sure).performClick();
         slow(() -> order().getString("member_phone").isEmpty() && cart(R.id.ll_head_member_info).getVisibility() == View.GONE);
         assertEquals("", order().getString("member_phone"));
         assertEquals(View.GONE, cart(R.id.ll_head_member_info).getVisibility());
@@ -127,7 +127,7 @@ public class CartHeaderTest extends OpenTableTest {
         JSONObject waiter = StubServer.store().seed().getJSONArray("waiters").getJSONObject(0);
         slow(() -> "0".equals(waiter.getString("print_make")));
         assertEquals("0", waiter.getString("print_make"));
-        assertEquals(main.getString(R.string.cancel_print_make_tips), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
+        assertEquals(main.getString(R.string.cancel_print_make_tips), ((TextView) messageDialog().findViewById(R.id.item_msg)).getText().toString());
         assertFalse(check.isChecked());
     }
 }

@@ -151,9 +151,9 @@ public class MenuCartTest extends OpenTableTest {
         idle();
         RecyclerView actions = sheet().getView().findViewById(R.id.recyclerView);
         ((RecyclerView) actions).getChildAt(0).findViewById(R.id.item_title).performClick();
-        slow(() -> dialog() != null);
-        assertEquals(main.getString(R.string.isClearShopCart), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
-        dialog().findViewById(R.id.item_sure).performClick();
+        slow(() -> messageDialog() != null);
+        assertEquals(main.getString(R.string.isClearShopCart), ((TextView) messageDialog().findViewById(R.id.item_msg)).getText().toString());
+        messageDialog().findViewById(R.id.item_sure).performClick();
         slow(() -> order().getJSONObject("cart").isEmpty());
         assertTrue(order().getJSONObject("cart").isEmpty());
     }
@@ -213,18 +213,18 @@ public class MenuCartTest extends OpenTableTest {
         slow(() -> cartLine(401) != null);
         publishCart();
         cartRow("Spring Rolls").findViewById(R.id.btnDecrease).performClick();
-        slow(() -> dialog() != null);
-        assertEquals(main.getString(R.string.low_limit_dish_num), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
-        dialog().findViewById(R.id.item_cancel).performClick();
+        slow(() -> messageDialog() != null);
+        assertEquals(main.getString(R.string.low_limit_dish_num), ((TextView) messageDialog().findViewById(R.id.item_msg)).getText().toString());
+        messageDialog().findViewById(R.id.item_cancel).performClick();
         idle();
         assertEquals(2, cartLine(401).getIntValue("dish_num"));
         EditText count = cartRow("Spring Rolls").findViewById(R.id.etAmount);
         count.requestFocus();
         count.setText("0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        slow(() -> dialog() != null);
-        assertEquals(main.getString(R.string.sure_delete_dish), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
-        dialog().findViewById(R.id.item_sure).performClick();
+        slow(() -> messageDialog() != null);
+        assertEquals(main.getString(R.string.sure_delete_dish), ((TextView) messageDialog().findViewById(R.id.item_msg)).getText().toString());
+        messageDialog().findViewById(R.id.item_sure).performClick();
         slow(() -> cartLine(401) == null);
         assertTrue(order().getJSONObject("cart").isEmpty());
     }

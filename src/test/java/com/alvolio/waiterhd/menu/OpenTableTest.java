@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -119,10 +118,6 @@ public abstract class OpenTableTest extends AppTest {
         return null;
     }
 
-    protected String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The row of the cart list that shows the dish. */
     protected View cartRow(String dish) {
         RecyclerView rv = (RecyclerView) view("/shop/cart/fragment", R.id.recyclerview_items);
@@ -147,7 +142,7 @@ public abstract class OpenTableTest extends AppTest {
     }
 
     /** The newest message dialog on screen (loading spinners are left out). */
-    protected Dialog dialog() {
+    protected Dialog messageDialog() {
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             found = d.isShowing() && d.findViewById(R.id.item_msg) != null ? d : found;

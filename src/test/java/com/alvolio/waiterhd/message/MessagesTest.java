@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,79 +29,6 @@ public class MessagesTest extends AppTest {
         main.findViewById(R.id.item_tab_call).performClick();
         idle();
         return main;
-    }
-
-    /** Clicks after the app's double-tap guard (800 ms on the clock) has passed. */
-    public static void tap(View v) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        v.performClick();
-    }
-
-    /** The visible view whose text contains the given text, or null. */
-    public static TextView text(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
-            return (TextView) v;
-        }
-        if (v instanceof android.support.v4.view.ViewPager) {
-            return text(page((android.support.v4.view.ViewPager) v), s);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = text(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The page the pager shows. */
-    public static View page(android.support.v4.view.ViewPager pager) {
-        View best = new View(pager.getContext());
-        int gap = Integer.MAX_VALUE;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            int d = Math.abs(pager.getChildAt(i).getLeft() - pager.getScrollX());
-            if (d < gap) {
-                gap = d;
-                best = pager.getChildAt(i);
-            }
-        }
-        return best;
-    }
-
-    /** The right sheet's page (the drawer stays INVISIBLE until its slide animation runs). */
-    public static View sheet(MainActivity main) {
-        return ((ViewGroup) main.findViewById(R.id.right_frame_layout)).getChildAt(0);
-    }
-
-    public static View pane(MainActivity main, int pane) {
-        View frame = main.findViewById(R.id.frame_layout);
-        return find(frame, pane);
-    }
-
-    public static View find(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.support.v4.view.ViewPager) {
-            return find(page((android.support.v4.view.ViewPager) v), id);
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), id);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The message row showing the text (its enclosing row view). */

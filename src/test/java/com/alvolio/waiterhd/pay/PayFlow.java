@@ -3,10 +3,8 @@ package com.alvolio.waiterhd.pay;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.MainActivity;
 
 import dev.utils.app.ClickUtils;
-
-import java.time.Duration;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
@@ -95,20 +91,6 @@ abstract class PayFlow extends AppTest {
         idle();
     }
 
-    /** Clicks the view, or its nearest clickable parent, and waits. */
-    void click(View v) {
-        assertNotNull(v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        // the double-tap guard keys on the view id and the test clock, which restarts with each test
-        ClickUtils.remove(v.getId());
-        v.performClick();
-        idle();
-        // lets the right drawer finish sliding in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     void clickText(String text) {
         View v = withText(text);
         assertNotNull("no view shows " + text, v);
@@ -118,27 +100,5 @@ abstract class PayFlow extends AppTest {
     /** A button of the order's operation panel. */
     void operation(int label) {
         clickText(main.getString(label));
-    }
-
-    interface Match {
-        boolean test(View v);
-    }
-
-    static View find(View v, Match m) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (m.test(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), m);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

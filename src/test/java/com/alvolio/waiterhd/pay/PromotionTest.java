@@ -3,9 +3,7 @@ package com.alvolio.waiterhd.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +16,8 @@ import com.alvolio.waiterhd.widget.VipStyleView;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
-import dev.utils.app.ClickUtils;
-
 /** Jobs E5 and G6: the seeded promotion "second Iced Tea half price" in the cart and at checkout. */
 public class PromotionTest extends OpenTableTest {
-
-    void click(View v) {
-        ClickUtils.remove(v.getId());
-        v.performClick();
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
 
     String total() {
         return ((TextView) view("/shop/cart/fragment", R.id.tv_total_price)).getText().toString();

@@ -3,11 +3,9 @@ package com.alvolio.waiterhd.shell;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -41,18 +38,12 @@ abstract class ShellTest extends AppTest {
 
     /** The view of the More tab's pane shown under that route (the route is its tag). */
     protected static View morePane(MainActivity main, String route) {
-        android.support.v4.app.Fragment more = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MORE");
-        android.support.v4.app.Fragment pane = more.getChildFragmentManager().findFragmentByTag(route);
-        assertNotNull(route, pane);
-        return pane.getView();
+        return pane(main, route);
     }
 
     /** Clicks a view of the screen and runs what it starts (past the double-click guard's 800 ms). */
     protected static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull(root.getResources().getResourceEntryName(id), v);
-        v.performClick();
-        idle();
+        AppTest.click(root, id);
         later(Duration.ofSeconds(1));
     }
 
@@ -77,10 +68,6 @@ abstract class ShellTest extends AppTest {
         later(Duration.ofSeconds(1));
     }
 
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     protected static View dialogView(int id) {
         return dialog().getWindow().getDecorView().findViewById(id);
     }
@@ -92,20 +79,6 @@ abstract class ShellTest extends AppTest {
 
     /** The first visible text view (depth first) showing exactly the text. */
     protected static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return (TextView) find(v, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
     }
 }

@@ -3,9 +3,7 @@ package com.alvolio.waiterhd.tables;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +31,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -142,7 +139,6 @@ public class TablesTest extends AppTest {
         assertTrue(menuPane("/pending/orders/fragment").isVisible());
     }
 
-
     @Test
     public void aNewWaiterFollowsAllOrSomeTables() {
         main = login("waiter02", "123456");
@@ -246,7 +242,6 @@ public class TablesTest extends AppTest {
         assertTrue(menuPane("/pending/orders/fragment").isVisible());
     }
 
-
     private Fragment home() {
         return main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME");
     }
@@ -292,7 +287,6 @@ public class TablesTest extends AppTest {
         return ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getChildCount() > 0 ? page : null;
     }
 
-
     private static JSONArray followers(int table) {
         for (Object a : StubServer.store().seed().getJSONArray("areas")) {
             for (Object o : ((JSONObject) a).getJSONArray("tables")) {
@@ -313,7 +307,6 @@ public class TablesTest extends AppTest {
         }
         return null;
     }
-
 
     /** Picks the table on the open-table form's free-table list; answers every free table listed. */
     private List<String> pick(String table) {
@@ -415,20 +408,6 @@ public class TablesTest extends AppTest {
             out.add(((TextView) strip.getChildAt(i)).getText().toString());
         }
         return out;
-    }
-
-    /** Clicks the view and lets the click's work run (ButterKnife takes one click per looper turn). */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Opens the table for two through the server, as another device would. */
