@@ -102,7 +102,7 @@ public abstract class AppTest {
      * condition that throws (a view it reads is not there yet) does not hold yet; its last throw is passed on. A
      * wait inside another wait's condition returns at once, as that wait goes on until all of it holds.
      */
-    protected static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         if (waiting) {
             return;
         }

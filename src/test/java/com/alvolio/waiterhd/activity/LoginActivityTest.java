@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.util.SPUtil;
 
@@ -42,21 +43,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServerMessageAndClearsThePassword() throws InterruptedException {
+    public void wrongPasswordShowsTheServerMessageAndClearsThePassword() {
         login.etAccount.setText("waiter01");
         login.etPass.setText("wrong");
         login.btnLogin.performClick();
-        awaitToast();
+        AppTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         assertEquals("", login.etPass.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    /** The answer comes on an I/O thread and is handed to the main looper. */
-    private static void awaitToast() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -23,10 +23,11 @@ import stubserver.StubServer;
 /** Jobs J1-J7, B4, B5: the Call tab (inbox, calls, bill requests, scan orders, reprints, settings) and push. */
 public class MessagesTest extends AppTest {
 
-    /** Logs in and opens the Call tab. */
+    /** Logs in and opens the Call tab, once its panes are shown. */
     MainActivity openCallTab(String account, String pwd) {
         MainActivity main = login(account, pwd);
         main.findViewById(R.id.item_tab_call).performClick();
+        await(() -> pane(main, R.id.content_frame_layout) != null);
         idle();
         return main;
     }

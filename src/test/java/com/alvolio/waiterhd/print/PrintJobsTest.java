@@ -3,11 +3,9 @@ package com.alvolio.waiterhd.print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.net.api.ApiService;
 import com.alvolio.waiterhd.net.api.HttpUtil;
 import com.alvolio.waiterhd.net.request.ParamRequest;
@@ -89,12 +87,8 @@ public class PrintJobsTest {
         params.put("token", SPUtil.getToken());
         WifiPrintUtil.getInstance().printWifiOrder(null, "printConsumer", params, null);
 
+        AppTest.await(() -> !StubServer.printJobs().isEmpty());
         List<JSONObject> jobs = StubServer.printJobs();
-        for (int i = 0; i < 50 && jobs.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            jobs = StubServer.printJobs();
-        }
         assertEquals(1, jobs.size());
         assertEquals(order.getOrder_id_show(), jobs.get(0).getString("order_id_show"));
         String lines = String.valueOf(jobs.get(0).get("lines"));
