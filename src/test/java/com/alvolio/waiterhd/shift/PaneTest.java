@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -28,14 +27,8 @@ abstract class PaneTest extends AppTest {
         await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE
                 && find(main.getSupportFragmentManager(), "/tables/fragment") != null);
         idle();
-        // a start-up answer that comes late may put the first tab back: click until the tab stays chosen
-        for (int i = 0; i < 3; i++) {
-            main.findViewById(tab).performClick();
-            later(500);
-            if (((CompoundButton) main.findViewById(tab)).isChecked()) {
-                break;
-            }
-        }
+        main.findViewById(tab).performClick();
+        idle();
         return main;
     }
 
