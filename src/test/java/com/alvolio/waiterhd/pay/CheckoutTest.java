@@ -232,8 +232,8 @@ public class CheckoutTest extends PayFlow {
     @Test
     public void discountTilesShowTheirOwnLabels() {
         openCheckout();
-        assertNotNull(withText("All discount"));
-        assertNotNull(withText("Personal reduce"));
-        assertNotNull(withText("Redeem coupon"));
+        assertNotNull(withText(main.getString(R.string.all_discount)));
+        assertNotNull(withText(main.getString(R.string.personal_reduce)));
+        assertNotNull(withText(main.getString(R.string.hexiaoquan)));
     }
 }
