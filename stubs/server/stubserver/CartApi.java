@@ -142,16 +142,17 @@ final class CartApi {
         return Res.ok(dish);
     }
 
-    /** DishGroupResponse: the categories as dish groups (for a temporary dish). */
+    /** DishGroupResponse: one type-0 entry, the department's dish groups, whose list holds the categories. */
     static Res groups(Req r) {
-        JSONArray out = new JSONArray();
+        JSONArray list = new JSONArray();
         for (Object c : r.store.list("categories")) {
             JSONObject cat = (JSONObject) c;
-            out.add(obj("id", cat.get("type_id"), "type_name", cat.get("type_name"), "type_name_cn", cat.get("type_name"),
-                    "type_name_en", cat.get("type_name_en"), "name", cat.get("type_name"), "father_id", 0, "type", 2,
+            list.add(obj("id", cat.get("type_id"), "type_name", cat.get("type_name"), "type_name_cn", cat.get("type_name"),
+                    "type_name_en", cat.get("type_name_en"), "name", cat.get("type_name"), "father_id", 0, "type", 0,
                     "dep_id", r.store.dept.get("dep_ID"), "list", new JSONArray()));
         }
-        return Res.ok(out);
+        return Res.ok(Store.arr(obj("id", 0, "type_name", r.store.dept.get("dep_comp_name"), "father_id", 0, "type", 0,
+                "dep_id", r.store.dept.get("dep_ID"), "list", list)));
     }
 
     static void put(JSONObject order, JSONObject line) {

@@ -21,9 +21,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.ScanDishActivity;
+import com.alvolio.waiterhd.message.MessagesTest;
+import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
+import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -36,6 +40,7 @@ public class MenuCartTest extends OpenTableTest {
     public void browseCategoriesAndSearch() {
         openTable();
         assertEquals(3, grid().getAdapter().getItemCount());
+        assertEquals("12.00", ((TextView) tile("Fried Rice").findViewById(R.id.item_price)).getText().toString());
         showCategory(1);
         assertEquals(2, grid().getAdapter().getItemCount());
         tile("Coffee");
@@ -159,14 +164,33 @@ public class MenuCartTest extends OpenTableTest {
     }
 
     @Test
-    public void temporaryDishNeedsAName() {
+    public void temporaryDishNeedsANameAndStandsInTheCart() {
         openTable();
         view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
         idle();
         assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
-        sheet().getView().findViewById(R.id.item_sure).performClick();
+        View temp = sheet().getView();
+        temp.findViewById(R.id.item_sure).performClick();
         idle();
         assertEquals(main.getString(R.string.enter_dish_name), toast());
+
+        ((ItemSelectedAndEditView) temp.findViewById(R.id.item_dish_name)).setValue("Soup");
+        ((ItemSelectedAndInputDecimalView) temp.findViewById(R.id.item_dish_price)).getEt_value().setText("800");
+        temp.findViewById(R.id.item_ele_btn).findViewById(R.id.btnIncrease).performClick();
+        for (int row : new int[]{R.id.item_dish_group, R.id.item_dish_unit}) {
+            MessagesTest.tap(((ItemSelectedAndEditView) temp.findViewById(row)).getClickRoot());
+            idle();
+            MessagesTest.tap(MessagesTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(android.R.string.ok)));
+        }
+        MessagesTest.tap(temp.findViewById(R.id.item_sure));
+        slow(() -> !order().getJSONObject("cart").isEmpty());
+        JSONObject soup = (JSONObject) order().getJSONObject("cart").values().iterator().next();
+        assertTrue(soup.getString("dish_name"), soup.getString("dish_name").endsWith("Soup"));
+        assertEquals(8.0, soup.getDoubleValue("dish_price"), 0.001);
+        assertEquals("plate", soup.getString("unit_type"));
+        assertEquals("Mains", soup.getString("dish_second_name"));
+        publishCart();
+        assertNotNull(cartRow(soup.getString("dish_name")));
     }
 
     @Test
