@@ -175,7 +175,8 @@ final class OrderApi {
     static Res discount(Req r) {
         return withOrder(r, true, o -> {
             if ("cancel".equals(r.s("discount_id"))) {
-                o.put("discount_ratio", "");
+                o.remove("discount_ratio");
+                o.remove("discount_type");
                 o.remove("discount_id");
                 o.remove("full_dis_rate");
                 o.put("discount_reason", "");
@@ -202,7 +203,7 @@ final class OrderApi {
             if (rate <= 0 || rate > 1) {
                 return Res.fail(-1, "Invalid discount rate");
             }
-            o.put("discount_ratio", String.valueOf(rate));
+            o.put("discount_ratio", rate);
             o.put("discount_reason", r.s("note"));
             o.put("discount_type", r.s("discount_type"));
             return Res.ok(null);

@@ -210,6 +210,8 @@ final class Orders {
         t.put("sst_price", 0.0);
         t.put("server_price", 0.0);
         t.put("after_sst_price", due);
+        // what the order takes in: the amount due less the cash rounding once paid
+        t.put("total_price", money(due - o.getDoubleValue("left_deal")));
         t.put("other_pay", 0.0);
         t.put("taxes_rate", "0");
         t.put("cost_rate", "0");
@@ -257,6 +259,8 @@ final class Orders {
         d.put("promotions", new JSONArray());
         d.put("pmt_page_bean", pmt);
         d.put("code_mode", "1");
+        // a whole-order discount: "0" the order's own, "1" the member level's
+        d.put("full_dis_rate_flag", o.get("discount_ratio") == null ? "" : "1".equals(o.getString("discount_type")) ? "1" : "0");
         if (o.get("coupon_code") != null) {
             d.put("taken_coupon", st.find("coupons", "coupon_code", o.get("coupon_code")));
         }

@@ -32,7 +32,7 @@ public class CheckoutTest extends PayFlow {
     }
 
     @Test
-    public void wholeOrderDiscountReductionAndCouponLowerTheAmountDue() {
+    public void wholeOrderDiscountOrReductionAndCouponLowerWhatCashPays() {
         openCheckout();
         click(view(R.id.item_all_discount));
         await(() -> inSheet(R.id.item_confirm) != null);
@@ -40,6 +40,14 @@ public class CheckoutTest extends PayFlow {
         click(inSheet(R.id.item_confirm));
         await(() -> "0.9".equals(order().getString("discount_ratio")));
         assertEquals("0.9", order().getString("discount_ratio"));
+        // the reduction waits until the discount is cancelled
+        await(() -> "27.00".equals(text(R.id.item_total_price)));
+        click(view(R.id.item_personal_reduce));
+        assertEquals(main.getString(R.string.has_discount), ShadowToast.getTextOfLatestToast());
+        click(view(R.id.item_all_discount));
+        await(() -> inSheet(R.id.item_cancel) != null);
+        click(inSheet(R.id.item_cancel));
+        await(() -> order().get("discount_ratio") == null && "30.00".equals(text(R.id.item_total_price)));
 
         click(view(R.id.item_personal_reduce));
         await(() -> inSheet(R.id.et_content) != null);
@@ -60,6 +68,13 @@ public class CheckoutTest extends PayFlow {
         click(inSheet(R.id.item_confirm));
         await(() -> "C1001".equals(order().getString("coupon_code")));
         assertEquals("C1001", order().getString("coupon_code"));
+
+        clickText("Cash");
+        await(() -> inSheet(R.id.btn_sure) != null);
+        click(inSheet(R.id.item_50));
+        click(inSheet(R.id.btn_sure));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomPaySuccessDialog);
+        assertEquals("23.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_total_price)).getText().toString());
     }
 
     void attachMember() {
