@@ -74,7 +74,14 @@ final class MemberApi {
         }
         v.put("total_card_consume_count", count);
         v.put("total_card_consume_amount", String.format("%.2f", total));
-        v.put("consumer_all_count", String.valueOf(count));
+        double spent = 0;
+        for (JSONObject o : st.orders.values()) {
+            if (m.get("phone").equals(o.get("member_phone")) && o.getIntValue("order_status") >= 1) {
+                spent += Orders.amounts(st, o).getDoubleValue("total_price");
+            }
+        }
+        // the money of the member's orders, as the pay records list them
+        v.put("consumer_all_count", String.format("%.2f", spent));
         v.put("points", m.get("score"));
         return v;
     }
@@ -143,6 +150,10 @@ final class MemberApi {
         if (!deps.isEmpty()) {
             m.put("suit_dep", deps);
             for (Object d : deps) {
+                // the level chosen on the form stands for the department it was saved in
+                if (r.has("memlevel") && ((JSONObject) d).getString("dep_id").equals(String.valueOf(r.dep()))) {
+                    ((JSONObject) d).put("member_level", r.s("memlevel"));
+                }
                 String level = ((JSONObject) d).getString("member_level");
                 JSONObject lv = level == null ? null : r.store.find("levels", "id", level);
                 if (lv != null && ((JSONObject) d).getString("dep_id").equals(String.valueOf(home(r.store, m)))) {
@@ -212,7 +223,7 @@ final class MemberApi {
             if (r.s("member_phone").equals(o.getString("member_phone")) && o.getIntValue("order_status") >= 1) {
                 JSONObject a = Orders.amounts(r.store, o);
                 found.add(0, obj("pay_time", o.get("pay_time"), "dep_name", o.get("dep_name"), "pay_type_name", o.get("pay_type_name"),
-                        "pay_type_id", o.getIntValue("pay_type"), "order_id_show", o.get("order_id_show"), "total_price", a.get("is_pay"),
+                        "pay_type_id", o.getIntValue("pay_type"), "order_id_show", o.get("order_id_show"), "total_price", a.get("total_price"),
                         "pay_type2_name", o.getString("pay_type_name2") == null ? "" : o.get("pay_type_name2"),
                         "order_status", String.valueOf(o.get("order_status")),
                         "refund_price", String.valueOf(o.getDoubleValue("refund_price")), "refund_reason", o.getString("refund_reason") == null ? "" : o.get("refund_reason")));

@@ -73,16 +73,20 @@ public class MemberTest extends PaneTest {
     }
 
     @Test
-    public void editOwnMemberChangesTheName() {
+    public void editOwnMemberChangesTheNameAndLevel() {
         openDetail("0123");
         click(pane("/detail/member/fragment"), R.id.item_right);
         View edit = pane("/add/member/fragment");
         assertEquals(main.getString(R.string.edit_member), texts(edit).split("\n")[0].trim());
         ((ItemSelectedAndEditView) edit.findViewById(R.id.item_staff_name)).setValue("Danny Wong");
+        tap(edit, R.id.item_level);
+        pick(0);
         click(edit, R.id.item_save);
         await(() -> "Danny Wong".equals(member("0123456789").getString("nick_name")));
         assertEquals("Danny Wong", member("0123456789").getString("nick_name"));
         assertEquals(main.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
+        await(() -> texts(pane("/detail/member/fragment")).contains("Danny Wong"));
+        assertTrue(texts(pane("/detail/member/fragment")).contains("Silver"));
     }
 
     @Test
@@ -173,6 +177,7 @@ public class MemberTest extends PaneTest {
         order.put("pay_type_name", "Cash");
         order.put("pay_time", "2024-01-02 10:00:00");
         openDetail("0123");
+        assertTrue(texts(pane("/detail/member/fragment")).contains("30.00"));
         click(pane("/detail/member/fragment"), R.id.item_score);
         await(() -> texts(pane("/detail/score/member/fragment")).contains("Order points"));
         assertTrue(texts(pane("/detail/score/member/fragment")).contains("Order points\n+30"));
