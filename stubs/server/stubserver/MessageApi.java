@@ -97,6 +97,7 @@ public final class MessageApi {
             if ("4".equals(course)) {
                 o.put("refund_price", Orders.amounts(r.store, o).get("already_pay"));
                 o.put("refund_type_name", PayApi.payName(r.store, r.i("pay_type")));
+                o.put("refund_people_name", r.waiter().get("name"));
             }
         } else {
             o.put("scan_sts", "1");

@@ -45,6 +45,7 @@ final class OrderListApi {
     static Res list(Req r) {
         String status = r.s("order_status");
         String id = r.s("order_id_show");
+        String source = r.s("order_source");
         String from = digits(r.s("start_date"));
         String to = digits(r.s("end_date"));
         List<JSONObject> found = new ArrayList<>();
@@ -55,6 +56,7 @@ final class OrderListApi {
                     || "3".equals(status) && s == 3 || "4".equals(status) && s >= 4;
             String day = digits(o.getString("create_time"));
             ok &= id.isEmpty() || o.getString("order_id_show").contains(id);
+            ok &= source.isEmpty() || source.equals(sourceFilter(o.getString("order_source")));
             ok &= from.isEmpty() || day.compareTo(from) >= 0;
             ok &= to.isEmpty() || day.compareTo(to) <= 0;
             if (ok) {
@@ -67,6 +69,12 @@ final class OrderListApi {
             out.add(Orders.row(r.store, (JSONObject) o));
         }
         return Res.ok(out);
+    }
+
+    /** The order_source filter an order's source falls under: "1" the waiters' orders, "2" the guests' scan orders. */
+    private static String sourceFilter(String source) {
+        return "waiter".equals(source) || "waiter_hd".equals(source) ? "1"
+                : "scan_table".equals(source) || "explorer_table".equals(source) ? "2" : "";
     }
 
     private static String digits(String date) {

@@ -170,7 +170,8 @@ final class Orders {
         double member = 0;
         for (Object o : lines.values()) {
             JSONObject l = (JSONObject) o;
-            if (l.getIntValue("dish_status") == 2) {
+            // portions returned at a refund stay in what the order took in
+            if (l.getIntValue("dish_status") == 2 && l.get("refund_time") == null) {
                 continue;
             }
             num += l.getIntValue("dish_num");
@@ -236,7 +237,8 @@ final class Orders {
             "pay_type2_amount", "actually_pay", "change_return", "left_deal", "pay_operator_name", "have_print",
             "refund_price", "refund_reason", "refund_reason_id", "refund_time", "refund_type_name", "refund_people_name",
             "withdraw_time", "withdraw_reason", "withdraw_operator_name", "reject_reason", "reject_time", "reject_waiter_name",
-            "credit_type", "credit_name", "credit_company_name", "credit_contact", "credit_mobile", "credit_id", "invoice_no"};
+            "credit_type", "credit_name", "credit_company_name", "credit_contact", "credit_mobile", "credit_id", "invoice_no",
+            "refund_type", "refund_price_before"};
 
     /** OrderDetailResponse / CompleteOrderDetailResponse: the order's fields, its amounts and its lines. */
     static JSONObject detail(Store st, JSONObject o) {

@@ -180,7 +180,10 @@ final class PayApi {
         });
     }
 
-    /** Refund of a paid order: up to what was paid and not yet refunded; the order shows refunded (3). */
+    /**
+     * Refund of a paid order: up to what was paid and not yet refunded; the order shows refunded (3)
+     * and keeps what was refundable before it (refund_price_before).
+     */
     static Res refund(Req r) {
         Store st = r.store;
         JSONObject o = st.order(r.s("order_id", "order_id_show"));
@@ -200,6 +203,7 @@ final class PayApi {
             return Res.fail(-1, "A refund reason is required");
         }
         o.put("order_status", 3);
+        o.put("refund_price_before", money(Orders.amounts(st, o).getDoubleValue("total_price") - before));
         o.put("refund_price", money(before + amount));
         o.put("refund_reason", r.s("refund_reason"));
         o.put("refund_reason_id", r.s("refund_id"));
@@ -210,6 +214,16 @@ final class PayApi {
         o.put("refund_people_name", r.waiter().get("name"));
         if (r.i("refund_type") == 28) {
             st.cash("refund", -amount, o.get("order_id_show"));
+        }
+        // the dishes refunded: is_give_dish "2" returns those portions, "3" gives them free; they keep the price paid
+        JSONObject back = r.s("is_give_dish").isEmpty() || r.obj("return_dish") == null ? new JSONObject() : r.obj("return_dish");
+        for (String key : back.keySet()) {
+            JSONObject l = OrderApi.split(st, o, key, back.getJSONObject(key).getIntValue("tmp_dish_num"));
+            if (l != null) {
+                Orders.reprice(l).put("dish_status", r.i("is_give_dish"));
+                l.put("dish_reason", r.s("refund_reason"));
+                l.put("refund_time", o.get("refund_time"));
+            }
         }
         return Res.ok(null);
     }

@@ -291,5 +291,6 @@ public class MessagesTest extends AppTest {
         assertEquals(15.0, StubServer.store().orders().get(id).getDoubleValue("refund_price"), 0.001);
         await(() -> text(pane(main, R.id.left_frame_layout), "Sold out") != null);
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Sold out"));
+        assertEquals("Alice Tan", ((TextView) find(pane(main, R.id.left_frame_layout), R.id.item_text5)).getText().toString());
     }
 }

@@ -57,15 +57,20 @@ public class OrdersTabTest extends AppTest {
     MainActivity openPaidOrder(String[] id) {
         MainActivity main = login("waiter01", "123456");
         id[0] = paidOrder(1, 102, 2);
+        openOrder(main, id[0]);
+        return main;
+    }
+
+    /** Opens the Orders tab and the detail of that order of Beef Noodles. */
+    static void openOrder(MainActivity main, String id) {
         main.findViewById(R.id.item_tab_order).performClick();
-        await(() -> text(pane(main, R.id.content_frame_layout), id[0]) != null);
-        View row = text(pane(main, R.id.content_frame_layout), id[0]);
+        await(() -> text(pane(main, R.id.content_frame_layout), id) != null);
+        View row = text(pane(main, R.id.content_frame_layout), id);
         while (row.getId() != R.id.ll_layout) {
             row = (View) row.getParent();
         }
         row.performClick();
         await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null);
-        return main;
     }
 
     static JSONObject order(String id) {
@@ -151,6 +156,25 @@ public class OrdersTabTest extends AppTest {
     }
 
     @Test
+    public void refundedOrderShowsItsRefundMethodAndRefundable() {
+        MainActivity main = login("waiter01", "123456");
+        String id = paidOrder(1, 102, 2);
+        java.util.Map<String, Object> refund = new java.util.HashMap<>();
+        refund.put("order_id", id);
+        refund.put("refund_price", 10);
+        refund.put("refund_reason", "Ordered by mistake");
+        refund.put("refund_type", 28);
+        assertEquals(1, HttpUtil.getService(ApiService.class).backMoney(refund).blockingFirst().getCode());
+        openOrder(main, id);
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
+        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_back_money_type) != null);
+        View done = pane(main, R.id.left_frame_layout);
+        assertEquals("Cash", ((android.widget.TextView) find(done, R.id.item_back_money_type)).getText().toString());
+        assertEquals("30.00", ((android.widget.TextView) find(done, R.id.item_total_amount)).getText().toString());
+        assertEquals("10.00", ((android.widget.TextView) find(done, R.id.item_back_money_amount)).getText().toString());
+    }
+
+    @Test
     public void receiptIsEmailedToTheAddressGiven() {
         String[] id = new String[1];
         MainActivity main = openPaidOrder(id);
@@ -188,10 +212,11 @@ public class OrdersTabTest extends AppTest {
     }
 
     @Test
-    public void filterByOrderNumberKeepsThatOrder() {
+    public void filterByOrderNumberOrSourceKeepsThoseOrders() {
         MainActivity main = login("waiter01", "123456");
         String first = paidOrder(1, 102, 2);
         String second = paidOrder(2, 102, 1);
+        order(first).put("order_source", "waiter_hd");
         main.findViewById(R.id.item_tab_order).performClick();
         await(() -> text(pane(main, R.id.content_frame_layout), first) != null);
         assertNotNull(text(pane(main, R.id.content_frame_layout), second));
@@ -202,5 +227,15 @@ public class OrdersTabTest extends AppTest {
         await(() -> text(pane(main, R.id.content_frame_layout), first) == null);
         assertNull(text(pane(main, R.id.content_frame_layout), first));
         assertNotNull(text(pane(main, R.id.content_frame_layout), second));
+
+        // the waiters' orders only
+        tap(pane(main, R.id.content_frame_layout).findViewById(R.id.item_search_select));
+        idle();
+        ((EditText) sheet(main).findViewById(R.id.et_order_num)).setText("");
+        ((android.view.ViewGroup) sheet(main).findViewById(R.id.flow_order_source)).getChildAt(1).performClick();
+        tap(sheet(main).findViewById(R.id.item_sure));
+        await(() -> text(pane(main, R.id.content_frame_layout), first) != null);
+        assertNotNull(text(pane(main, R.id.content_frame_layout), first));
+        assertNull(text(pane(main, R.id.content_frame_layout), second));
     }
 }
