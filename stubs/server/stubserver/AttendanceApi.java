@@ -12,7 +12,7 @@ final class AttendanceApi {
 
     static void register() {
         StubServer.route("app/dp/waiter/punchClock", AttendanceApi::punch);
-        StubServer.route("app/dp/waiter/attendancelist", r -> Res.ok(obj("list", SettingApi.page(r, r.store.list("attendance"), false))));
+        StubServer.route("app/dp/waiter/attendancelist", r -> Res.ok(obj("list", MemberApi.page(r, r.store.list("attendance")))));
     }
 
     /** A face punch clocks in or out the signed-in waiter: the stand-in has no face matching. */

@@ -41,7 +41,7 @@ final class ShiftApi {
             return Res.ok(out);
         });
         StubServer.route("app/shift/confirm", ShiftApi::handOver);
-        StubServer.route("app/shift/usershifts", r -> Res.ok(obj("list", SettingApi.page(r, r.store.list("shifts"), false))));
+        StubServer.route("app/shift/usershifts", r -> Res.ok(obj("list", MemberApi.page(r, r.store.list("shifts")))));
         StubServer.route("app/dp/waiter/findcashdaily", r -> Res.ok(cash(r.store)));
         StubServer.route("app/dp/waiter/updatepettycash", r -> {
             if (r.d("init_petty_cash") < 0) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -120,10 +123,28 @@ public class ShiftTest extends PaneTest {
     }
 
     @Test
-    public void shiftRecordsListThePastShifts() {
+    public void shiftRecordsListThePastShiftsPageByPage() {
+        JSONArray shifts = StubServer.store().seed().getJSONArray("shifts");
+        for (int i = 0; i < 24; i++) {
+            shifts.add(0, new JSONObject(new java.util.HashMap<>(shifts.getJSONObject(shifts.size() - 1)))
+                    .fluentPut("take_over_name", "Waiter " + i).fluentPut("note", ""));
+        }
         openShift();
         View list = pane("/shift/list/fragment");
-        await(() -> withText(list, "Ben Lee") != null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        // the header row and the first page of 20
+        await(() -> rows.getAdapter().getItemCount() == 21);
+        // a pull up at the end of the first page loads the next one
+        rows.scrollToPosition(20);
+        later(500);
+        long t = SystemClock.uptimeMillis();
+        int[][] pull = {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
+        for (int[] e : pull) {
+            list.findViewById(R.id.refreshLayout).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        await(() -> rows.getAdapter().getItemCount() == 26);
+        rows.scrollToPosition(25);
+        later(500);
         assertNotNull(withText(list, "Ben Lee"));
         assertNotNull(withText(list, "Cash count"));
     }
