@@ -56,7 +56,8 @@ final class LoginApi {
         JSONObject up = st.seed.getJSONObject("upgrade");
         if (up != null) {
             String base = "http://" + r.host;
-            info.put("upGradeInfo", obj("serverUrl", base, "apkUrl", base, "content", JSON.toJSONString(obj("waiterHD", up))));
+            info.put("upGradeInfo", obj("serverUrl", base, "apkUrl", base + ":" + StubServer.PORTS[1],
+                    "content", JSON.toJSONString(obj("waiterHD", up))));
         }
         w.put("last_login_time", Store.now());
         JSONObject deptInfo = obj("clean_table_type", st.business.get("clean_table_type"),
@@ -64,6 +65,13 @@ final class LoginApi {
         Res res = Res.ok(obj("dept_info", deptInfo, "waiter_info", info));
         res.token = token;
         return res;
+    }
+
+    /** The update's file at app/download/<versionName>/waiterHD.apk: as many bytes as the upgrade info's size; else null. */
+    static byte[] apk(Store st, String path) {
+        JSONObject up = st.seed.getJSONObject("upgrade");
+        boolean ours = up != null && path.equals("app/download/" + up.getString("versionName") + "/waiterHD.apk");
+        return ours ? new byte[up.getIntValue("size")] : null;
     }
 
     static JSONObject deptEntry(Store st) {

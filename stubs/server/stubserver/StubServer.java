@@ -19,7 +19,8 @@ import java.util.concurrent.Executors;
 /**
  * Ports 18000 (login host), 18082 (main), 18092 (online ordering) and 18091 (management). Every
  * path is answered on every port, so a call reaches its handler whichever host the app builds.
- * Paths under stub/ drive the stand-in from outside: reset, printjobs, scanorder, message.
+ * Paths under stub/ drive the stand-in from outside: reset, printjobs, scanorder, message. The
+ * update's file is served at app/download/<versionName>/waiterHD.apk.
  */
 public final class StubServer {
 
@@ -130,6 +131,11 @@ public final class StubServer {
         int status = 200;
         try {
             Req req = new Req(ex);
+            byte[] apk = LoginApi.apk(store(), req.path);
+            if (apk != null) {
+                file(ex, apk);
+                return;
+            }
             Api api = ROUTES.get(req.path);
             if (api == null) {
                 status = 404;
@@ -149,6 +155,17 @@ public final class StubServer {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Sends a file; a HEAD request gets its length only. */
+    private static void file(HttpExchange ex, byte[] file) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(200, head ? -1 : file.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(head ? new byte[0] : file);
         }
     }
 

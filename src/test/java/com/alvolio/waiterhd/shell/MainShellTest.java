@@ -111,15 +111,23 @@ public class MainShellTest extends ShellTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialog() {
+    public void newerVersionShowsTheUpdateDialogAndAForcedUpdateDownloads() {
         StubServer.store().seed().getJSONObject("upgrade").fluentPut("versionCode", 107).fluentPut("versionName", "1.0.7")
-                .fluentPut("upgrade_info", "Faster table board");
+                .fluentPut("upgrade_info", "Faster table board").fluentPut("mustUpdate", true);
         MainActivity main = workspace();
         later(Duration.ofSeconds(2));
         assertTrue(dialog() instanceof CustomAppUpdateDialog);
         assertTrue(dialog().isShowing());
         assertEquals(main.getString(R.string.new_version) + " 1.0.7", ((TextView) dialogView(R.id.tv_title)).getText().toString());
         assertEquals("Faster table board", ((TextView) dialogView(R.id.beta_upgrade_feature)).getText().toString());
+        assertEquals(View.GONE, dialogView(R.id.item_cancel).getVisibility());
+        await(() -> "3.00MB".contentEquals(((TextView) dialogView(R.id.apk_size)).getText()));
+        assertEquals("3.00MB", ((TextView) dialogView(R.id.apk_size)).getText().toString());
+
+        click(dialog().getWindow().getDecorView(), R.id.item_sure);
+        await(() -> !dialog().isShowing());
+        assertFalse(dialog().isShowing());
+        assertEquals(3145728, new java.io.File(main.getExternalCacheDir(), "download/apk/waiterHD.apk").length());
     }
 
     @Test
