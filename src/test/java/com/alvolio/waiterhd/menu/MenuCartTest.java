@@ -164,19 +164,26 @@ public class MenuCartTest extends OpenTableTest {
     }
 
     @Test
-    public void temporaryDishNeedsANameAndStandsInTheCart() {
+    public void temporaryDishNeedsAName() {
         openTable();
         view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
         idle();
         assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
-        View temp = sheet().getView();
-        temp.findViewById(R.id.item_sure).performClick();
+        sheet().getView().findViewById(R.id.item_sure).performClick();
         idle();
         assertEquals(main.getString(R.string.enter_dish_name), toast());
+    }
 
+    @Test
+    public void temporaryDishStandsInTheCart() {
+        openTable();
+        view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
+        idle();
+        View temp = sheet().getView();
         ((ItemSelectedAndEditView) temp.findViewById(R.id.item_dish_name)).setValue("Soup");
         ((ItemSelectedAndInputDecimalView) temp.findViewById(R.id.item_dish_price)).getEt_value().setText("800");
         temp.findViewById(R.id.item_ele_btn).findViewById(R.id.btnIncrease).performClick();
+        // the first group and the first unit of their pickers
         for (int row : new int[]{R.id.item_dish_group, R.id.item_dish_unit}) {
             MessagesTest.tap(((ItemSelectedAndEditView) temp.findViewById(row)).getClickRoot());
             idle();
