@@ -170,7 +170,8 @@ final class Orders {
         double member = 0;
         for (Object o : lines.values()) {
             JSONObject l = (JSONObject) o;
-            if (l.getIntValue("dish_status") == 2) {
+            // portions returned at a refund stay in what the order took in
+            if (l.getIntValue("dish_status") == 2 && l.get("refund_time") == null) {
                 continue;
             }
             num += l.getIntValue("dish_num");
@@ -210,6 +211,8 @@ final class Orders {
         t.put("sst_price", 0.0);
         t.put("server_price", 0.0);
         t.put("after_sst_price", due);
+        // what the order takes in: the amount due less the cash rounding once paid
+        t.put("total_price", money(due - o.getDoubleValue("left_deal")));
         t.put("other_pay", 0.0);
         t.put("taxes_rate", "0");
         t.put("cost_rate", "0");
@@ -234,7 +237,8 @@ final class Orders {
             "pay_type2_amount", "actually_pay", "change_return", "left_deal", "pay_operator_name", "have_print",
             "refund_price", "refund_reason", "refund_reason_id", "refund_time", "refund_type_name", "refund_people_name",
             "withdraw_time", "withdraw_reason", "withdraw_operator_name", "reject_reason", "reject_time", "reject_waiter_name",
-            "credit_type", "credit_name", "credit_company_name", "credit_contact", "credit_mobile", "credit_id", "invoice_no"};
+            "credit_type", "credit_name", "credit_company_name", "credit_contact", "credit_mobile", "credit_id", "invoice_no",
+            "refund_type", "refund_price_before"};
 
     /** OrderDetailResponse / CompleteOrderDetailResponse: the order's fields, its amounts and its lines. */
     static JSONObject detail(Store st, JSONObject o) {
@@ -257,6 +261,8 @@ final class Orders {
         d.put("promotions", new JSONArray());
         d.put("pmt_page_bean", pmt);
         d.put("code_mode", "1");
+        // a whole-order discount: "0" the order's own, "1" the member level's
+        d.put("full_dis_rate_flag", o.get("discount_ratio") == null ? "" : "1".equals(o.getString("discount_type")) ? "1" : "0");
         if (o.get("coupon_code") != null) {
             d.put("taken_coupon", st.find("coupons", "coupon_code", o.get("coupon_code")));
         }
