@@ -128,6 +128,9 @@ public class MainShellTest extends ShellTest {
         await(() -> !dialog().isShowing());
         assertFalse(dialog().isShowing());
         assertEquals(3145728, new java.io.File(main.getExternalCacheDir(), "download/apk/waiterHD.apk").length());
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.alvolio.waiterhd.fileProvider/apk/waiterHD.apk", install.getDataString());
     }
 
     @Test
