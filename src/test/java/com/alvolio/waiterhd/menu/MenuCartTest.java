@@ -319,9 +319,9 @@ public class MenuCartTest extends OpenTableTest {
         slow(() -> counterOrder() != null && !counterOrder().getJSONObject("cart").isEmpty());
         publishCart();
         view("/shop/cart/fragment", R.id.item_order_now).performClick();
-        slow(() -> dialog() != null);
-        assertEquals(main.getString(R.string.has_unpay_order_tips), ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
-        dialog().findViewById(R.id.item_sure).performClick();
+        slow(() -> messageDialog() != null);
+        assertEquals(main.getString(R.string.has_unpay_order_tips), ((TextView) messageDialog().findViewById(R.id.item_msg)).getText().toString());
+        messageDialog().findViewById(R.id.item_sure).performClick();
         slow(() -> !counterOrder().getJSONObject("dish_data").isEmpty());
         assertEquals(1, counterOrder().getJSONObject("dish_data").size());
     }
