@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.ScanDishActivity;
+import com.alvolio.waiterhd.application.MainApplication;
 import com.alvolio.waiterhd.message.MessagesTest;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
@@ -324,6 +325,34 @@ public class MenuCartTest extends OpenTableTest {
         messageDialog().findViewById(R.id.item_sure).performClick();
         slow(() -> !counterOrder().getJSONObject("dish_data").isEmpty());
         assertEquals(1, counterOrder().getJSONObject("dish_data").size());
+    }
+
+    @Test
+    public void queueModeGoBackShowsTheUnpaidBill() {
+        StubServer.store().seed().getJSONObject("business").put("business_model", "0");
+        main = login("waiter01", "123456");
+        slow(() -> pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+        tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
+        slow(() -> counterOrder() != null && !counterOrder().getJSONObject("cart").isEmpty());
+        later();
+        publishCart();
+        view("/shop/cart/fragment", R.id.item_order_now).performClick();
+        slow(() -> pane("/pending/orders/fragment") != null);
+        String bill = MainApplication.getQueue_num();
+        click(text(main.getWindow().getDecorView(), main.getString(R.string.add_dish)));
+        slow(() -> pane("/shop/cart/fragment") != null && find(grid(), "Iced Tea") == null);
+        showCategory(1);
+        tile("Iced Tea").findViewById(R.id.item_shop_btn).performClick();
+        slow(() -> !counterOrder().getJSONObject("cart").isEmpty());
+        publishCart();
+        view("/shop/cart/fragment", R.id.item_order_now).performClick();
+        slow(() -> messageDialog() != null);
+        messageDialog().findViewById(R.id.item_cancel).performClick();
+        slow(() -> pane("/pending/orders/fragment") != null);
+        assertEquals("001", bill);
+        assertEquals(bill, MainApplication.getQueue_num());
+        assertEquals("12.00", ((TextView) view("/pending/orders/fragment", R.id.item_total_price)).getText().toString());
+        assertEquals(1, StubServer.store().orders().values().stream().filter(o -> o.getIntValue("table_id") == 0).count());
     }
 
     /** The counter's order (table 0) of queue mode. */

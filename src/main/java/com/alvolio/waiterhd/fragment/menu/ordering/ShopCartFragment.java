@@ -2049,6 +2049,7 @@ public class ShopCartFragment extends BaseVcListFragment {
             public void onClickCancel() {
                 if (mCurentTables != null) {
                     SPUtil.setClearCurentTable(mActivity, "false");
+                    SPUtil.setClearQueenNum(mActivity, "false");
                     SPUtil.setCurentTabble(mActivity, mCurentTables);
                     EventBus.getDefault().post(new BaseEventbusBean<Object>(10001, new MenuItem(R.id.item_tab_menu, "/pending/orders/fragment", "/menu/operation/fragment")));
                     EventBus.getDefault().post(new BaseEventbusBean<Object>(11023, "true"));
