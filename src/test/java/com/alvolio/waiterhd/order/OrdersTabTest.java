@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.AppTest;
@@ -25,6 +26,7 @@ import com.alvolio.waiterhd.net.api.HttpUtil;
 import com.alvolio.waiterhd.net.request.ParamRequest;
 import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
+import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView2;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 
 import org.junit.Test;
@@ -118,7 +120,7 @@ public class OrdersTabTest extends AppTest {
         idle();
         View form = pane(main, R.id.left_frame_layout);
         EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
-        assertNotNull(text(form, "Back money amount"));
+        assertNotNull(text(form, main.getString(R.string.back_money_amount)));
         // the dish rows, once bound, refill the amount 0.5 s later; let that happen before typing
         await(() -> amount.length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -154,6 +156,45 @@ public class OrdersTabTest extends AppTest {
             await(() -> SunmiPrinterService.outputFile().exists());
             assertTrue(SunmiPrinterService.outputFile().exists());
         }
+    }
+
+    /** Chooses the refund reason on the reason picker. */
+    static void pickReason(MainActivity main, String reason) {
+        tap(find(pane(main, R.id.left_frame_layout), R.id.select_back_money_reason).findViewById(R.id.item_click_root));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = find(picker, NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(reason));
+        tap(text(picker, main.getString(android.R.string.ok)));
+        idle();
+    }
+
+    @Test
+    public void refundShowsOnlyTheChosenDishesAndKeepsTheTypedAmount() {
+        String[] id = new String[1];
+        MainActivity main = openPaidOrder(id);
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
+        idle();
+        View form = pane(main, R.id.left_frame_layout);
+        EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
+        await(() -> amount.length() > 0);
+        pickReason(main, "Took too long");
+        amount.setText("1250");
+        later();
+        assertNull(text(form, "Beef Noodles"));
+        assertEquals("12.50", amount.getText().toString());
+
+        pickReason(main, "Dishes returned");
+        assertNull(text(form, "Beef Noodles"));
+        tap(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
+        idle();
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away));
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_confirm));
+        idle();
+        View dishes = find(pane(main, R.id.left_frame_layout), R.id.item_recyclerView_back_dish);
+        assertNotNull(text(dishes, "Beef Noodles"));
+        ((ItemSelectedAndInputDecimalView2) find(dishes, R.id.item_back_money_amount)).getEt_value().setText("500");
+        later();
+        assertEquals("5.00", amount.getText().toString());
     }
 
     @Test

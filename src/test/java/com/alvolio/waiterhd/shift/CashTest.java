@@ -2,6 +2,7 @@ package com.alvolio.waiterhd.shift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -96,6 +97,9 @@ public class CashTest extends PaneTest {
         click(history, R.id.item_type_1);
         click(history, R.id.item_btn_right);
         assertEquals(string(R.string.please_update_tips_print_setting), text(history, R.id.item_msg));
+        later(2000);
+        assertNull(find(history, R.id.item_msg));
+        assertNull(find(history, R.id.iv_close));
 
         click(history, R.id.item_btn_left);
         View mail = dialog().getWindow().getDecorView();

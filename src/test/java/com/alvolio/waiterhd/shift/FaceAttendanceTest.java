@@ -3,6 +3,7 @@ package com.alvolio.waiterhd.shift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.face.FaceDetectActivity;
@@ -68,5 +71,29 @@ public class FaceAttendanceTest extends PaneTest {
         await(() -> withText(records, "Chen Mei") != null);
         assertNotNull(withText(records, "Ben Lee"));
         assertNotNull(withText(records, "Cashier"));
+    }
+
+    @Test
+    public void recordRowsLineUpUnderTheHeadersNamingThem() {
+        openFace();
+        View records = pane("/record/attendance/fragment");
+        await(() -> withText(records, "Chen Mei") != null);
+        View row = (View) withText(records, "Chen Mei").getParent();
+        ViewGroup header = (ViewGroup) withText(records, string(R.string.attendance_position)).getParent();
+        int[] cells = {R.id.item_name_nick, R.id.item_staff_level, R.id.item_face_in_time, R.id.item_face_out_time};
+        int[] names = {R.string.name, R.string.attendance_position, R.string.face_clock_in, R.string.face_clock_out};
+        int[] line = new int[2];
+        int[] cell = new int[2];
+        int[] head = new int[2];
+        row.getLocationOnScreen(line);
+        for (int i = 0; i < cells.length; i++) {
+            assertEquals(string(names[i]), ((TextView) header.getChildAt(i)).getText().toString());
+            View v = row.findViewById(cells[i]);
+            v.getLocationOnScreen(cell);
+            header.getChildAt(i).getLocationOnScreen(head);
+            // one line: every cell is centred on the row's middle, under its header's left edge
+            assertTrue(Math.abs(cell[1] + v.getHeight() / 2 - line[1] - row.getHeight() / 2) < 3);
+            assertTrue(Math.abs(cell[0] - head[0]) < 10);
+        }
     }
 }
