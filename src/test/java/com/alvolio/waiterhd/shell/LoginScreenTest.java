@@ -24,7 +24,8 @@ import java.time.Duration;
 
 /**
  * Jobs A3 (saved accounts; the password store is switched off in SPUtil, so "remember" keeps no password) and A4
- * (language: the restart shows the login and main screens in Chinese, and English again) on the login screen.
+ * (language: the restart shows the login and main screens - the table board's status tabs, the open-table pane and
+ * the menu's buttons - in Chinese, and English again) on the login screen.
  */
 public class LoginScreenTest extends ShellTest {
 
@@ -70,12 +71,26 @@ public class LoginScreenTest extends ShellTest {
         LoginActivity chinese = Robolectric.buildActivity(LoginActivity.class, restart()).setup().get();
         assertEquals("登录", text(chinese, R.id.btn_login));
         assertEquals("请输入账号", ((TextView) chinese.findViewById(R.id.et_account)).getHint().toString());
+        assertEquals("记住密码", text(chinese, R.id.item_checked_save_pass));
 
         MainActivity main = workspace();
         assertEquals("桌台", ((TextView) main.findViewById(R.id.item_tab_home)).getText().toString());
         assertEquals("更多", ((TextView) main.findViewById(R.id.item_tab_more)).getText().toString());
         assertEquals("简体中文", ((TextView) main.findViewById(R.id.select_language)).getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.item_tab_week)).getText().toString().matches("星期[一二三四五六日]"));
+        assertEquals("退出登录", text(main.getWindow().getDecorView(), R.id.login_out));
+        await(() -> pane(main, R.id.middle_tab) != null && find(pane(main, R.id.middle_tab), "待下单") != null);
+        for (String status : new String[] {"全部", "空闲", "使用中", "未付款", "待下单"}) {
+            assertNotNull(status, find(pane(main, R.id.middle_tab), status));
+        }
+        View open = pane(main, "/open/table/fragment");
+        assertEquals("清空", text(open, R.id.key_clear));
+        assertEquals("删除", text(open, R.id.key_delete));
+        assertNotNull(find(open, "叫起（暂不上菜）"));
+        click(main.getWindow().getDecorView(), R.id.item_tab_menu);
+        View menu = pane(main, "/menu/list/fragment");
+        assertEquals("搜索", text(menu, R.id.btn_search));
+        assertEquals("添加临时菜", text(menu, R.id.btn_add_temp_dish));
 
         LoginActivity again = loginScreen();
         click(again.getWindow().getDecorView(), R.id.ll_select_language);
@@ -83,6 +98,8 @@ public class LoginScreenTest extends ShellTest {
         click(dialog().getWindow().getDecorView(), R.id.item_sure);
         MainActivity english = Robolectric.buildActivity(MainActivity.class, restart()).setup().get();
         assertEquals("Tables", ((TextView) english.findViewById(R.id.item_tab_home)).getText().toString());
+        assertEquals("Log out", text(english.getWindow().getDecorView(), R.id.login_out));
+        assertEquals("Remember password", text(loginScreen(), R.id.item_checked_save_pass));
     }
 
     /** Runs the splash screen that the restart starts and gives the screen it opens. */
