@@ -153,6 +153,16 @@ public class CreditTest extends PaneTest {
     }
 
     @Test
+    public void companyDetailNamesItsContactPositionAndMobileRows() {
+        openCredit();
+        click(pane(LIST), R.id.item_right);
+        openDetailOf("Seaview Travel");
+        String shown = texts(pane("/credit/detail/fragment"));
+        assertTrue(shown, shown.contains(main.getString(R.string.contact)) && shown.contains(main.getString(R.string.credit_position))
+                && shown.contains(main.getString(R.string.credit_mobile)) && !shown.matches("(?s).*Text\\d.*"));
+    }
+
+    @Test
     public void cashRepaymentLowersWhatIsOwedAndShowsInTheTransactions() {
         openCredit();
         click(pane(LIST), R.id.item_right);
@@ -174,6 +184,8 @@ public class CreditTest extends PaneTest {
         click(right(), R.id.item_100);
         click(right(), R.id.btn_sure);
         await(() -> right() != null && right().findViewById(R.id.item_next) != null);
+        String confirm = texts(right());
+        assertTrue(confirm, confirm.contains(main.getString(R.string.credit_pay_duce)) && confirm.contains(main.getString(R.string.credit_repay_type)));
         click(right(), R.id.item_next);
         await(() -> "0.00".equals(credit("0322223333").getString("used_amount")));
         assertEquals("0.00", credit("0322223333").getString("used_amount"));

@@ -11,10 +11,12 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.IosSwitch;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -59,6 +61,12 @@ public class PrinterSettingsTest extends PaneTest {
         assertNotNull(withText(list, "Bar"));
         assertNotNull(withText(list, string(R.string.inner_printer)));
         assertEquals(View.VISIBLE, list.findViewById(R.id.add_printer1).getVisibility());
+    }
+
+    @Test
+    public void inChineseTheEmptyLabelListSaysSoInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        assertNotNull(withText(openPrinters(), "暂未添加打印机"));
     }
 
     @Test
