@@ -25,14 +25,29 @@ import com.alvolio.waiterhd.net.request.ParamRequest;
 import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
 /** Jobs N1, N2 and B6's handover choice: shift totals, handing the shift over, direct logout, shift records. */
 public class ShiftTest extends PaneTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void forgetPrinterFile() {
+        System.clearProperty("sunmi.printer.out");
+    }
 
     private View openShift() {
         open("waiter01", "123456", R.id.item_tab_more);
@@ -113,6 +128,27 @@ public class ShiftTest extends PaneTest {
         await(() -> !StubServer.printJobs().isEmpty() && "printshift".equals(StubServer.printJobs().get(StubServer.printJobs().size() - 1).getString("api")));
         assertEquals("printshift", StubServer.printJobs().get(StubServer.printJobs().size() - 1).getString("api"));
         assertLoggedOut();
+    }
+
+    @Test
+    public void builtInShiftReportNamesWhoHandedOverAndWhoTookOver() throws Exception {
+        for (Object r : StubServer.store().seed().getJSONArray("receipts")) {
+            if (((JSONObject) r).getIntValue("order_id") == 2) ((JSONObject) r).put("print_id", 0);
+        }
+        File printer = tmp.newFile();
+        System.setProperty("sunmi.printer.out", printer.getPath());
+        View home = openShift();
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
+        click(home, R.id.item_btn_right);
+        View add = pane("/add/shift/fragment");
+        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
+        pick("Chen Mei");
+        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
+        click(add, R.id.btn_sure);
+        assertLoggedOut();
+        String report = new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
+        assertTrue(report, report.contains("Handed over by Alice Tan") && report.contains("Taken over by Chen Mei"));
+        assertTrue(report, report.matches("(?s).*Handed over by \\(signature\\).*Taken over by \\(signature\\).*"));
     }
 
     @Test
