@@ -70,7 +70,10 @@ final class CreditApi {
         return v;
     }
 
-    /** By search_key (name, company, contact or phone), cust_type, the limit/used ranges, cycle and repay_type (0 paid off, 1 owing) when sent. */
+    /**
+     * By search_key (name, company, contact or phone), cust_type, the limit/used ranges, cycle,
+     * repay_type (0 paid off, 1 owing) and the days opened (date_start, date_end) when sent.
+     */
     static List<JSONObject> filter(Req r) {
         String key = r.s("search_key").toLowerCase();
         List<JSONObject> out = new ArrayList<>();
@@ -83,11 +86,20 @@ final class CreditApi {
             ok &= in(c.getDoubleValue("used_amount"), r, "used_amount_start", "used_amount_end");
             ok &= r.s("cycle_info").isEmpty() || r.s("cycle_info").equals(c.getString("cycle_info"));
             ok &= r.s("repay_type").isEmpty() || r.s("repay_type").equals(c.getDoubleValue("used_amount") > 0 ? "1" : "0");
+            ok &= (r.s("date_start").isEmpty() || day(c).compareTo(day(r.s("date_start"))) >= 0)
+                    && (r.s("date_end").isEmpty() || day(c).compareTo(day(r.s("date_end"))) <= 0);
             if (ok) {
                 out.add(view(c));
             }
         }
         return out;
+    }
+
+    /** The day an account was opened, or a day the app sends (dd/MM/yyyy), as yyyy-MM-dd. */
+    private static String day(Object v) {
+        String d = v instanceof JSONObject ? ((JSONObject) v).getString("create_time").substring(0, 10) : String.valueOf(v);
+        String[] dmy = d.split("/");
+        return dmy.length == 3 ? dmy[2] + "-" + dmy[1] + "-" + dmy[0] : d;
     }
 
     private static boolean in(double v, Req r, String from, String to) {
@@ -103,7 +115,7 @@ final class CreditApi {
             return Res.fail(-1, "Enter the mobile and the credit limit");
         }
         if (c == null) {
-            c = obj("id", String.valueOf(r.store.nextId()), "used_amount", "0.00");
+            c = obj("id", String.valueOf(r.store.nextId()), "used_amount", "0.00", "create_time", Store.now());
             r.store.list("credits").add(c);
         }
         for (String f : new String[]{"cust_type", "cust_name", "cust_company_name", "contact", "position", "cust_mobile", "cycle_info"}) {

@@ -201,6 +201,10 @@ final class Orders {
         for (Object p : o.getJSONArray("payments")) {
             paid += ((JSONObject) p).getDoubleValue("amount");
         }
+        if (memberPrice) {
+            // the member price is a dish offer too
+            t.put("total_dish_pmt_price", money(Math.max(0, t.getDoubleValue("dish_original_total_price") - should)));
+        }
         t.put("member_price", t.get("total_member_price"));
         t.put("should_pay", money(should));
         t.put("discount", discount);
@@ -258,7 +262,7 @@ final class Orders {
         d.put("waiter_service", 1);
         d.put("nick_name", o.get("member_name"));
         d.put("phone", o.get("member_phone"));
-        d.put("promotions", new JSONArray());
+        d.put("promotions", promotions(o, d));
         d.put("pmt_page_bean", pmt);
         d.put("code_mode", "1");
         // a whole-order discount: "0" the order's own, "1" the member level's
@@ -267,6 +271,44 @@ final class Orders {
             d.put("taken_coupon", st.find("coupons", "coupon_code", o.get("coupon_code")));
         }
         return d;
+    }
+
+    /**
+     * PromotionBean list: what the dishes had taken off (member price, given, discounted, second
+     * portion offer; pmt_type "dish") and the order's discount, reduction, coupon and points ("order").
+     */
+    static JSONArray promotions(JSONObject o, JSONObject a) {
+        double given = 0, discounted = 0, offer = 0;
+        for (Object v : o.getJSONObject("dish_data").values()) {
+            JSONObject l = (JSONObject) v;
+            double off = l.getDoubleValue("total_original_price") - l.getDoubleValue("dish_total_price");
+            int status = l.getIntValue("dish_status");
+            given += status == 3 ? off : 0;
+            discounted += status == 6 ? off : 0;
+            offer += status == 1 ? off : 0;
+        }
+        JSONObject t = totals(o.getJSONObject("dish_data"));
+        double member = t.getDoubleValue("total_price") - a.getDoubleValue("should_pay");
+        double points = a.getDoubleValue("total_off") - a.getDoubleValue("discount") - o.getDoubleValue("reduce") - o.getDoubleValue("coupon_value");
+        Object[][] all = {{"member_price", "dish", member, ""}, {"manual_give", "dish", given, ""},
+                {"manual_discount", "dish", discounted, ""}, {"xoff2nd", "dish", offer, ""},
+                {"discount", "order", a.getDoubleValue("discount"), o.get("discount_reason")},
+                {"reduce", "order", o.getDoubleValue("reduce"), o.get("reduce_reason")},
+                {"coupon", "order", o.getDoubleValue("coupon_value"), o.get("coupon_code")},
+                {"point_user", "order", points, o.get("member_point_used")}};
+        JSONArray out = new JSONArray();
+        for (Object[] p : all) {
+            if (money((Double) p[2]) > 0) {
+                JSONObject pmt = obj("pmt_name", p[0], "pmt_type", p[1], "pmt_price", money((Double) p[2]), "note", p[3] == null ? "" : p[3]);
+                if ("discount".equals(p[0])) {
+                    // the whole-order rate, member "1" when it is the member level's; no dish is left out of it
+                    pmt.fluentPut("rate", o.getString("discount_ratio")).fluentPut("member", "1".equals(o.getString("discount_type")) ? "1" : "0")
+                            .put("no_pmt_price", "0.00");
+                }
+                out.add(pmt);
+            }
+        }
+        return out;
     }
 
     /** CartInfoResponse: the cart lines with their totals and the order's head. */

@@ -26,7 +26,7 @@ final class PayApi {
             if (r.s("bar_code_no").isEmpty()) {
                 return Res.fail(-113, "No payment code scanned");
             }
-            return settle(r, o, r.i("pay_type"), due(r.store, o), null);
+            return settle(r, o, r.i("pay_type"), due(r.store, o), obj("bar_code_no", r.s("bar_code_no")));
         }));
         StubServer.route("app/waiter/order/oderpayover", PayApi::payOver);
         StubServer.route("app/dp/waiter/get/verifycode", r -> {

@@ -30,8 +30,8 @@ final class PrinterApi {
             return res.code > 0 ? Res.ok(Store.arr(Orders.row(r.store, o))) : res;
         });
         StubServer.route("app/dp/waiter/post/printupdatestatus", PrinterApi::printed);
-        String[][] receipts = {{"app/waiter/order/printinvoice", "3"}, {"app/waiter/order/printconsumer", "7"},
-                {"app/waiter/order/printcopy", "7"}, {"app/waiter/order/printmenu", "3"}, {"app/waiter/order/printshift", "2"},
+        String[][] receipts = {{"app/waiter/order/printinvoice", "3"}, {"app/waiter/order/printconsumer", "1"},
+                {"app/waiter/order/printcopy", "1"}, {"app/waiter/order/printmenu", "3"}, {"app/waiter/order/printshift", "2"},
                 {"app/waiter/order/printdaily", "4"}, {"app/waiter/order/printrefound", "5"},
                 {"app/waiter/order/printMemberRechargeOrder", "6"}, {"app/waiter/order/printOnCreditRepayment", "8"},
                 {"app/delivery/order/printconsumer", "7"}, {"app/delivery/order/printinvoice", "3"},
@@ -44,6 +44,10 @@ final class PrinterApi {
         StubServer.route("waiter/print/getall", r -> {
             JSONArray out = new JSONArray();
             for (Object o : r.store.list("printers")) {
+                // query_type "1" asks for the printers a dish can print on: the kitchen and label printers
+                if ("1".equals(r.s("query_type")) && "1".equals(((JSONObject) o).getString("iscash"))) {
+                    continue;
+                }
                 JSONObject p = Store.copy(o);
                 p.remove("bind");
                 p.put("dep_id", r.store.dept.get("dep_ID"));
@@ -282,7 +286,17 @@ final class PrinterApi {
             }
         }
         if ("1".equals(p.getString("iscash"))) {
-            bindReceipts(st, p.getIntValue("id"), r.arr("print_orders"));
+            // the slips selected are this printer's (the app marks the slips of a printer it adds with 1)
+            JSONArray selected = r.arr("print_orders");
+            for (Object o : selected) {
+                if (((JSONObject) o).getBooleanValue("select")) {
+                    ((JSONObject) o).put("print_id", p.get("id"));
+                }
+            }
+            if (r.body.containsKey("print_orders")) {
+                p.put("print_orders", selected.toJSONString());
+            }
+            bindReceipts(st, p.getIntValue("id"), selected);
         }
         return Res.ok(null);
     }

@@ -11,8 +11,8 @@ import static stubserver.Store.money;
 import static stubserver.Store.obj;
 
 /**
- * Figures come from the orders paid and the cash moves (cash sales, cash refunds, cash
- * recharges and credit repayments) since the waiter's sign-in (shift) or since the last daily
+ * Figures come from the orders paid (their payments), the member recharges, the credit repayments
+ * and the cash moves (cash sales, cash refunds, cash recharges and credit repayments) since the waiter's sign-in (shift) or since the last daily
  * settlement (cash).
  */
 final class ShiftApi {
@@ -78,8 +78,8 @@ final class ShiftApi {
                 onDuty = s.getString("shift_time");
             }
         }
-        int paid = 0, card = 0, credit = 0, cashOrders = 0, refunds = 0;
-        double paidAmount = 0, cardAmount = 0, creditAmount = 0, refundAmount = 0;
+        int paid = 0, card = 0, credit = 0, cashOrders = 0, refunds = 0, offline = 0, online = 0;
+        double paidAmount = 0, cardAmount = 0, creditAmount = 0, refundAmount = 0, offlineAmount = 0, onlineAmount = 0;
         for (JSONObject o : st.orders.values()) {
             if (o.getIntValue("pay_seq") > since) {
                 paid++;
@@ -90,6 +90,13 @@ final class ShiftApi {
                     cardAmount += type == 36 ? pay.getDoubleValue("amount") : 0;
                     creditAmount += type == 111 ? pay.getDoubleValue("amount") : 0;
                     cashOrders += type == 28 ? 1 : 0;
+                    // money taken in: online when paid through a scanned payment code, else offline
+                    boolean scanned = pay.get("bar_code_no") != null;
+                    boolean taken = type != 36 && type != 111;
+                    online += taken && scanned ? 1 : 0;
+                    onlineAmount += taken && scanned ? pay.getDoubleValue("amount") : 0;
+                    offline += taken && !scanned ? 1 : 0;
+                    offlineAmount += taken && !scanned ? pay.getDoubleValue("amount") : 0;
                 }
                 card += o.getIntValue("pay_type") == 36 ? 1 : 0;
                 credit += o.getIntValue("pay_type") == 111 ? 1 : 0;
@@ -99,14 +106,37 @@ final class ShiftApi {
                 refundAmount += o.getDoubleValue("refund_price");
             }
         }
+        // member recharges and credit repayments taken in, any way paid
+        int recharges = 0, repays = 0;
+        double rechargeAmount = 0, repayAmount = 0;
+        for (Object o : st.list("recharges")) {
+            if (((JSONObject) o).getIntValue("id") > since) {
+                recharges++;
+                rechargeAmount += ((JSONObject) o).getDoubleValue("recharge_amount");
+            }
+        }
+        for (Object o : st.list("creditRecords")) {
+            JSONObject rec = (JSONObject) o;
+            if ("1".equals(rec.getString("info_type")) && rec.getIntValue("id") > since) {
+                repays++;
+                repayAmount += rec.getDoubleValue("transaction_amount");
+            }
+        }
         double[] cash = cashMoves(st, since);
         double petty = st.business.getDoubleValue("init_petty_cash");
         double balance = petty + cash[0] + cash[2] + cash[3] - cash[1];
         return obj("id", st.nextId(), "seq", st.nextId(), "company_id", st.dept.get("faher_ID"), "dep_id", st.dept.get("dep_ID"),
                 "dep_name", st.dept.get("dep_comp_name"), "shift_time", Store.now(), "hand_over_id", w.get("id"),
                 "hand_over_name", w.get("name"), "hand_over_on_duty_time", onDuty, "paid_orders_count", paid,
-                "paid_orders_amount", money(paidAmount), "member_card_orders_count", card, "member_card_orders_amount", money(cardAmount),
-                "credit_order_count", credit, "credit_order_amount", money(creditAmount), "cash_sales_amount", money(cash[0]),
+                "paid_orders_amount", money(paidAmount), "offline_paid_orders_count", offline,
+                "offline_paid_orders_amount", money(offlineAmount), "online_paid_orders_count", online,
+                "online_paid_orders_amount", money(onlineAmount), "member_card_orders_count", card, "member_card_orders_amount", money(cardAmount),
+                "credit_order_count", credit, "credit_order_amount", money(creditAmount),
+                "total_sales_amount", money(offlineAmount + onlineAmount + rechargeAmount + repayAmount),
+                "total_sales_count", offline + online + recharges + repays, "total_sales_order_amount", money(offlineAmount + onlineAmount),
+                "total_sales_order_count", offline + online, "member_card_recharge_amount", money(rechargeAmount),
+                "member_card_recharge_count", recharges, "credit_repay_amount", money(repayAmount), "credit_repay_count", repays,
+                "cash_sales_amount", money(cash[0]),
                 "cash_sales_count", cashOrders, "cash_sales_order_amount", money(cash[0]), "cash_sales_order_count", cashOrders,
                 "cash_member_card_recharge_amount", money(cash[2]), "cash_credit_repay_amount", money(cash[3]),
                 "total_refund_amount", money(refundAmount), "total_refund_count", refunds, "cash_refund_amount", money(cash[1]),

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 
 import stubserver.StubServer;
 
@@ -75,6 +76,23 @@ public class CreditTest extends PaneTest {
         click(right(), R.id.ok);
         await(() -> texts(pane(LIST)).contains("Gopal Raj"));
         assertTrue(texts(pane(LIST)).contains("Gopal Raj"));
+    }
+
+    @Test
+    public void dateFilterKeepsTheAccountsOpenedThen() {
+        // Gopal Raj's account is two years old; Kumar Das opened his today
+        credit("0111222333").put("create_time", LocalDate.now().minusYears(2) + " 10:00:00");
+        seed("credits").add(new JSONObject(new java.util.HashMap<>(credit("0111222333"))).fluentPut("id", "9").fluentPut("cust_name", "Kumar Das")
+                .fluentPut("cust_mobile", "0145556666").fluentPut("create_time", LocalDate.now() + " 09:00:00"));
+        openCredit();
+        click(pane(LIST), R.id.brush_select);
+        click(right(), R.id.start_time);
+        turn(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class), -1);
+        pick(-1);
+        click(right(), R.id.ok);
+        await(() -> !texts(pane(LIST)).contains("Gopal Raj"));
+        assertTrue(texts(pane(LIST)).contains("Kumar Das"));
+        assertFalse(texts(pane(LIST)).contains("Gopal Raj"));
     }
 
     @Test

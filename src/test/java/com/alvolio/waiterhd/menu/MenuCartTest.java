@@ -41,6 +41,8 @@ public class MenuCartTest extends OpenTableTest {
     @Test
     public void browseCategoriesAndSearch() {
         openTable();
+        // a category reads its English name and then its Chinese one
+        assertNotNull(text(view("/menu/list/fragment", R.id.flow_tagroot), "Mains 主食"));
         assertEquals(3, grid().getAdapter().getItemCount());
         assertEquals("12.00", ((TextView) tile("Fried Rice").findViewById(R.id.item_price)).getText().toString());
         showCategory(1);
@@ -192,13 +194,24 @@ public class MenuCartTest extends OpenTableTest {
             idle();
             MessagesTest.tap(MessagesTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(android.R.string.ok)));
         }
+        // its printers: the list offers the kitchen printers, none ticked; the first is chosen
+        MessagesTest.tap(((ItemSelectedAndEditView) temp.findViewById(R.id.item_print_hou)).getClickRoot());
+        idle();
+        RecyclerView printers = temp.findViewById(R.id.recyclerview);
+        slow(() -> printers.getChildCount() == 2);
+        assertEquals("Kitchen", ((TextView) printers.getChildAt(0).findViewById(R.id.item_text)).getText().toString());
+        MessagesTest.tap(printers.getChildAt(0));
+        MessagesTest.tap(temp.findViewById(R.id.item_sure));
+        idle();
         MessagesTest.tap(temp.findViewById(R.id.item_sure));
         slow(() -> !order().getJSONObject("cart").isEmpty());
         JSONObject soup = (JSONObject) order().getJSONObject("cart").values().iterator().next();
         assertTrue(soup.getString("dish_name"), soup.getString("dish_name").endsWith("Soup"));
         assertEquals(8.0, soup.getDoubleValue("dish_price"), 0.001);
         assertEquals("plate", soup.getString("unit_type"));
-        assertEquals("Mains", soup.getString("dish_second_name"));
+        assertEquals("主食", soup.getString("dish_second_name"));
+        assertEquals(1, soup.getJSONArray("print_info").size());
+        assertEquals("Kitchen", soup.getJSONArray("print_info").getJSONObject(0).getString("name"));
         publishCart();
         assertNotNull(cartRow(soup.getString("dish_name")));
     }

@@ -13,6 +13,7 @@ import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.widget.CustomMemberCardPartPaySuccessDialog;
 import com.alvolio.waiterhd.widget.CustomPaySuccessDialog;
 import com.alvolio.waiterhd.widget.CustomSureMessageDialog;
+import com.alvolio.waiterhd.widget.ItemOrderDetailView;
 import com.alvolio.waiterhd.widget.VerticalSureDialog;
 
 import org.junit.Test;
@@ -129,6 +130,9 @@ public class CheckoutTest extends PayFlow {
         await(() -> "25.50".equals(text(R.id.item_total_price)));
         assertEquals("0.85", order().getString("discount_ratio"));
         assertEquals("25.50", text(R.id.item_total_price));
+        // the bill shows what the discount took off
+        await(() -> view(R.id.item_total_offer) != null && "-4.50".equals(((ItemOrderDetailView) view(R.id.item_total_offer)).getValue()));
+        assertEquals("-4.50", ((ItemOrderDetailView) view(R.id.item_total_offer)).getValue());
     }
 
     @Test

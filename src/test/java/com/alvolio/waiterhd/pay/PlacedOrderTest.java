@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 
@@ -50,6 +51,20 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> StubServer.printJobs().size() > jobs);
         assertEquals(main.getString(R.string.remind_dish_success), ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.printJobs().get(jobs).toString().contains("REMIND Beef Noodles"));
+    }
+
+    @Test
+    public void customerCopyPrintsOnThePrinterHoldingTheOrderSlip() {
+        // the order slip (receipt type 1) has moved to a second cashier printer
+        StubServer.store().seed().getJSONArray("printers").add(new JSONObject().fluentPut("id", 9).fluentPut("name", "Bar till")
+                .fluentPut("iscash", "1").fluentPut("bind", new JSONArray()));
+        StubServer.store().seed().getJSONArray("receipts").getJSONObject(0).put("print_id", 9);
+        openPlacedOrder();
+        operation(R.string.print_customer_copy);
+        await(() -> StubServer.printJobs().stream().anyMatch(j -> "printconsumer".equals(j.getString("api"))));
+        JSONObject copy = StubServer.printJobs().stream().filter(j -> "printconsumer".equals(j.getString("api"))).findFirst().get();
+        assertEquals("Bar till", copy.getString("printer"));
+        assertEquals(orderId, copy.getString("order_id_show"));
     }
 
     @Test

@@ -165,7 +165,12 @@ public class PrinterSettingsTest extends PaneTest {
         assertEquals("1", till.getString("iscash"));
         View after = pane("/printer/fragment");
         await(() -> withText(after, "Bar till") != null);
-        assertNotNull(withText(after, "Bar till"));
+        // the new printer's row names the slip it now prints
+        View row = withText(after, "Bar till");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(string(R.string.receipt_9), text(row, R.id.item_printer_width));
     }
 
     private static JSONObject receipt(int orderId) {

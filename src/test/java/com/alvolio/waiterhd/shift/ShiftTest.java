@@ -24,9 +24,13 @@ import com.alvolio.waiterhd.net.api.HttpUtil;
 import com.alvolio.waiterhd.net.request.ParamRequest;
 import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
+import com.sunmi.peripheral.printer.SunmiPrinterService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
@@ -113,6 +117,29 @@ public class ShiftTest extends PaneTest {
         await(() -> !StubServer.printJobs().isEmpty() && "printshift".equals(StubServer.printJobs().get(StubServer.printJobs().size() - 1).getString("api")));
         assertEquals("printshift", StubServer.printJobs().get(StubServer.printJobs().size() - 1).getString("api"));
         assertLoggedOut();
+    }
+
+    @Test
+    public void handoverReportCountsThePaidOrderAsReceived() throws Exception {
+        // the shift report (receipt type 2) prints on the built-in printer
+        StubServer.store().seed().getJSONArray("receipts").getJSONObject(1).put("print_id", 0);
+        open("waiter01", "123456", R.id.item_tab_more);
+        awaitShiftPermission();
+        MessageApi.scanOrder(1, 102, 2);
+        ParamRequest pay = new ParamRequest(1);
+        pay.setFloat_param(50f);
+        assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+        SunmiPrinterService.outputFile().delete();
+        click(pane("/more/select/fragment"), R.id.item_add_shift);
+        View home = pane("/shift/home/fragment");
+        await(() -> "1".equals(text(home, R.id.item_order_num)));
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
+        click(home, R.id.item_btn_center);
+        withText(dialog().getWindow().getDecorView(), string(R.string.yes)).performClick();
+        assertLoggedOut();
+        String report = new String(Files.readAllBytes(SunmiPrinterService.outputFile().toPath()), StandardCharsets.UTF_8);
+        assertTrue(report, report.matches("(?s).*" + string(R.string.has_receive_order_num) + "\\S*\\s+1\\s+30\\.00.*"
+                + string(R.string.total_receive) + "\\S*\\s+1\\s+30\\.00.*"));
     }
 
     @Test
