@@ -57,6 +57,8 @@ public class PlacedOrderTest extends PayFlow {
         openPlacedOrder();
         click(view(R.id.item_btn_back_dish));
         await(() -> view(R.id.btn_back_dish) != null);
+        // the return screen is titled as such, not with its layout's sample
+        assertEquals(main.getString(R.string.btn_back_dish), text((android.view.View) view(R.id.btn_back_dish).getParent(), R.id.item_title));
         click(view(R.id.btn_back_dish));
         // one portion (the keypad's default) is returned: the line splits and the bill drops to 15.00
         await(() -> "15.00".equals(text(R.id.item_total_price)));
@@ -162,6 +164,10 @@ public class PlacedOrderTest extends PayFlow {
         openPlacedOrder();
         operation(R.string.cancel_order_text);
         await(() -> view(R.id.btn_cancel_order) != null);
+        // the cancel screen is titled as such and its print box says what it prints
+        android.view.View card = (android.view.View) view(R.id.btn_cancel_order).getParent().getParent();
+        assertEquals(main.getString(R.string.cancel_order_text), text(card, R.id.item_title));
+        assertEquals(main.getString(R.string.print_cancel_slip), text(card, R.id.item_check));
         click(view(R.id.btn_cancel_order));
         await(() -> order().getIntValue("order_status") == 2);
         assertEquals(2, order().getIntValue("order_status"));
