@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.ItemOrderDetailWithRightView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
@@ -122,6 +123,17 @@ public class MemberTest extends PaneTest {
         clickDialog(R.id.item_sure);
         await(() -> main.getString(R.string.dongjie_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, member("0123456789").getIntValue("lock_status"));
+    }
+
+    @Test
+    public void detailTilesShowBalancePointsAndTotal() {
+        openDetail("0123");
+        View detail = pane("/detail/member/fragment");
+        for (int id : new int[]{R.id.item_balance, R.id.item_score, R.id.item_total_amount}) {
+            TextView value = ((ItemOrderDetailWithRightView) detail.findViewById(id)).getItemValue();
+            assertTrue(value.getText().length() > 0 && value.getHeight() > 0 && value.getWidth() > 0);
+        }
+        assertEquals("150.00", ((ItemOrderDetailWithRightView) detail.findViewById(R.id.item_balance)).getItemValue().getText().toString());
     }
 
     @Test

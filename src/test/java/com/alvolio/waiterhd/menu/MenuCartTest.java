@@ -150,6 +150,20 @@ public class MenuCartTest extends OpenTableTest {
     }
 
     @Test
+    public void cartRowsAndTheKitchenTicketSwitchHaveRoomOnScreen() {
+        openTable();
+        addToCart("Fried Rice", 101, 1);
+        RecyclerView rv = (RecyclerView) view("/shop/cart/fragment", R.id.recyclerview_items);
+        View row = cartRow("Fried Rice");
+        assertTrue(row.getHeight() > 0 && row.getBottom() <= rv.getHeight());
+        assertTrue(row.findViewById(R.id.btnIncrease).getHeight() > 0);
+        int[] at = new int[2];
+        View check = view("/shop/cart/fragment", R.id.item_check);
+        check.getLocationInWindow(at);
+        assertTrue(check.getHeight() > 0 && at[1] + check.getHeight() <= main.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void clearTheCartFromTheActionSheet() {
         openTable();
         tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
@@ -185,7 +199,9 @@ public class MenuCartTest extends OpenTableTest {
         View temp = sheet().getView();
         ((ItemSelectedAndEditView) temp.findViewById(R.id.item_dish_name)).setValue("Soup");
         ((ItemSelectedAndInputDecimalView) temp.findViewById(R.id.item_dish_price)).getEt_value().setText("800");
-        temp.findViewById(R.id.item_ele_btn).findViewById(R.id.btnIncrease).performClick();
+        // the stepper starts at one portion, its minus shown
+        assertEquals("1", ((TextView) temp.findViewById(R.id.item_ele_btn).findViewById(R.id.etAmount)).getText().toString());
+        assertTrue(temp.findViewById(R.id.item_ele_btn).findViewById(R.id.btnDecrease).getVisibility() == View.VISIBLE);
         // the first group and the first unit of their pickers
         for (int row : new int[]{R.id.item_dish_group, R.id.item_dish_unit}) {
             MessagesTest.tap(((ItemSelectedAndEditView) temp.findViewById(row)).getClickRoot());
@@ -197,6 +213,7 @@ public class MenuCartTest extends OpenTableTest {
         JSONObject soup = (JSONObject) order().getJSONObject("cart").values().iterator().next();
         assertTrue(soup.getString("dish_name"), soup.getString("dish_name").endsWith("Soup"));
         assertEquals(8.0, soup.getDoubleValue("dish_price"), 0.001);
+        assertEquals(1, soup.getIntValue("dish_num"));
         assertEquals("plate", soup.getString("unit_type"));
         assertEquals("Mains", soup.getString("dish_second_name"));
         publishCart();

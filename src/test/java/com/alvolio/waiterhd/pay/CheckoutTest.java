@@ -77,6 +77,19 @@ public class CheckoutTest extends PayFlow {
         assertEquals("23.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_total_price)).getText().toString());
     }
 
+    @Test
+    public void checkoutDishRowHasRoomAndEachPayTileOneLine() {
+        openCheckout();
+        View row = withText("Beef Noodles");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.getHeight() > 0 && row.getBottom() <= ((View) row.getParent()).getHeight());
+        TextView card = (TextView) withText("Member card");
+        assertEquals(1, card.getLineCount());
+        assertEquals(0, card.getLayout().getEllipsisCount(0));
+    }
+
     void attachMember() {
         ((EditText) view(R.id.et_search)).setText("0123456789");
         click(view(R.id.btn_search));

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +33,17 @@ public class PlacedOrderTest extends PayFlow {
         assertNotNull(withText("Beef Noodles"));
         assertTrue(withText(main.getString(R.string.receive_money)).isEnabled());
         assertTrue(withText(main.getString(R.string.cancel_order_text)).isEnabled());
+    }
+
+    @Test
+    public void placedOrderDishRowHasRoomInItsList() {
+        openPlacedOrder();
+        View row = withText("Beef Noodles");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.getHeight() > 0 && row.getBottom() <= ((View) row.getParent()).getHeight());
+        assertTrue(view(R.id.item_btn_give_dish).getHeight() > 0);
     }
 
     @Test
@@ -105,6 +118,9 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> "42.00".equals(text(R.id.item_total_price)));
         assertEquals("42.00", text(R.id.item_total_price));
         assertEquals(2, order().getJSONObject("dish_data").size());
+        RecyclerView dishes = menuPane("/pending/orders/fragment").getView().findViewById(R.id.recyclerView);
+        dishes.scrollToPosition(dishes.getAdapter().getItemCount() - 1);
+        idle();
         assertNotNull(withText("Fried Rice"));
     }
 

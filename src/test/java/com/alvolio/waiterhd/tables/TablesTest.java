@@ -63,6 +63,18 @@ public class TablesTest extends AppTest {
     }
 
     @Test
+    public void eachTileHasRoomForItsTableName() {
+        main = login("waiter01", "123456");
+        RecyclerView grid = page(0).getView().findViewById(R.id.recyclerView);
+        assertEquals(6, names(page(0)).size());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.table_name);
+            assertTrue(name.getText() + " is cut", name.getHeight() > 0
+                    && name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText(name.getText().toString()));
+        }
+    }
+
+    @Test
     public void openingAFreeTableTakesItsDinersToTheMenu() {
         main = login("waiter01", "123456");
         tap(page(0), "A2");
