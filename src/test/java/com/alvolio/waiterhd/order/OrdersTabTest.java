@@ -116,13 +116,9 @@ public class OrdersTabTest extends AppTest {
     public void cashRefundIsRecordedWithItsReason() {
         String[] id = new String[1];
         MainActivity main = openPaidOrder(id);
-        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
-        idle();
-        View form = pane(main, R.id.left_frame_layout);
-        EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
+        View form = openRefundForm(main);
+        EditText amount = refundAmount(form);
         assertNotNull(text(form, main.getString(R.string.back_money_amount)));
-        // the dish rows, once bound, refill the amount 0.5 s later; let that happen before typing
-        await(() -> amount.length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         amount.setText("");
         tap(find(form, R.id.item_confirm));
@@ -158,6 +154,19 @@ public class OrdersTabTest extends AppTest {
         }
     }
 
+    /** Opens the paid order's refund form; the dish rows, once bound, fill its amount 0.5 s later, before any typing. */
+    static View openRefundForm(MainActivity main) {
+        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
+        idle();
+        View form = pane(main, R.id.left_frame_layout);
+        await(() -> refundAmount(form).length() > 0);
+        return form;
+    }
+
+    static EditText refundAmount(View form) {
+        return ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
+    }
+
     /** Chooses the refund reason on the reason picker. */
     static void pickReason(MainActivity main, String reason) {
         tap(find(pane(main, R.id.left_frame_layout), R.id.select_back_money_reason).findViewById(R.id.item_click_root));
@@ -172,11 +181,8 @@ public class OrdersTabTest extends AppTest {
     public void refundShowsOnlyTheChosenDishesAndKeepsTheTypedAmount() {
         String[] id = new String[1];
         MainActivity main = openPaidOrder(id);
-        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
-        idle();
-        View form = pane(main, R.id.left_frame_layout);
-        EditText amount = ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value();
-        await(() -> amount.length() > 0);
+        View form = openRefundForm(main);
+        EditText amount = refundAmount(form);
         pickReason(main, "Took too long");
         amount.setText("1250");
         later();

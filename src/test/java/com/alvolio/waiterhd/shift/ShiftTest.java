@@ -75,6 +75,28 @@ public class ShiftTest extends PaneTest {
         assertTrue("nothing opened the login screen", out[0]);
     }
 
+    /** Ticks or unticks the shift report, then hands the shift to Chen Mei with her password and waits for the logout. */
+    private void handOverToChenMei(View home, boolean printReport) {
+        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(printReport);
+        click(home, R.id.item_btn_right);
+        View add = pane("/add/shift/fragment");
+        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
+        pick("Chen Mei");
+        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
+        click(add, R.id.btn_sure);
+        assertLoggedOut();
+    }
+
+    /** Opens the More tab once the shift permission is there, with a scan order of 30.00 paid in cash (50 given). */
+    private void openWithAPaidCashOrder() {
+        open("waiter01", "123456", R.id.item_tab_more);
+        awaitShiftPermission();
+        MessageApi.scanOrder(1, 102, 2);
+        ParamRequest pay = new ParamRequest(1);
+        pay.setFloat_param(50f);
+        assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+    }
+
     private static boolean shiftPrinted() {
         return StubServer.printJobs().stream().anyMatch(j -> "printshift".equals(j.getString("api")));
     }
@@ -95,12 +117,7 @@ public class ShiftTest extends PaneTest {
 
     @Test
     public void handoverToACashierIsSavedPrintedAndLogsOut() {
-        open("waiter01", "123456", R.id.item_tab_more);
-        awaitShiftPermission();
-        MessageApi.scanOrder(1, 102, 2);
-        ParamRequest pay = new ParamRequest(1);
-        pay.setFloat_param(50f);
-        assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+        openWithAPaidCashOrder();
         click(pane("/more/select/fragment"), R.id.item_add_shift);
         View home = pane("/shift/home/fragment");
         await(() -> "230.00".equals(text(home, R.id.item_drawer_balance)));
@@ -139,14 +156,7 @@ public class ShiftTest extends PaneTest {
         File printer = tmp.newFile();
         System.setProperty("sunmi.printer.out", printer.getPath());
         View home = openShift();
-        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
-        click(home, R.id.item_btn_right);
-        View add = pane("/add/shift/fragment");
-        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
-        pick("Chen Mei");
-        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
-        click(add, R.id.btn_sure);
-        assertLoggedOut();
+        handOverToChenMei(home, true);
         String report = new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
         assertTrue(report, report.contains("Handed over by Alice Tan") && report.contains("Taken over by Chen Mei"));
         assertTrue(report, report.matches("(?s).*Handed over by \\(signature\\).*Taken over by \\(signature\\).*"));
@@ -156,12 +166,7 @@ public class ShiftTest extends PaneTest {
     public void handoverReportCountsThePaidOrderAsReceived() throws Exception {
         // the shift report (receipt type 2) prints on the built-in printer
         StubServer.store().seed().getJSONArray("receipts").getJSONObject(1).put("print_id", 0);
-        open("waiter01", "123456", R.id.item_tab_more);
-        awaitShiftPermission();
-        MessageApi.scanOrder(1, 102, 2);
-        ParamRequest pay = new ParamRequest(1);
-        pay.setFloat_param(50f);
-        assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+        openWithAPaidCashOrder();
         SunmiPrinterService.outputFile().delete();
         click(pane("/more/select/fragment"), R.id.item_add_shift);
         View home = pane("/shift/home/fragment");
@@ -232,14 +237,7 @@ public class ShiftTest extends PaneTest {
     @Test
     public void untickedHandoverLogsOutWithoutPrinting() {
         View home = openShift();
-        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(false);
-        click(home, R.id.item_btn_right);
-        View add = pane("/add/shift/fragment");
-        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
-        pick("Chen Mei");
-        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
-        click(add, R.id.btn_sure);
-        assertLoggedOut();
+        handOverToChenMei(home, false);
         assertEquals("Chen Mei", StubServer.store().seed().getJSONArray("shifts").getJSONObject(0).getString("take_over_name"));
         assertFalse(shiftPrinted());
     }
