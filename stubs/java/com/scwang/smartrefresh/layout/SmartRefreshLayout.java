@@ -85,6 +85,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** As in the real layout, the header and footer add nothing to a wrap-content height: it is the content's. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            View content = getChildCount() > 2 ? getChildAt(2) : null;
+            int height = content == null || content.getVisibility() == GONE ? 0 : content.getMeasuredHeight();
+            setMeasuredDimension(getMeasuredWidth(), resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        }
+    }
+
     /** The header sits above the content and the footer below it; scrolling the layout brings them in. */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {

@@ -156,10 +156,18 @@ public class MenuCartTest extends OpenTableTest {
     public void cartRowsAndTheKitchenTicketSwitchHaveRoomOnScreen() {
         openTable();
         addToCart("Fried Rice", 101, 1);
+        showCategory(1);
+        addToCart("Iced Tea", 201, 1);
+        showCategory(3);
+        tile("Spring Rolls").findViewById(R.id.item_shop_btn).performClick();
+        slow(() -> cartLine(401) != null);
+        publishCart();
         RecyclerView rv = (RecyclerView) view("/shop/cart/fragment", R.id.recyclerview_items);
-        View row = cartRow("Fried Rice");
-        assertTrue(row.getHeight() > 0 && row.getBottom() <= rv.getHeight());
-        assertTrue(row.findViewById(R.id.btnIncrease).getHeight() > 0);
+        for (String dish : new String[]{"Fried Rice", "Iced Tea", "Spring Rolls"}) {
+            View row = cartRow(dish);
+            assertTrue(dish, row.getHeight() > 0 && row.getBottom() <= rv.getHeight());
+            assertTrue(dish, row.findViewById(R.id.btnDecrease).getHeight() > 0 && row.findViewById(R.id.btnIncrease).getHeight() > 0);
+        }
         int[] at = new int[2];
         View check = view("/shop/cart/fragment", R.id.item_check);
         check.getLocationInWindow(at);

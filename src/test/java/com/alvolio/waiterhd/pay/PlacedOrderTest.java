@@ -39,12 +39,16 @@ public class PlacedOrderTest extends PayFlow {
     @Test
     public void placedOrderDishRowHasRoomInItsList() {
         openPlacedOrder();
-        View row = withText("Beef Noodles");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        addFriedRice();
+        RecyclerView dishes = menuPane("/pending/orders/fragment").getView().findViewById(R.id.recyclerView);
+        for (String dish : new String[]{"Beef Noodles", "Fried Rice"}) {
+            View row = withText(dish);
+            while (row.getParent() != dishes) {
+                row = (View) row.getParent();
+            }
+            assertTrue(dish, row.getHeight() > 0 && row.getBottom() <= dishes.getHeight());
+            assertTrue(dish, row.findViewById(R.id.item_btn_give_dish).getHeight() > 0 && row.findViewById(R.id.item_btn_back_dish).getHeight() > 0);
         }
-        assertTrue(row.getHeight() > 0 && row.getBottom() <= ((View) row.getParent()).getHeight());
-        assertTrue(view(R.id.item_btn_give_dish).getHeight() > 0);
     }
 
     @Test
@@ -125,14 +129,7 @@ public class PlacedOrderTest extends PayFlow {
     @Test
     public void addedDishJoinsThePlacedOrder() {
         openPlacedOrder();
-        operation(R.string.add_dish);
-        await(() -> menuTile("Fried Rice") != null);
-        click(menuTile("Fried Rice").findViewById(R.id.item_shop_btn));
-        await(() -> !order().getJSONObject("cart").isEmpty());
-        // the menu asks the cart to reload after a pause
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        click(menuPane("/shop/cart/fragment").getView().findViewById(R.id.item_order_now));
-        await(() -> "42.00".equals(text(R.id.item_total_price)));
+        addFriedRice();
         assertEquals("42.00", text(R.id.item_total_price));
         assertEquals(2, order().getJSONObject("dish_data").size());
         RecyclerView dishes = menuPane("/pending/orders/fragment").getView().findViewById(R.id.recyclerView);
@@ -151,6 +148,18 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> "30.00".equals(text(R.id.item_total_price)));
         assertEquals("30.00", text(R.id.item_total_price));
         assertNotNull(withText(main.getString(R.string.add_dish)));
+    }
+
+    /** Adds a Fried Rice to the placed order through Add dishes and the cart's Order now. */
+    void addFriedRice() {
+        operation(R.string.add_dish);
+        await(() -> menuTile("Fried Rice") != null);
+        click(menuTile("Fried Rice").findViewById(R.id.item_shop_btn));
+        await(() -> !order().getJSONObject("cart").isEmpty());
+        // the menu asks the cart to reload after a pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        click(menuPane("/shop/cart/fragment").getView().findViewById(R.id.item_order_now));
+        await(() -> "42.00".equals(text(R.id.item_total_price)));
     }
 
     android.support.v4.app.Fragment menuPane(String tag) {
