@@ -12,8 +12,8 @@ import static stubserver.Store.obj;
 
 /**
  * Figures come from the orders paid (their payments), the member recharges, the credit repayments
- * and the cash moves (cash sales, cash refunds, cash recharges and credit repayments) since the waiter's sign-in (shift) or since the last daily
- * settlement (cash).
+ * and the cash moves (cash sales, cash refunds, cash recharges and credit repayments) since the
+ * waiter's sign-in (shift) or since the last daily settlement (cash).
  */
 final class ShiftApi {
 

@@ -282,6 +282,14 @@ public abstract class AppTest {
         return find(frame, pane);
     }
 
+    /** The list row (the child of a RecyclerView) that holds the view, or null for none. */
+    public static View rowOf(View v) {
+        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
     /** The shown view of that id (of a pager, on its shown page), or null. */
     public static View find(View v, int id) {
         if (v == null || v.getVisibility() != View.VISIBLE) {

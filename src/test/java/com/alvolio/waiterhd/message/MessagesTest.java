@@ -40,11 +40,7 @@ public class MessagesTest extends AppTest {
 
     /** The message row showing the text (its enclosing row view). */
     static View row(MainActivity main, String s) {
-        View v = text(pane(main, R.id.content_frame_layout), s);
-        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return rowOf(text(pane(main, R.id.content_frame_layout), s));
     }
 
     static JSONObject message(String timeKey) {

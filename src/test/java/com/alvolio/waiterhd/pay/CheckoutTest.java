@@ -81,10 +81,7 @@ public class CheckoutTest extends PayFlow {
     @Test
     public void checkoutDishRowHasRoomAndEachPayTileOneLine() {
         openCheckout();
-        View row = withText("Beef Noodles");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(withText("Beef Noodles"));
         assertTrue(row.getHeight() > 0 && row.getBottom() <= ((View) row.getParent()).getHeight());
         TextView card = (TextView) withText("Member card");
         assertEquals(1, card.getLineCount());

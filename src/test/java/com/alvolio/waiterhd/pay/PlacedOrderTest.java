@@ -42,10 +42,7 @@ public class PlacedOrderTest extends PayFlow {
         addFriedRice();
         RecyclerView dishes = menuPane("/pending/orders/fragment").getView().findViewById(R.id.recyclerView);
         for (String dish : new String[]{"Beef Noodles", "Fried Rice"}) {
-            View row = withText(dish);
-            while (row.getParent() != dishes) {
-                row = (View) row.getParent();
-            }
+            View row = rowOf(withText(dish));
             assertTrue(dish, row.getHeight() > 0 && row.getBottom() <= dishes.getHeight());
             assertTrue(dish, row.findViewById(R.id.item_btn_give_dish).getHeight() > 0 && row.findViewById(R.id.item_btn_back_dish).getHeight() > 0);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,10 +33,7 @@ public class PrinterSettingsTest extends PaneTest {
     private static void clickRow(View root, String text) {
         View v = withText(root, text);
         assertNotNull(text + " is not listed", v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        rowOf(v).performClick();
         idle();
     }
 
@@ -109,11 +105,7 @@ public class PrinterSettingsTest extends PaneTest {
         click(form, R.id.add_dish);
         View sheet = pane("TAG_FRAGMENT_MAIN_RIGHT");
         await(() -> withText(sheet, "Beef Noodles") != null);
-        View row = withText(sheet, "Beef Noodles");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.item_checked).performClick();
+        rowOf(withText(sheet, "Beef Noodles")).findViewById(R.id.item_checked).performClick();
         click(sheet, R.id.item_sure);
         click(form, R.id.item_save);
         await(() -> StubServer.store().seed().getJSONArray("printers").size() == 4);
@@ -174,11 +166,7 @@ public class PrinterSettingsTest extends PaneTest {
         View after = pane("/printer/fragment");
         await(() -> withText(after, "Bar till") != null);
         // the new printer's row names the slip it now prints
-        View row = withText(after, "Bar till");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertEquals(string(R.string.receipt_9), text(row, R.id.item_printer_width));
+        assertEquals(string(R.string.receipt_9), text(rowOf(withText(after, "Bar till")), R.id.item_printer_width));
     }
 
     private static JSONObject receipt(int orderId) {

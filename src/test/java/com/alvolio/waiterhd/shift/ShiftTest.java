@@ -26,10 +26,7 @@ import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -41,14 +38,6 @@ import stubserver.StubServer;
 
 /** Jobs N1, N2 and B6's handover choice: shift totals, handing the shift over, direct logout, shift records. */
 public class ShiftTest extends PaneTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    @After
-    public void forgetPrinterFile() {
-        System.clearProperty("sunmi.printer.out");
-    }
 
     private View openShift() {
         open("waiter01", "123456", R.id.item_tab_more);
@@ -95,6 +84,14 @@ public class ShiftTest extends PaneTest {
         ParamRequest pay = new ParamRequest(1);
         pay.setFloat_param(50f);
         assertEquals(1, HttpUtil.getService(ApiService.class).cashpay(pay).blockingFirst().getCode());
+    }
+
+    /** Sends the shift report (receipt type 2) to the built-in printer, before the login reads the slips; its file starts empty. */
+    private static File reportOnBuiltInPrinter() {
+        StubServer.store().seed().getJSONArray("receipts").getJSONObject(1).put("print_id", 0);
+        File printer = SunmiPrinterService.outputFile();
+        printer.delete();
+        return printer;
     }
 
     private static boolean shiftPrinted() {
@@ -150,11 +147,7 @@ public class ShiftTest extends PaneTest {
 
     @Test
     public void builtInShiftReportNamesWhoHandedOverAndWhoTookOver() throws Exception {
-        for (Object r : StubServer.store().seed().getJSONArray("receipts")) {
-            if (((JSONObject) r).getIntValue("order_id") == 2) ((JSONObject) r).put("print_id", 0);
-        }
-        File printer = tmp.newFile();
-        System.setProperty("sunmi.printer.out", printer.getPath());
+        File printer = reportOnBuiltInPrinter();
         View home = openShift();
         handOverToChenMei(home, true);
         String report = new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
@@ -164,10 +157,8 @@ public class ShiftTest extends PaneTest {
 
     @Test
     public void handoverReportCountsThePaidOrderAsReceived() throws Exception {
-        // the shift report (receipt type 2) prints on the built-in printer
-        StubServer.store().seed().getJSONArray("receipts").getJSONObject(1).put("print_id", 0);
+        File printer = reportOnBuiltInPrinter();
         openWithAPaidCashOrder();
-        SunmiPrinterService.outputFile().delete();
         click(pane("/more/select/fragment"), R.id.item_add_shift);
         View home = pane("/shift/home/fragment");
         await(() -> "1".equals(text(home, R.id.item_order_num)));
@@ -175,7 +166,7 @@ public class ShiftTest extends PaneTest {
         click(home, R.id.item_btn_center);
         withText(dialog().getWindow().getDecorView(), string(R.string.yes)).performClick();
         assertLoggedOut();
-        String report = new String(Files.readAllBytes(SunmiPrinterService.outputFile().toPath()), StandardCharsets.UTF_8);
+        String report = new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
         assertTrue(report, report.matches("(?s).*" + string(R.string.has_receive_order_num) + "\\S*\\s+1\\s+30\\.00.*"
                 + string(R.string.total_receive) + "\\S*\\s+1\\s+30\\.00.*"));
     }
