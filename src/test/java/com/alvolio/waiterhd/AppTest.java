@@ -2,14 +2,20 @@ package com.alvolio.waiterhd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -150,6 +159,40 @@ public abstract class AppTest {
     public static void tap(View v) {
         later();
         v.performClick();
+    }
+
+    /**
+     * A finger's tap on the view, past the double-tap guard: a finger-down and a finger-up at the centre of its
+     * visible part, sent through its window (the activity's or the dialog's), then the answers arrive.
+     */
+    public static void touch(View v) {
+        assertNotNull(v);
+        later();
+        Rect r = new Rect();
+        assertTrue(v + " has no visible part", v.getGlobalVisibleRect(r) && !r.isEmpty());
+        View window = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Writes a picture of the view's window (1280 x 800 for a screen) to target/pictures/NAME.png. */
+    public static void picture(View v, String name) {
+        View window = v.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File png = new File("target/pictures/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks the view of that id past the double-tap guard and lets the answers arrive. */
