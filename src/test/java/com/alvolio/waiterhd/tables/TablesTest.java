@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -63,14 +64,21 @@ public class TablesTest extends AppTest {
     }
 
     @Test
-    public void eachTileHasRoomForItsTableName() {
+    public void eachTileHasRoomForItsTableNameSeatedAndTime() {
+        open(1);
         main = login("waiter01", "123456");
         RecyclerView grid = page(0).getView().findViewById(R.id.recyclerView);
         assertEquals(6, names(page(0)).size());
+        picture(grid, "tables");
+        assertEquals("2 seated", text(grid.getChildAt(0), R.id.table_sit_person_num));
+        assertTrue(grid.getChildAt(0).findViewById(R.id.table_time).isShown());
+        Rect shown = new Rect();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView name = grid.getChildAt(i).findViewById(R.id.table_name);
-            assertTrue(name.getText() + " is cut", name.getHeight() > 0
-                    && name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText(name.getText().toString()));
+            for (int id : new int[] {R.id.table_name, R.id.table_sit_person_num, R.id.table_time}) {
+                TextView t = grid.getChildAt(i).findViewById(id);
+                assertTrue(t.getText() + " is cut", !t.isShown() || t.getLineCount() == 1 && t.getGlobalVisibleRect(shown)
+                        && shown.height() == t.getHeight() && t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(t.getText().toString()));
+            }
         }
     }
 

@@ -1,0 +1,132 @@
+package com.alvolio.waiterhd.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.alvolio.waiterhd.AppTest;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.adapter.PayTypeAdapter;
+import com.alvolio.waiterhd.net.api.ApiService;
+import com.alvolio.waiterhd.net.api.HttpUtil;
+import com.alvolio.waiterhd.net.request.CartInfoRequest;
+import com.alvolio.waiterhd.net.request.OpenTableRequest;
+import com.alvolio.waiterhd.net.request.ParamRequest;
+import com.alvolio.waiterhd.widget.CustomAmountView;
+import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView2;
+
+import org.junit.Test;
+
+import dev.utils.app.ClickUtils;
+import stubserver.StubServer;
+
+/** Issue 38: the refund's and the dish return's rows, tiles and steppers have room on the 1280 x 800 screen and answer a finger. */
+public class RefundLayoutTest extends AppTest {
+
+    /** Opens A1 for two and places an order of two Beef Noodles and one Fried Rice on it through the app's calls. */
+    private static String orderTwoDishes() {
+        ApiService api = HttpUtil.getService(ApiService.class);
+        assertEquals(1, api.openTable(new OpenTableRequest(1, 2, 0, "")).blockingFirst().getCode());
+        for (int dish = 102; dish >= 101; dish--) {
+            CartInfoRequest add = new CartInfoRequest(1);
+            add.setStr_param(String.valueOf(dish));
+            add.setParam2(dish - 100);
+            assertTrue(api.addDishCartInfo(add).blockingFirst().getCode() >= 1);
+        }
+        assertEquals(1, api.openOrderOperation(new ParamRequest(1)).blockingFirst().getCode());
+        return StubServer.store().orders().keySet().iterator().next();
+    }
+
+    /** Asserts that the whole view shows inside its window. */
+    private static void whole(View v) {
+        Rect r = new Rect();
+        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
+    }
+
+    /** Asserts that the stepper shows its count with minus and plus, and that plus and minus step it. */
+    private static void steps(CustomAmountView stepper) {
+        EditText count = stepper.findViewById(R.id.etAmount);
+        whole(count);
+        whole(stepper.getBtnDecrease());
+        assertEquals("1", count.getText().toString());
+        touch(stepper.getBtnIncrease());
+        assertEquals("2", count.getText().toString());
+        touch(stepper.getBtnDecrease());
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void returnDishStepperShowsItsCountWithMinusAndPlus() {
+        orderTwoDishes();
+        MainActivity main = login("waiter01", "123456");
+        View window = main.getWindow().getDecorView();
+        Match a1 = v -> v instanceof TextView && "A1".contentEquals(((TextView) v).getText());
+        await(() -> find(window, a1) != null);
+        // the table board's tap guard keys on the table id
+        ClickUtils.remove(1);
+        click(find(window, a1));
+        await(() -> find(window, R.id.item_btn_back_dish) != null);
+        // the first row is the two Beef Noodles
+        click(find(window, R.id.item_btn_back_dish));
+        await(() -> find(window, R.id.btn_back_dish) != null && find(window, R.id.btn_back_dish).getHeight() > 0);
+        picture(window, "return-dish");
+        steps((CustomAmountView) find(window, R.id.item_ele_btn));
+    }
+
+    @Test
+    public void twoReturnedDishesShowWithNameAmountAndDeleteBesideAllPayTiles() {
+        String id = orderTwoDishes();
+        OrdersTabTest.payInCash(1);
+        MainActivity main = login("waiter01", "123456");
+        OrdersTabTest.openOrder(main, id);
+        View form = OrdersTabTest.openRefundForm(main);
+        OrdersTabTest.pickReason(main, "Dishes returned");
+        tap(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
+        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
+        RecyclerView picker = (RecyclerView) rowOf(find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away)).getParent();
+        touch(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_check_take_away));
+        picture(picker, "refund-dish-picker");
+        steps(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_ele_btn));
+        // the rows are tall: the waiter scrolls down to the second dish
+        picker.scrollToPosition(picker.getAdapter().getItemCount() - 1);
+        idle();
+        touch(rowOf(text(picker, "Fried Rice")).findViewById(R.id.item_check_take_away));
+        touch(find(pane(main, R.id.left_frame_layout), R.id.item_confirm));
+
+        View refund = pane(main, R.id.left_frame_layout);
+        RecyclerView dishes = (RecyclerView) find(refund, R.id.item_recyclerView_back_dish);
+        await(() -> text(dishes, "Beef Noodles") != null);
+        RecyclerView tiles = (RecyclerView) find(refund, R.id.item_recycle);
+        picture(refund, "refund-pay-tiles");
+        assertEquals(5, tiles.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            whole(tiles.getChildAt(i));
+        }
+        touch(tiles.getChildAt(4).findViewById(R.id.item_pay_type));
+        assertEquals("Others", ((PayTypeAdapter) tiles.getAdapter()).getItem(4).getPayName());
+        assertTrue(((PayTypeAdapter) tiles.getAdapter()).getItem(4).isSelected());
+
+        // the refund page scrolls: the waiter scrolls down to the dishes
+        ScrollView page = (ScrollView) dishes.getParent().getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        idle();
+        picture(refund, "refund-two-dishes");
+        for (String dish : new String[] {"Fried Rice", "Beef Noodles"}) {
+            View row = rowOf(text(dishes, dish));
+            whole(text(row, dish));
+            whole(((ItemSelectedAndInputDecimalView2) row.findViewById(R.id.item_back_money_amount)).getEt_value());
+            whole(row.findViewById(R.id.btn_del));
+        }
+        View friedRice = rowOf(text(dishes, "Fried Rice"));
+        touch(friedRice.findViewById(R.id.btn_del));
+        assertTrue(friedRice.findViewById(R.id.ll_item).getVisibility() != View.VISIBLE);
+    }
+}
