@@ -1,0 +1,91 @@
+package com.alvolio.waiterhd.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import dev.utils.app.ClickUtils;
+import stubserver.MessageApi;
+import stubserver.StubServer;
+
+/** Issue 37: the checkout's permission blocks and the scrolling of checkout and placed order. */
+public class CheckoutGroupsTest extends PayFlow {
+
+    /** The placed order of 2 x Beef Noodles on A1, with those fields, opened by waiter01, then its checkout. */
+    void openCheckout(JSONObject fields) {
+        orderId = MessageApi.scanOrder(1, 102, 2);
+        order().fluentPut("scan_sts", "1").fluentPut("waiter_id", 1).fluentPut("waiter_name", "Alice Tan").put("order_source", "waiter_hd");
+        order().putAll(fields);
+        main = login("waiter01", "123456");
+        await(() -> withText("A1") != null);
+        ClickUtils.remove(1);
+        click(withText("A1"));
+        await(() -> withText("Beef Noodles") != null);
+        operation(R.string.receive_money);
+        await(() -> withText("Cash") != null);
+    }
+
+    @Test
+    public void waiterWithoutThePromotionRolesSeesNeitherBlock() {
+        JSONArray roles = new JSONArray(new ArrayList<>(StubServer.store().seed().getJSONArray("roles")));
+        roles.remove("ROLE_ORDER_COLLECTION_MEMBER_PROMOTION");
+        roles.remove("ROLE_ORDER_COLLECTION_DISCOUNT_PROMOTION");
+        StubServer.store().seed().getJSONArray("waiters").getJSONObject(0).put("roles", roles);
+        openCheckout(new JSONObject());
+        picture(main.getWindow().getDecorView(), "checkout-without-promotion-roles");
+        assertNull(view(R.id.et_search));
+        assertNull(view(R.id.btn_search));
+        assertNull(view(R.id.item_all_discount));
+        assertNull(view(R.id.item_personal_reduce));
+        assertNull(view(R.id.item_hexiaoquan));
+        assertNotNull(withText("Cash"));
+    }
+
+    @Test
+    public void fourOffersLeaveTheDishesInView() {
+        // member price, an amount off, a coupon and points, as the checkout's controls leave them on the order
+        JSONObject member = StubServer.store().seed().getJSONArray("members").getJSONObject(0);
+        openCheckout(new JSONObject().fluentPut("member_phone", member.get("phone")).fluentPut("member_name", member.get("nick_name"))
+                .fluentPut("discount_set", "1").fluentPut("reduce", 2).fluentPut("coupon_code", "C1001")
+                .fluentPut("coupon_value", 3).fluentPut("member_point_used", "500"));
+        await(() -> ((RecyclerView) view(R.id.item_recycle_total_offer)).getChildCount() == 4);
+        picture(main.getWindow().getDecorView(), "checkout-four-offers");
+        assertEquals(4, ((RecyclerView) view(R.id.item_recycle_total_offer)).getChildCount());
+        View dish = withText("Beef Noodles");
+        assertNotNull(dish);
+        Rect shown = new Rect();
+        assertTrue(dish.getGlobalVisibleRect(shown) && shown.height() == dish.getHeight());
+        // with both roles both blocks show
+        assertNotNull(view(R.id.et_search));
+        assertNotNull(view(R.id.item_all_discount));
+    }
+
+    @Test
+    public void placedOrderScrollsToItsLastControl() {
+        openPlacedOrder();
+        NestedScrollView scroll = (NestedScrollView) view(R.id.item_scroll);
+        View last = view(R.id.item_receive_money);
+        scroll.fullScroll(View.FOCUS_DOWN);
+        idle();
+        picture(main.getWindow().getDecorView(), "placed-order-scrolled");
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight() && last.getHeight() > 0);
+        touch(last);
+        await(() -> withText("Cash") != null);
+        assertNotNull(withText("Cash"));
+    }
+}
