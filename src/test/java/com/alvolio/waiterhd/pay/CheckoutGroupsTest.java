@@ -25,22 +25,35 @@ import stubserver.StubServer;
 /** Issue 37: the checkout's permission blocks and the scrolling of checkout and placed order. */
 public class CheckoutGroupsTest extends PayFlow {
 
-    /** The placed order of 2 x Beef Noodles on A1, with those fields, opened by waiter01, then its checkout. */
-    void openCheckout(JSONObject fields) {
+    /** The placed order on A1 of that many lines of 2 x Beef Noodles, with those fields, opened by waiter01. */
+    void openPlacedOrder(JSONObject fields, int lines) {
         orderId = MessageApi.scanOrder(1, 102, 2);
         order().fluentPut("scan_sts", "1").fluentPut("waiter_id", 1).fluentPut("waiter_name", "Alice Tan").put("order_source", "waiter_hd");
         order().putAll(fields);
+        JSONObject dishes = order().getJSONObject("dish_data");
+        String key = dishes.keySet().iterator().next();
+        for (int i = 1; i < lines; i++) {
+            JSONObject line = (JSONObject) dishes.getJSONObject(key).clone();
+            line.fluentPut("cartKey", key + "_" + i).put("dish_id_cart", key + "_" + i);
+            dishes.put(key + "_" + i, line);
+        }
         main = login("waiter01", "123456");
         await(() -> withText("A1") != null);
         ClickUtils.remove(1);
         click(withText("A1"));
         await(() -> withText("Beef Noodles") != null);
+    }
+
+    /** The checkout of the placed order of 2 x Beef Noodles on A1 with those fields. */
+    void openCheckout(JSONObject fields) {
+        openPlacedOrder(fields, 1);
         operation(R.string.receive_money);
         await(() -> withText("Cash") != null);
     }
 
     @Test
     public void waiterWithoutThePromotionRolesSeesNeitherBlock() {
+        // waiter01 with every role but the member-promotion and discount-promotion ones
         JSONArray roles = new JSONArray(new ArrayList<>(StubServer.store().seed().getJSONArray("roles")));
         roles.remove("ROLE_ORDER_COLLECTION_MEMBER_PROMOTION");
         roles.remove("ROLE_ORDER_COLLECTION_DISCOUNT_PROMOTION");
@@ -76,12 +89,16 @@ public class CheckoutGroupsTest extends PayFlow {
 
     @Test
     public void placedOrderScrollsToItsLastControl() {
-        openPlacedOrder();
+        openPlacedOrder(new JSONObject(), 6);
+        RecyclerView rows = (RecyclerView) view(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 7);
+        // every row stands in the scrolled pane, and below them the buttons
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         NestedScrollView scroll = (NestedScrollView) view(R.id.item_scroll);
-        View last = view(R.id.item_receive_money);
-        scroll.fullScroll(View.FOCUS_DOWN);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         idle();
         picture(main.getWindow().getDecorView(), "placed-order-scrolled");
+        View last = view(R.id.item_receive_money);
         Rect shown = new Rect();
         assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight() && last.getHeight() > 0);
         touch(last);
