@@ -71,11 +71,18 @@ final class PrinterApi {
             return Res.ok(null);
         });
         StubServer.route("waiter/print/getdish", PrinterApi::pointDish);
+        // str_param, when given, keeps the dishes whose name holds it and the categories that still have one
         StubServer.route("app/waiter/dish/printDishList", r -> {
-            JSONArray menu = CartApi.menu(r.store);
-            for (Object c : menu) {
-                for (Object d : ((JSONObject) c).getJSONArray("dishSimpleVOS")) {
+            String word = r.s("str_param").toLowerCase();
+            JSONArray menu = new JSONArray();
+            for (Object c : CartApi.menu(r.store)) {
+                JSONArray dishes = ((JSONObject) c).getJSONArray("dishSimpleVOS");
+                dishes.removeIf(d -> !((JSONObject) d).getString("dish_name").toLowerCase().contains(word));
+                for (Object d : dishes) {
                     ((JSONObject) d).put("print_info", printersOf(r.store, ((JSONObject) d).getIntValue("dish_id")));
+                }
+                if (word.isEmpty() || !dishes.isEmpty()) {
+                    menu.add(c);
                 }
             }
             return Res.ok(menu);
