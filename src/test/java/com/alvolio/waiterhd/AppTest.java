@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,15 +164,17 @@ public abstract class AppTest {
     }
 
     /**
-     * A finger's tap on the view, past the double-tap guard: a finger-down and a finger-up at the centre of its
-     * visible part, sent through its window (the activity's or the dialog's), then the answers arrive.
+     * A finger's tap on the view, past the double-tap guard: the window is drawn until what slides has slid in,
+     * then a finger-down and a finger-up at the centre of the view's visible part are sent through its window
+     * (the activity's or the dialog's), and the answers arrive.
      */
     public static void touch(View v) {
         assertNotNull(v);
         later();
+        View window = window(v);
+        frames(window);
         Rect r = new Rect();
         assertTrue(v + " has no visible part", v.getGlobalVisibleRect(r) && !r.isEmpty());
-        View window = v.getRootView();
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0);
@@ -181,9 +185,37 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** The root of the view's window, found by its parents (some widgets answer getRootView() with null). */
+    private static View window(View v) {
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Draws the view's window frame by frame: drawers and sheets slide only while drawn, which the host leaves out. */
+    public static void frames(View v) {
+        View window = window(v);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            window.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Touches the field, which must take the cursor, and types the keys into it as a keyboard would. */
+    public static void type(EditText field, String keys) {
+        touch(field);
+        assertTrue("the field took no cursor", field.isFocused());
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            window(field).dispatchKeyEvent(key);
+        }
+        idle();
+    }
+
     /** Writes a picture of the view's window (1280 x 800 for a screen) to target/pictures/NAME.png. */
     public static void picture(View v, String name) {
-        View window = v.getRootView();
+        View window = window(v);
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         File png = new File("target/pictures/" + name + ".png");

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alvolio.waiterhd.R;
-import com.alvolio.waiterhd.print.PrinterFormTest;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class TempDishFormTest extends OpenTableTest {
         View name = temp.findViewById(R.id.item_dish_name);
         View printerRow = temp.findViewById(R.id.item_print_hou);
         later();
-        PrinterFormTest.frames(temp);
+        frames(temp);
         picture(temp, "temp-dish-form");
         assertTrue(name.isShown());
         assertFalse(printers.isShown());
@@ -53,7 +52,7 @@ public class TempDishFormTest extends OpenTableTest {
         tile("Beef Noodles").findViewById(R.id.item_avatar).performClick();
         idle();
         View detail = sheet().getView();
-        PrinterFormTest.frames(detail);
+        frames(detail);
         View remark = detail.findViewById(R.id.et_content);
         assertFalse(remark.isShown());
         View entry = detail.findViewById(R.id.item_add_mark);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -42,19 +40,6 @@ public class PrinterFormTest extends AppTest {
         ((ItemSelectedAndEditView) form.findViewById(R.id.input_zhongduanhao)).getEt_value().setText("KP-8005");
         ((ItemSelectedAndEditView) form.findViewById(R.id.input_miyao)).getEt_value().setText("kp8005key");
         return form;
-    }
-
-    /**
-     * Draws the window as two frames of the screen would: the sheet's drawer moves only while it is drawn, and its
-     * shade, which takes the touches, follows one frame later.
-     */
-    public static void frames(View v) {
-        View window = v.getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 2; i++) {
-            window.draw(new Canvas(bitmap));
-            idle();
-        }
     }
 
     /** Scrolls the form to its Add dishes as a finger would, touches it and waits for the dish sheet to list the dishes. */

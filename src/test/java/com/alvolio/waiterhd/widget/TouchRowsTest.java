@@ -3,14 +3,10 @@ package com.alvolio.waiterhd.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +20,6 @@ import com.alvolio.waiterhd.order.OrdersTabTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.MessageApi;
@@ -64,10 +59,10 @@ public class TouchRowsTest extends OpenTableTest {
     public void editFieldsOfTheTemporaryDishTakeTyping() {
         View temp = openTemporaryDish();
         ItemSelectedAndEditView name = temp.findViewById(R.id.item_dish_name);
-        typeOnTouch(name.getEt_value(), "soup");
+        type(name.getEt_value(), "soup");
         assertEquals("soup", name.getValue());
         ItemSelectedAndInputDecimalView price = temp.findViewById(R.id.item_dish_price);
-        typeOnTouch(price.getEt_value(), "800");
+        type(price.getEt_value(), "800");
         assertEquals("8.00", price.getEt_value().getText().toString());
     }
 
@@ -83,10 +78,10 @@ public class TouchRowsTest extends OpenTableTest {
         View dishes = find(pane(main, R.id.left_frame_layout), R.id.item_recyclerView_back_dish);
         ItemSelectedAndInputDecimalView2 amount = (ItemSelectedAndInputDecimalView2) find(dishes, R.id.item_back_money_amount);
         amount.getEt_value().setText("");
-        // the short dish list shows the row's field once scrolled, as a finger would
-        ((RecyclerView) dishes).scrollBy(0, amount.getHeight());
+        // the form shows the row's field once scrolled, as a finger would
+        amount.getEt_value().requestRectangleOnScreen(new Rect(0, 0, amount.getWidth(), amount.getHeight()), true);
         idle();
-        typeOnTouch(amount.getEt_value(), "500");
+        type(amount.getEt_value(), "500");
         later();
         assertEquals("5.00", amount.getValue());
         assertEquals("5.00", ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value().getText().toString());
@@ -111,6 +106,8 @@ public class TouchRowsTest extends OpenTableTest {
         sheet().getView().findViewById(R.id.btn_add_cart).performClick();
         slow(() -> cartLine(102) != null);
         addToCart("Fried Rice", 101, 1);
+        // the dish's sheet, still open over the cart, closes at a touch on its shade over the menu
+        touch(tile("Grilled Fish"));
         touch(cartRow("Beef Noodles").findViewById(R.id.rl_dish_content));
         slow(() -> "ShopCartFoodDetailFragment".equals(sheet().getClass().getSimpleName()));
         assertEquals("ShopCartFoodDetailFragment", sheet().getClass().getSimpleName());
@@ -156,19 +153,9 @@ public class TouchRowsTest extends OpenTableTest {
         openTable();
         view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
         idle();
-        slideIn();
+        frames(main.getWindow().getDecorView());
         assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
         return sheet().getView();
-    }
-
-    /** Draws the window frame by frame until the sheet has slid in: drawers slide on drawing, which the host leaves out. */
-    private void slideIn() {
-        View window = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            window.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /** Touches the row, which must open a picker, and confirms that choice there (null: the first). */
@@ -183,19 +170,6 @@ public class TouchRowsTest extends OpenTableTest {
             wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(choice));
         }
         tap(text(window, row.getContext().getString(android.R.string.ok)));
-        idle();
-    }
-
-    /** Touches the field, which must take the cursor, and types the digits or small letters key by key. */
-    private static void typeOnTouch(EditText field, String keys) {
-        touch(field);
-        assertTrue("the field took no cursor", field.isFocused());
-        for (char c : keys.toCharArray()) {
-            int code = Character.isDigit(c) ? KeyEvent.KEYCODE_0 + c - '0' : KeyEvent.KEYCODE_A + c - 'a';
-            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                field.getRootView().dispatchKeyEvent(new KeyEvent(action, code));
-            }
-        }
         idle();
     }
 
