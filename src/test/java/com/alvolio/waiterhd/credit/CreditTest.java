@@ -196,6 +196,8 @@ public class CreditTest extends PaneTest {
         click(pay, R.id.item_pay_type);
         assertEquals(main.getString(R.string.out_amount_tip), ShadowToast.getTextOfLatestToast());
 
+        // both amounts are fields the waiter types in
+        assertTrue(amount.getEt_value().isShown());
         ((ItemSelectedAndInputDecimalView) pay.findViewById(R.id.free_amout)).getEt_value().setText("20.00");
         assertEquals("100.00", amount.getValue());
         click(pay, R.id.item_pay_type);

@@ -45,8 +45,8 @@ public class MemberTest extends PaneTest {
         click(add, R.id.item_save);
         assertEquals(main.getString(R.string.enter_the_mobile), ShadowToast.getTextOfLatestToast());
 
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_tel_phone)).setValue("0177777777");
-        ((ItemSelectedAndEditView) add.findViewById(R.id.item_staff_name)).setValue("Mei Ling");
+        type(((ItemSelectedAndEditView) add.findViewById(R.id.item_tel_phone)).getEt_value(), "0177777777");
+        type(((ItemSelectedAndEditView) add.findViewById(R.id.item_staff_name)).getEt_value(), "Mei Ling");
         tap(add, R.id.item_level);
         pick(1);
         click(add, R.id.item_save);

@@ -60,8 +60,8 @@ public class CashTest extends PaneTest {
         View settle = pane("/settlement/fragment");
         await(() -> "250.00".equals(text(settle, R.id.item_balance)));
         assertEquals("250.00", text(settle, R.id.item_balance));
-        ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value().setText("24000");
-        ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value().setText("30000");
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "24000");
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "30000");
         click(settle, R.id.item_btn_left);
         assertEquals(string(R.string.no_more_real_amount), toast());
         ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value().setText("20000");
