@@ -91,6 +91,8 @@ final class CartApi {
         if (order == null && tableOf(r) == 0) {
             order = Orders.open(r.store, r.store.table(0), r.waiter(), r.body);
             order.put("queue_num", String.format("%03d", ++r.store.queue));
+            // the queue mode's bill reads its take-food code as its queue number until the waiter types one
+            order.put("take_food_code", order.getString("queue_num"));
         }
         if (order == null || order.getIntValue("order_status") != 0) {
             return Res.fail(-108, "Table is not open");

@@ -60,6 +60,8 @@ public class CreditTest extends PaneTest {
         openCredit();
         click(pane(LIST), R.id.brush_select);
         View brush = right();
+        click(brush, R.id.start_time);
+        pick(-1);
         click(brush, R.id.stop_time);
         NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         turn(year, -1);
@@ -277,7 +279,7 @@ public class CreditTest extends PaneTest {
     }
 
     /** Turns a wheel as a finger does, so that its listener hears of it. */
-    private static void turn(NumberPicker wheel, int by) {
+    static void turn(NumberPicker wheel, int by) {
         int old = wheel.getValue();
         wheel.setValue(old + by);
         try {

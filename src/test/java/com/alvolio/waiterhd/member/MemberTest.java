@@ -254,23 +254,4 @@ public class MemberTest extends PaneTest {
                 + "\"suit_dep\":[{\"dep_id\":\"11\",\"dep_name\":\"Harbour Express\",\"rec_sts\":\"0\",\"member_level\":\"1\"},"
                 + "{\"dep_id\":\"10\",\"dep_name\":\"Harbour Bistro\",\"rec_sts\":\"0\",\"member_level\":\"\"}]}");
     }
-
-    private void openMembers() {
-        openMore(R.id.item_member_manage);
-    }
-
-    private void openDetail(String phone) {
-        openMembers();
-        search(phone);
-        click(pane("/list/member/fragment"), R.id.ll_manage);
-        await(() -> pane("/detail/member/fragment").findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
-    }
-
-    private String search(String phone) {
-        View list = pane("/list/member/fragment");
-        ((EditText) list.findViewById(R.id.et_search)).setText(phone);
-        click(list, R.id.btn_search);
-        await(() -> list.findViewById(R.id.ll_manage) != null);
-        return texts(list.findViewById(R.id.recyclerView));
-    }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -48,6 +49,28 @@ public abstract class PaneTest extends AppTest {
         await(() -> main.findViewById(item) != null);
         main.findViewById(item).performClick();
         idle();
+    }
+
+    /** Opens the member list of the More tab. */
+    protected void openMembers() {
+        openMore(R.id.item_member_manage);
+    }
+
+    /** Finds the member of that phone and opens their detail. */
+    protected void openDetail(String phone) {
+        openMembers();
+        search(phone);
+        click(pane("/list/member/fragment"), R.id.ll_manage);
+        await(() -> pane("/detail/member/fragment").findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+    }
+
+    /** Searches the member list for the phone; the texts of the rows found. */
+    protected String search(String phone) {
+        View list = pane("/list/member/fragment");
+        ((EditText) list.findViewById(R.id.et_search)).setText(phone);
+        click(list, R.id.btn_search);
+        await(() -> list.findViewById(R.id.ll_manage) != null);
+        return texts(list.findViewById(R.id.recyclerView));
     }
 
     protected String printed() {

@@ -19,7 +19,8 @@ public class BrushBean implements Serializable {
     public String eAmount;
     public String sTime;
     public String eTime;
-    private Date startDate = new Date();
+    // null until the waiter picks a start: an end date alone is not checked against it
+    private Date startDate;
     private Date endDate = new Date();
 
     public int getType() {

@@ -181,7 +181,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
                 val sdf = Calendar.getInstance()
                 sdf.add(Calendar.YEAR, -20)
                 // The picker range runs from 20 years before today up to today, with the bean's
-                // current start date preselected.
+                // start date preselected (today while none is picked).
                 PickerUtils.showTimePickerAfterNow(ll_content, mActivity, TimeUtils.date2String(sdf.time), TimeUtils.date2String(Date()), TimeUtils.date2String(bean.startDate, TimeUtils.DATE_FORMAT),
                     object : PickerUtils.TimePickerCallBack {
                         override fun returnDate(date: Date) {
@@ -209,9 +209,9 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
                 PickerUtils.showTimePickerAfterNow(ll_content, mActivity, TimeUtils.date2String(sdf.time), TimeUtils.date2String(Date()), TimeUtils.date2String(bean.endDate, TimeUtils.DATE_FORMAT),
                     object : PickerUtils.TimePickerCallBack {
                         override fun returnDate(date: Date) {
-                            // This mirrors the start check: an end before the start is rejected,
-                            // and the same moment is accepted.
-                            if (date.time - bean.startDate.time >= 0) {
+                            // This mirrors the start check: an end before a picked start is
+                            // rejected, and the same moment is accepted.
+                            if (date.time - (bean.startDate ?: date).time >= 0) {
                                 bean.endDate = date
                                 stop_time.text = TimeUtils.date2String(bean.endDate, TimeUtils.DATE_FORMAT_LINE_DATE)
                                 bean.seteTime(StringUtils.getStringText(stop_time.text.toString()))

@@ -1,0 +1,86 @@
+package com.alvolio.waiterhd.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.member.MemberLayoutTest;
+import com.alvolio.waiterhd.member.PaneTest;
+import com.alvolio.waiterhd.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+
+/** Issue 38 items 6 and 10 (credit accounts' header and records) and issue 39 item 1 (the filter's end date alone). */
+public class CreditFilterTest extends PaneTest {
+
+    private static final String LIST = "/credit/fragment";
+
+    @Test
+    public void anEndDateAloneKeepsTheAccountsOpenedUpToThatDay() {
+        // Gopal Raj's account is two years old; Kumar Das opened his today
+        JSONObject gopal = seed("credits").getJSONObject(0);
+        gopal.put("create_time", LocalDate.now().minusYears(2) + " 10:00:00");
+        seed("credits").add(new JSONObject(new HashMap<>(gopal)).fluentPut("id", "9").fluentPut("cust_name", "Kumar Das")
+                .fluentPut("cust_mobile", "0145556666").fluentPut("create_time", LocalDate.now() + " 09:00:00"));
+        openCredit();
+        click(pane(LIST), R.id.brush_select);
+        click(right(), R.id.stop_time);
+        CreditTest.turn(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class), -1);
+        pick(-1);
+        assertFalse(((TextView) right().findViewById(R.id.stop_time)).getText().toString().isEmpty());
+        click(right(), R.id.ok);
+        await(() -> !texts(pane(LIST)).contains("Kumar Das"));
+        assertTrue(texts(pane(LIST)).contains("Gopal Raj"));
+        assertFalse(texts(pane(LIST)).contains("Kumar Das"));
+    }
+
+    @Test
+    public void addCreditAccountStandsWhollyOnScreen() {
+        openCredit();
+        TextView add = pane(LIST).findViewById(R.id.item_add_flow);
+        picture(add, "credit-accounts");
+        Rect shown = new Rect();
+        assertTrue(add.getGlobalVisibleRect(shown));
+        assertEquals("cut at the right", add.getWidth(), shown.width());
+        assertEquals("wraps", 1, add.getLayout().getLineCount());
+        touch(add);
+        assertTrue(pane("/credit/add/fragment").isShown());
+    }
+
+    @Test
+    public void creditRecordsLineUpUnderTheirHeadersInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        seed("creditRecords").add(JSONObject.parseObject("{\"id\":\"50\",\"cust_id\":\"2\",\"info_type\":\"1\",\"pay_type\":\"1\","
+                + "\"transaction_num\":\"R77\",\"transaction_time\":\"2025-07-01 12:00:00\",\"transaction_amount\":\"100.00\","
+                + "\"discount_amount\":\"20.00\",\"credit_amount\":\"0.00\",\"operator_name\":\"Alice Tan\"}"));
+        openCredit();
+        touch(pane(LIST).findViewById(R.id.item_right));
+        await(() -> texts(pane(LIST)).contains("Seaview Travel"));
+        touch(rowOf(text(pane(LIST), "Seaview Travel")));
+        await(() -> texts(pane("/credit/detail/fragment")).contains("Seaview Travel"));
+        touch(pane("/credit/detail/fragment").findViewById(R.id.credit_amount_layout));
+        await(() -> texts(pane("/credit/record/fragment")).contains("R77"));
+        RecyclerView rows = pane("/credit/record/fragment").findViewById(R.id.recyclerView);
+        picture(rows, "credit-records-zh");
+        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("操作员"));
+        MemberLayoutTest.assertUnderHeaders(rows.getChildAt(0), rows.getChildAt(1));
+    }
+
+    private void openCredit() {
+        openMore(R.id.item_credit_manage);
+        await(() -> texts(pane(LIST)).contains("Gopal Raj"));
+    }
+}
