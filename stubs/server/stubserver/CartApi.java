@@ -91,8 +91,6 @@ final class CartApi {
         if (order == null && tableOf(r) == 0) {
             order = Orders.open(r.store, r.store.table(0), r.waiter(), r.body);
             order.put("queue_num", String.format("%03d", ++r.store.queue));
-            // the queue mode's bill reads its take-food code as its queue number until the waiter types one
-            order.put("take_food_code", order.getString("queue_num"));
         }
         if (order == null || order.getIntValue("order_status") != 0) {
             return Res.fail(-108, "Table is not open");
@@ -307,6 +305,10 @@ final class CartApi {
                 dishes.put(key, line);
             }
             cart.clear();
+            // a queue bill placed without a number that the waiter typed reads its queue number as its take-food code
+            if (o.getIntValue("table_id") == 0 && o.getString("take_food_code").isEmpty()) {
+                o.put("take_food_code", o.getString("queue_num"));
+            }
             if (!r.s("order_source").isEmpty()) {
                 o.put("order_source", r.s("order_source"));
             }

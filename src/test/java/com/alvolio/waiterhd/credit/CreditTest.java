@@ -60,14 +60,6 @@ public class CreditTest extends PaneTest {
         openCredit();
         click(pane(LIST), R.id.brush_select);
         View brush = right();
-        click(brush, R.id.start_time);
-        pick(-1);
-        click(brush, R.id.stop_time);
-        NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
-        turn(year, -1);
-        pick(-1);
-        assertEquals(main.getString(R.string.start_time_limit_end_time), ShadowToast.getTextOfLatestToast());
-
         ((EditText) brush.findViewById(R.id.end_limit)).setText("400");
         click(brush, R.id.ok);
         await(() -> !texts(pane(LIST)).contains("Gopal Raj"));
@@ -78,6 +70,15 @@ public class CreditTest extends PaneTest {
         click(right(), R.id.ok);
         await(() -> texts(pane(LIST)).contains("Gopal Raj"));
         assertTrue(texts(pane(LIST)).contains("Gopal Raj"));
+
+        // an end before the start picked is refused
+        click(pane(LIST), R.id.brush_select);
+        click(right(), R.id.start_time);
+        pick(-1);
+        click(right(), R.id.stop_time);
+        turn(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class), -1);
+        pick(-1);
+        assertEquals(main.getString(R.string.start_time_limit_end_time), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

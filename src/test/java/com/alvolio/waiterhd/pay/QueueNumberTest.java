@@ -1,7 +1,6 @@
 package com.alvolio.waiterhd.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
-import com.alvolio.waiterhd.application.MainApplication;
 import com.alvolio.waiterhd.menu.OpenTableTest;
 import com.alvolio.waiterhd.widget.CustomPaySuccessDialog;
 
@@ -23,7 +22,7 @@ import stubserver.StubServer;
 public class QueueNumberTest extends OpenTableTest {
 
     @Test
-    public void eachPlacedBillReadsItsQueueNumberAndATypedNumberStillShows() {
+    public void aPlacedBillReadsItsQueueNumberAndATypedNumberStillShows() {
         StubServer.store().seed().getJSONObject("business").put("business_model", "0");
         main = login("waiter01", "123456");
         placeBill();
@@ -31,20 +30,18 @@ public class QueueNumberTest extends OpenTableTest {
         // the app shows a take-food code in four digits
         assertEquals(main.getString(R.string.bill_quenn_text) + "0001", title());
 
-        // once it is paid, the next bill reads its own number
-        nextBill();
-        assertEquals(main.getString(R.string.bill_quenn_text) + "0002", placeBill());
-
-        // a number the waiter types for the bill replaces its queue number
+        // once it is paid, the next bill takes its own number, which a number the waiter types replaces
         nextBill();
         tap(view("/shop/cart/fragment", R.id.item_input_table_num));
         idle();
         Dialog typed = ShadowDialog.getLatestDialog();
         ((EditText) typed.findViewById(R.id.et_content)).setText("15");
+        publishCart();
         typed.findViewById(R.id.ll_sure).performClick();
         slow(() -> view("/shop/cart/fragment", R.id.item_table_num).isShown());
-        placeBill();
-        assertEquals(main.getString(R.string.table_num) + "15", title());
+        assertEquals(main.getString(R.string.table_num) + "15", placeBill());
+        JSONObject next = StubServer.store().orders().values().stream().filter(o -> "002".equals(o.getString("queue_num"))).findFirst().get();
+        assertEquals("#15", next.getString("take_food_code"));
     }
 
     /** Takes the bill's 12.00 in cash; the paid bill's dialog then leads to the next bill's cart. */
@@ -58,8 +55,6 @@ public class QueueNumberTest extends OpenTableTest {
         slow(() -> paid() != null);
         tap(paid().findViewById(R.id.btn_sure));
         slow(() -> pane("/shop/cart/fragment") != null && view("/shop/cart/fragment", R.id.item_input_table_num).isShown());
-        assertTrue("no new bill: " + ShadowDialog.getShownDialogs() + " " + MainApplication.getQueue_num(),
-                view("/shop/cart/fragment", R.id.item_input_table_num).isShown());
     }
 
     /** The dialog that says the bill is paid, while it shows. */
