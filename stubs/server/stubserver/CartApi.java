@@ -305,6 +305,10 @@ final class CartApi {
                 dishes.put(key, line);
             }
             cart.clear();
+            // a queue bill placed without a number that the waiter typed reads its queue number as its take-food code
+            if (o.getIntValue("table_id") == 0 && o.getString("take_food_code").isEmpty()) {
+                o.put("take_food_code", o.getString("queue_num"));
+            }
             if (!r.s("order_source").isEmpty()) {
                 o.put("order_source", r.s("order_source"));
             }
