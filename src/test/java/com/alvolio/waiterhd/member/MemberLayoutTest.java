@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.MessageApi;
-import stubserver.StubServer;
 
 /** Issue 38 items 5 and 10: the member top-up presets and the member record rows, on the 1280 x 800 screen. */
 public class MemberLayoutTest extends PaneTest {
@@ -48,12 +46,7 @@ public class MemberLayoutTest extends PaneTest {
 
     @Test
     public void payRecordsLineUpUnderTheirHeaders() {
-        String id = MessageApi.scanOrder(1, 102, 2);
-        JSONObject order = StubServer.store().orders().get(id);
-        order.put("member_phone", "0123456789");
-        order.put("order_status", 1);
-        order.put("pay_type_name", "Cash");
-        order.put("pay_time", "2024-01-02 10:00:00");
+        String id = paidMemberOrder();
         openDetail("0123");
         touch(pane("/detail/member/fragment").findViewById(R.id.item_total_amount));
         await(() -> texts(pane("/record/pay/member/fragment")).contains(id));

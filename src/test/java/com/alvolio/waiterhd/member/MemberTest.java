@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.MessageApi;
 import stubserver.StubServer;
 
 /** Jobs L1-L6: members from the More tab's member management. */
@@ -182,12 +181,7 @@ public class MemberTest extends PaneTest {
     public void detailTilesOpenThePointsAndPaymentHistories() {
         seed("memberLogs").add(JSONObject.parseObject("{\"kind\":\"score\",\"phone\":\"0123456789\",\"create_time\":\"2024-01-02 10:00:00\","
                 + "\"dep_name\":\"Harbour Bistro\",\"change_type\":\"Order points\",\"score\":\"+30\"}"));
-        String id = MessageApi.scanOrder(1, 102, 2);
-        JSONObject order = StubServer.store().orders().get(id);
-        order.put("member_phone", "0123456789");
-        order.put("order_status", 1);
-        order.put("pay_type_name", "Cash");
-        order.put("pay_time", "2024-01-02 10:00:00");
+        String id = paidMemberOrder();
         openDetail("0123");
         assertTrue(texts(pane("/detail/member/fragment")).contains("30.00"));
         click(pane("/detail/member/fragment"), R.id.item_score);

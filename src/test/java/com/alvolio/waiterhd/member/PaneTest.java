@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import stubserver.MessageApi;
 import stubserver.StubServer;
 
 /** Jobs reached from the More tab: its panes and the right sheet, taps, pickers, dialogs, the virtual printer. */
@@ -65,6 +66,17 @@ public abstract class PaneTest extends AppTest {
     }
 
     /** Searches the member list for the phone; the texts of the rows found. */
+    /** A scan order of 2 x Beef Noodles on A1 that the member 0123456789 paid in cash; its id. */
+    protected static String paidMemberOrder() {
+        String id = MessageApi.scanOrder(1, 102, 2);
+        JSONObject order = StubServer.store().orders().get(id);
+        order.put("member_phone", "0123456789");
+        order.put("order_status", 1);
+        order.put("pay_type_name", "Cash");
+        order.put("pay_time", "2024-01-02 10:00:00");
+        return id;
+    }
+
     protected String search(String phone) {
         View list = pane("/list/member/fragment");
         ((EditText) list.findViewById(R.id.et_search)).setText(phone);

@@ -64,7 +64,7 @@ public class OrdersTabTest extends AppTest {
     }
 
     /** Opens the Orders tab and the detail of that order of Beef Noodles. */
-    static void openOrder(MainActivity main, String id) {
+    public static void openOrder(MainActivity main, String id) {
         main.findViewById(R.id.item_tab_order).performClick();
         await(() -> text(pane(main, R.id.content_frame_layout), id) != null);
         View row = text(pane(main, R.id.content_frame_layout), id);
@@ -155,7 +155,7 @@ public class OrdersTabTest extends AppTest {
     }
 
     /** Opens the paid order's refund form; the dish rows, once bound, fill its amount 0.5 s later, before any typing. */
-    static View openRefundForm(MainActivity main) {
+    public static View openRefundForm(MainActivity main) {
         tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
         idle();
         View form = pane(main, R.id.left_frame_layout);

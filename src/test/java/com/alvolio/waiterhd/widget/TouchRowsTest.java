@@ -133,19 +133,8 @@ public class TouchRowsTest extends OpenTableTest {
         main = login("waiter01", "123456");
         String id = MessageApi.scanOrder(1, 102, 2);
         OrdersTabTest.payInCash(1);
-        main.findViewById(R.id.item_tab_order).performClick();
-        await(() -> text(pane(main, R.id.content_frame_layout), id) != null);
-        View row = text(pane(main, R.id.content_frame_layout), id);
-        while (row.getId() != R.id.ll_layout) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null);
-        tap(find(pane(main, R.id.left_frame_layout), R.id.item_back_money));
-        idle();
-        View form = pane(main, R.id.left_frame_layout);
-        await(() -> ((ItemSelectedAndInputDecimalView) find(form, R.id.item_back_money_amount)).getEt_value().length() > 0);
-        return form;
+        OrdersTabTest.openOrder(main, id);
+        return OrdersTabTest.openRefundForm(main);
     }
 
     /** Opens table A1 and the temporary dish sheet of its menu. */
