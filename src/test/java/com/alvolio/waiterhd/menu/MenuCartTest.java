@@ -192,10 +192,7 @@ public class MenuCartTest extends OpenTableTest {
 
     @Test
     public void temporaryDishNeedsAName() {
-        openTable();
-        view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
-        idle();
-        assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
+        openTemporaryDish();
         assertEquals("Dish name", ((TextView) sheet().getView().findViewById(R.id.item_dish_name).findViewById(R.id.tv_name)).getText().toString());
         sheet().getView().findViewById(R.id.item_sure).performClick();
         idle();
@@ -204,10 +201,7 @@ public class MenuCartTest extends OpenTableTest {
 
     @Test
     public void temporaryDishStandsInTheCart() {
-        openTable();
-        view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
-        idle();
-        View temp = sheet().getView();
+        View temp = openTemporaryDish();
         ((ItemSelectedAndEditView) temp.findViewById(R.id.item_dish_name)).setValue("Soup");
         ((ItemSelectedAndInputDecimalView) temp.findViewById(R.id.item_dish_price)).getEt_value().setText("800");
         // the stepper starts at one portion, its minus shown

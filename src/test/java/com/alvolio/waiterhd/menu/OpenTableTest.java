@@ -1,5 +1,6 @@
 package com.alvolio.waiterhd.menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,16 @@ public abstract class OpenTableTest extends AppTest {
     private Fragment openTablePane() {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME");
         return home == null ? null : home.getChildFragmentManager().findFragmentByTag("/open/table/fragment");
+    }
+
+    /** Opens table A1 and the temporary dish sheet of its menu. */
+    protected View openTemporaryDish() {
+        openTable();
+        view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
+        idle();
+        frames(main.getWindow().getDecorView());
+        assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
+        return sheet().getView();
     }
 
     /** Waits up to 20 s: the machine may be busy. */

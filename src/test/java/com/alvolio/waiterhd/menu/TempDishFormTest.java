@@ -21,10 +21,7 @@ public class TempDishFormTest extends OpenTableTest {
 
     @Test
     public void formShowsWithoutThePrintersAndThePrinterViewWithoutTheForm() {
-        openTable();
-        view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
-        idle();
-        View temp = sheet().getView();
+        View temp = openTemporaryDish();
         RecyclerView printers = temp.findViewById(R.id.recyclerview);
         slow(() -> printers.getAdapter().getItemCount() == 2);
         View name = temp.findViewById(R.id.item_dish_name);

@@ -137,16 +137,6 @@ public class TouchRowsTest extends OpenTableTest {
         return OrdersTabTest.openRefundForm(main);
     }
 
-    /** Opens table A1 and the temporary dish sheet of its menu. */
-    private View openTemporaryDish() {
-        openTable();
-        view("/menu/list/fragment", R.id.btn_add_temp_dish).performClick();
-        idle();
-        frames(main.getWindow().getDecorView());
-        assertEquals("AddTempDishFragment", sheet().getClass().getSimpleName());
-        return sheet().getView();
-    }
-
     /** Touches the row, which must open a picker, and confirms that choice there (null: the first). */
     private static void pickOnTouch(View row, String choice) {
         Dialog before = ShadowDialog.getLatestDialog();
