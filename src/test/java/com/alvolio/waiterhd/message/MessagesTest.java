@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.shell.MainShellTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -217,6 +219,39 @@ public class MessagesTest extends AppTest {
         await(() -> text(pane(main, R.id.left_frame_layout), "Sold out") != null);
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Sold out"));
         assertEquals("Alice Tan", ((TextView) find(pane(main, R.id.left_frame_layout), R.id.item_text5)).getText().toString());
+    }
+
+    /** Issue 44 item 5: the list's bubble counts the messages to handle and sits on that tab, beside its label. */
+    @Test
+    public void listBubbleSitsOnTheToHandleTab() {
+        assertBubbleOnToHandleTab("message-list-bubble");
+    }
+
+    /** Issue 44 item 5: and in Chinese. */
+    @Test
+    public void listBubbleSitsOnTheToHandleTabInChinese() {
+        com.alvolio.waiterhd.util.SPUtil.setLocale(org.robolectric.RuntimeEnvironment.getApplication(), "zh");
+        assertBubbleOnToHandleTab("message-list-bubble-zh");
+    }
+
+    private void assertBubbleOnToHandleTab(String picture) {
+        StubServer.message("SERVICE_BELL", 2, "Need water");
+        MainActivity main = login("waiter01", "123456");
+        touch(main.findViewById(R.id.item_tab_call));
+        await(() -> find(pane(main, R.id.content_frame_layout), R.id.float_bubble) != null);
+        View list = pane(main, R.id.content_frame_layout);
+        TextView bubble = (TextView) find(list, R.id.float_bubble);
+        TextView toHandle = withText(list.findViewById(R.id.top_tab), main.getString(R.string.pending_message));
+        TextView handled = withText(list.findViewById(R.id.top_tab), main.getString(R.string.solved_message));
+        // a touch on the first tab closes the first visit's guide over the list
+        touch(toHandle);
+        picture(list, picture);
+        assertEquals("1", bubble.getText().toString());
+        Rect b = MainShellTest.box(bubble);
+        Rect tab = MainShellTest.box(toHandle);
+        assertTrue("the bubble " + b + " is not on the To handle tab " + tab, b.centerX() > tab.left && b.centerX() < tab.right);
+        assertFalse("the bubble " + b + " covers " + toHandle.getText(), Rect.intersects(b, MainShellTest.glyphs(toHandle)));
+        assertFalse("the bubble " + b + " covers " + handled.getText(), Rect.intersects(b, MainShellTest.glyphs(handled)));
     }
 
     /** Hands a call push (operation 11) to the app's push service. */

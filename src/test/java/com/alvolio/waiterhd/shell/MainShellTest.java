@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -21,6 +23,7 @@ import com.alvolio.waiterhd.widget.CustomSureDialog;
 import com.alvolio.waiterhd.widget.LogoutDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -145,6 +148,49 @@ public class MainShellTest extends ShellTest {
         Intent home = nextStarted();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    /** Issue 44 item 5: the unread bubble sits on the Messages tab beside its label, not on it. */
+    @Test
+    public void unreadBubbleSitsOnTheMessagesTabBesideItsLabel() {
+        assertBubbleBesideMessagesLabel("tab-bar-bubble");
+    }
+
+    /** Issue 44 item 5: and in Chinese. */
+    @Test
+    public void unreadBubbleSitsOnTheMessagesTabBesideItsLabelInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        assertBubbleBesideMessagesLabel("tab-bar-bubble-zh");
+    }
+
+    private void assertBubbleBesideMessagesLabel(String picture) {
+        StubServer.message("SERVICE_BELL", 2, "Need water");
+        MainActivity main = workspace();
+        TextView bubble = main.findViewById(R.id.float_bubble);
+        await(() -> bubble.isShown() && "1".contentEquals(bubble.getText()));
+        picture(bubble, picture);
+        TextView tab = main.findViewById(R.id.item_tab_call);
+        Rect b = box(bubble);
+        assertTrue("the bubble " + b + " is not on the Messages tab " + box(tab), box(tab).contains(b.centerX(), b.centerY()));
+        assertFalse("the bubble " + b + " covers the label " + glyphs(tab), Rect.intersects(b, glyphs(tab)));
+    }
+
+    /** The view's place on the screen. */
+    public static Rect box(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Where the one-line label's letters are drawn on the screen (as shown, e.g. in capitals). */
+    public static Rect glyphs(TextView label) {
+        Layout layout = label.getLayout();
+        String shown = layout.getText().toString();
+        Rect letters = new Rect();
+        label.getPaint().getTextBounds(shown, 0, shown.length(), letters);
+        Rect at = box(label);
+        letters.offset(at.left + label.getTotalPaddingLeft() + (int) layout.getLineLeft(0), at.top + label.getBaseline());
+        return letters;
     }
 
     private static void assertLoggedOut(MainActivity main) {

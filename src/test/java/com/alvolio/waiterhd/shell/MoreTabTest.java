@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Layout;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
@@ -131,5 +133,42 @@ public class MoreTabTest extends ShellTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("运行中进程："));
         click(root, R.id.item_check_update);
         assertEquals(main.getString(R.string.has_no_new_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 44 item 4: the Device buttons' labels read whole, words unbroken, in English. */
+    @Test
+    public void deviceButtonLabelsReadWhole() {
+        assertDeviceLabelsWhole("more-device-buttons");
+    }
+
+    /** Issue 44 item 4: and in Chinese. */
+    @Test
+    public void deviceButtonLabelsReadWholeInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        assertDeviceLabelsWhole("more-device-buttons-zh");
+    }
+
+    /** Opens the More tab by a touch, shows its Device row and checks that each button's label has room. */
+    private void assertDeviceLabelsWhole(String picture) {
+        MainActivity main = workspace();
+        touch(main.findViewById(R.id.item_tab_more));
+        View row = (View) main.findViewById(R.id.btn1).getParent();
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        picture(row, picture);
+        for (int id : new int[] {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5}) {
+            TextView button = main.findViewById(id);
+            String label = button.getText().toString();
+            Layout lines = button.getLayout();
+            Rect shown = new Rect();
+            assertTrue(label + " is not shown whole", button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
+            assertTrue(label + " is cut: " + lines.getLineCount() + " lines in " + button.getHeight() + " px",
+                    lines.getHeight() <= button.getHeight() - button.getExtendedPaddingTop() - button.getExtendedPaddingBottom());
+            for (int i = 0; i + 1 < lines.getLineCount(); i++) {
+                int end = lines.getLineEnd(i);
+                assertFalse(label + " breaks a word at " + end,
+                        Character.isLetter(label.charAt(end - 1)) && Character.isLetter(label.charAt(end)));
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
@@ -65,10 +66,18 @@ public class CashTest extends PaneTest {
         click(settle, R.id.item_btn_left);
         assertEquals(string(R.string.no_more_real_amount), toast());
         ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value().setText("20000");
-        click(settle, R.id.item_btn_left);
+        touch(settle.findViewById(R.id.item_btn_left));
         assertEquals(string(R.string.enter_pass), toast());
-        ((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value().setText("123456");
-        click(settle, R.id.item_btn_left);
+        // issue 42 item 1: the signed-in waiter's password is typed into its field; a wrong one settles nothing
+        EditText pass = ((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value();
+        type(pass, "12345");
+        touch(settle.findViewById(R.id.item_btn_left));
+        await(() -> "Incorrect password".equals(toast()));
+        assertEquals("Incorrect password", toast());
+        assertTrue("a wrong password settles nothing", StubServer.store().seed().getJSONArray("settlements") == null
+                || StubServer.store().seed().getJSONArray("settlements").isEmpty());
+        type(pass, "6");
+        touch(settle.findViewById(R.id.item_btn_left));
         await(() -> !StubServer.printJobs().isEmpty());
 
         JSONObject report = StubServer.store().seed().getJSONArray("settlements").getJSONObject(0);

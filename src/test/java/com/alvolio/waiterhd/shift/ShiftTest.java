@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -71,8 +72,8 @@ public class ShiftTest extends PaneTest {
         View add = pane("/add/shift/fragment");
         click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
         pick("Chen Mei");
-        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
-        click(add, R.id.btn_sure);
+        type(((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value(), "888888");
+        touch(add.findViewById(R.id.btn_sure));
         assertLoggedOut();
     }
 
@@ -112,29 +113,40 @@ public class ShiftTest extends PaneTest {
         assertEquals("Alice Tan", text(home, R.id.item_curent_employ));
     }
 
+    /** Issue 42 item 1: the taker's password is typed into its field; a wrong one is refused, the right one hands over. */
     @Test
     public void handoverToACashierIsSavedPrintedAndLogsOut() {
         openWithAPaidCashOrder();
-        click(pane("/more/select/fragment"), R.id.item_add_shift);
+        touch(pane("/more/select/fragment").findViewById(R.id.item_add_shift));
         View home = pane("/shift/home/fragment");
         await(() -> "230.00".equals(text(home, R.id.item_drawer_balance)));
         assertEquals("230.00", text(home, R.id.item_drawer_balance));
         assertEquals("1", text(home, R.id.item_order_num));
         assertEquals("30.00", text(home, R.id.item_has_receive_cash));
-        ((CheckBox) home.findViewById(R.id.item_checked)).setChecked(true);
-        click(home, R.id.item_btn_right);
+        touch(home.findViewById(R.id.item_checked));
+        assertTrue(((CheckBox) home.findViewById(R.id.item_checked)).isChecked());
+        touch(home.findViewById(R.id.item_btn_right));
         View add = pane("/add/shift/fragment");
 
-        click(add, R.id.btn_sure);
+        touch(add.findViewById(R.id.btn_sure));
         assertEquals(string(R.string.enter_shift_person), toast());
-        click(add.findViewById(R.id.item_shift_person), R.id.item_click_root);
+        touch(add.findViewById(R.id.item_shift_person).findViewById(R.id.item_click_root));
         pick("Chen Mei");
-        click(add, R.id.btn_sure);
+        touch(add.findViewById(R.id.btn_sure));
         assertEquals(string(R.string.enter_waiter_login_pass), toast());
 
-        ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value().setText("888888");
-        click(add, R.id.btn_sure);
         JSONArray shifts = StubServer.store().seed().getJSONArray("shifts");
+        EditText pass = ((ItemPassView) add.findViewById(R.id.item_login_pass)).getEt_value();
+        picture(add, "shift-handover-password");
+        type(pass, "88888");
+        touch(add.findViewById(R.id.btn_sure));
+        await(() -> "Incorrect password of the person taking over".equals(toast()));
+        assertEquals("Incorrect password of the person taking over", toast());
+        assertEquals("a wrong password hands nothing over", 1, shifts.size());
+
+        type(pass, "8");
+        assertEquals("888888", pass.getText().toString());
+        touch(add.findViewById(R.id.btn_sure));
         await(() -> shifts.size() > 1);
         JSONObject saved = shifts.getJSONObject(0);
         assertEquals("Chen Mei", saved.getString("take_over_name"));
