@@ -19,7 +19,7 @@ final class MemberApi {
     static void register() {
         StubServer.route("app/waiter/order/findmember", MemberApi::vip);
         StubServer.route("waiter/member/post/memLevelList", r -> Res.ok(r.store.list("levels")));
-        StubServer.route("waiter/member/post/deptLevelList", r -> Res.ok(Store.arr(depEntry(r.store, null))));
+        StubServer.route("waiter/member/post/deptLevelList", MemberApi::depts);
         StubServer.route("waiter/member/post/getMemList", MemberApi::list);
         StubServer.route("waiter/member/post/find", r -> {
             JSONObject m = member(r.store, r.s("phone", "member_phone"));
@@ -50,6 +50,17 @@ final class MemberApi {
     static JSONObject depEntry(Store st, JSONObject m) {
         return obj("dep_id", String.valueOf(st.dept.get("dep_ID")), "dep_name", st.dept.get("dep_comp_name"), "check", "1",
                 "rec_sts", "0", "member_across_store", "0", "member_level", m == null ? "" : m.get("memlevel"));
+    }
+
+    /** SupportDep of each department the account works in, as the login lists them: this one first, then the others. */
+    static Res depts(Req r) {
+        JSONArray out = new JSONArray();
+        for (Object o : LoginApi.deptEntries(r.store)) {
+            JSONObject d = (JSONObject) o;
+            out.add(obj("dep_id", String.valueOf(d.get("dep_ID")), "dep_name", d.get("dep_comp_name"), "check", "1",
+                    "rec_sts", "0", "member_across_store", "0", "member_level", ""));
+        }
+        return Res.ok(out);
     }
 
     /** MemberItem: the seed member with its department and totals. */

@@ -3,6 +3,8 @@ package com.alvolio.waiterhd.widget;
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
+import android.text.InputFilter;
+import android.text.SpannedString;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -54,6 +56,24 @@ public class InputFromEndDecimalEditText extends AppCompatEditText {
                 }
             }
         });
+    }
+
+    /**
+     * The caller's filters judge the amount as it will read, given whole to an empty field, not each digit
+     * typed at its end: a two-decimal filter would refuse every digit after "0.00" (1, 5, 0, 0 still gives 15.00).
+     */
+    @Override
+    public void setFilters(final InputFilter[] filters) {
+        super.setFilters(filters.length == 0 ? filters : new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+            String text = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString();
+            String amount = text.matches("[0-9.]+") ? new BigDecimal("0" + text.replace(".", "")).movePointLeft(2).toPlainString() : text;
+            for (InputFilter filter : filters) {
+                if (filter.filter(amount, 0, amount.length(), new SpannedString(""), 0, 0) != null) {
+                    return dest.subSequence(dstart, dend);
+                }
+            }
+            return null;
+        }});
     }
 
     public void setInputFromEndDecimalTextChangeListener(InputFromEndDecimalTextChangeListener listener) {

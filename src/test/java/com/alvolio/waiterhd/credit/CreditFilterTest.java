@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.HashMap;
 
-/** Issue 38 items 6 and 10 (credit accounts' header and records) and issue 39 item 1 (the filter's end date alone). */
+/**
+ * Issue 38 items 6 and 10 (credit accounts' header and records), issue 39 item 1 (the filter's end date alone) and issue
+ * 44 item 3 (each record value reads whole under its header, in English and Chinese).
+ */
 public class CreditFilterTest extends PaneTest {
 
     private static final String LIST = "/credit/fragment";
@@ -63,20 +66,36 @@ public class CreditFilterTest extends PaneTest {
     @Test
     public void creditRecordsLineUpUnderTheirHeadersInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        RecyclerView rows = creditRecords("credit-records-zh");
+        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("操作员"));
+    }
+
+    @Test
+    public void creditRecordsReadWholeInEnglish() {
+        creditRecords("credit-records");
+    }
+
+    /** Seaview Travel's records, an order put on credit and a repayment, pictured and checked under their headers. */
+    private RecyclerView creditRecords(String picture) {
         seed("creditRecords").add(JSONObject.parseObject("{\"id\":\"50\",\"cust_id\":\"2\",\"info_type\":\"1\",\"pay_type\":\"1\","
                 + "\"transaction_num\":\"R77\",\"transaction_time\":\"2025-07-01 12:00:00\",\"transaction_amount\":\"100.00\","
                 + "\"discount_amount\":\"20.00\",\"credit_amount\":\"0.00\",\"operator_name\":\"Alice Tan\"}"));
+        seed("creditRecords").add(JSONObject.parseObject("{\"id\":\"49\",\"cust_id\":\"2\",\"info_type\":\"0\",\"pay_type\":\"34\","
+                + "\"transaction_num\":\"W202612171003\",\"transaction_time\":\"2025-06-30 19:45:00\",\"transaction_amount\":\"120.00\","
+                + "\"discount_amount\":\"0.00\",\"credit_amount\":\"120.00\",\"operator_name\":\"Alice Tan\"}"));
         openCredit();
         touch(pane(LIST).findViewById(R.id.item_right));
         await(() -> texts(pane(LIST)).contains("Seaview Travel"));
         touch(rowOf(text(pane(LIST), "Seaview Travel")));
         await(() -> texts(pane("/credit/detail/fragment")).contains("Seaview Travel"));
         touch(pane("/credit/detail/fragment").findViewById(R.id.credit_amount_layout));
-        await(() -> texts(pane("/credit/record/fragment")).contains("R77"));
+        await(() -> texts(pane("/credit/record/fragment")).contains("W202612171003"));
         RecyclerView rows = pane("/credit/record/fragment").findViewById(R.id.recyclerView);
-        picture(rows, "credit-records-zh");
-        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("操作员"));
-        MemberLayoutTest.assertUnderHeaders(rows.getChildAt(0), rows.getChildAt(1));
+        picture(rows, picture);
+        for (int i = 1; i <= 2; i++) {
+            MemberLayoutTest.assertUnderHeaders(rows.getChildAt(0), rows.getChildAt(i));
+        }
+        return rows;
     }
 
     private void openCredit() {

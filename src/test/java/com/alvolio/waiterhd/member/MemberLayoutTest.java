@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.text.Layout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,16 @@ import com.alvolio.waiterhd.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 
-/** Issue 38 items 5 and 10: the member top-up presets and the member record rows, on the 1280 x 800 screen. */
+/**
+ * Issue 38 items 5 and 10: the member top-up presets and the member record rows, on the 1280 x 800 screen; issue 44
+ * item 3: each record value reads whole under its header, in English and Chinese.
+ */
 public class MemberLayoutTest extends PaneTest {
 
     @Test
@@ -46,27 +52,50 @@ public class MemberLayoutTest extends PaneTest {
 
     @Test
     public void payRecordsLineUpUnderTheirHeaders() {
-        String id = paidMemberOrder();
-        openDetail("0123");
-        touch(pane("/detail/member/fragment").findViewById(R.id.item_total_amount));
-        await(() -> texts(pane("/record/pay/member/fragment")).contains(id));
-        RecyclerView rows = pane("/record/pay/member/fragment").findViewById(R.id.recyclerView);
-        picture(rows, "member-pay-records");
-        assertUnderHeaders(rows.getChildAt(0), rows.getChildAt(1));
+        payRecords("pay-records");
+    }
+
+    @Test
+    public void payRecordsReadWholeInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        payRecords("pay-records-zh");
     }
 
     @Test
     public void balanceHistoryLinesUpUnderItsHeadersInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        RecyclerView rows = balanceHistory("member-balance-history-zh");
+        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("余额"));
+    }
+
+    @Test
+    public void balanceHistoryReadsWholeInEnglish() {
+        balanceHistory("member-balance-history");
+    }
+
+    /** The member's payment records, one paid by member card, pictured and checked under their headers. */
+    private void payRecords(String picture) {
+        String id = paidMemberOrder();
+        StubServer.store().orders().get(id).put("pay_type_name", "Member card");
+        openDetail("0123");
+        touch(pane("/detail/member/fragment").findViewById(R.id.item_total_amount));
+        await(() -> texts(pane("/record/pay/member/fragment")).contains(id));
+        RecyclerView rows = pane("/record/pay/member/fragment").findViewById(R.id.recyclerView);
+        picture(rows, "member-" + picture);
+        assertUnderHeaders(rows.getChildAt(0), rows.getChildAt(1));
+    }
+
+    /** The member's balance history with a top-up at the other store, pictured and checked under its headers. */
+    private RecyclerView balanceHistory(String picture) {
         seed("memberLogs").add(JSONObject.parseObject("{\"kind\":\"balance\",\"phone\":\"0123456789\",\"create_time\":\"2024-01-02 10:00:00\","
-                + "\"dep_name\":\"Harbour Bistro\",\"change_type\":\"Recharge\",\"amount\":\"+200.00\",\"balance\":\"150.00\"}"));
+                + "\"dep_name\":\"Harbour Express\",\"change_type\":\"Recharge\",\"amount\":\"+200.00\",\"balance\":\"150.00\"}"));
         openDetail("0123");
         touch(pane("/detail/member/fragment").findViewById(R.id.item_balance));
         await(() -> texts(pane("/detail/balance/member/fragment")).contains("Recharge"));
         RecyclerView rows = pane("/detail/balance/member/fragment").findViewById(R.id.recyclerView);
-        picture(rows, "member-balance-history-zh");
-        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("余额"));
+        picture(rows, picture);
         assertUnderHeaders(rows.getChildAt(0), rows.getChildAt(1));
+        return rows;
     }
 
     /**
@@ -86,6 +115,19 @@ public class MemberLayoutTest extends PaneTest {
             assertTrue(what + " is not on the row's line", c.top <= middle && c.bottom >= middle);
             assertTrue(what + " is not under its header: " + h + " " + c, h.contains(c.centerX(), h.centerY()) && c.contains(h.centerX(), c.centerY()));
             assertEquals(what + " is cut", cells.get(i).getWidth(), c.width());
+            assertEquals(what + " header wraps", 1, heads.get(i).getLayout().getLineCount());
+            assertWhole(cells.get(i));
+        }
+    }
+
+    /** The text takes at most two lines, which break only at a space (a date above its time), never inside a word or number. */
+    static void assertWhole(TextView t) {
+        Layout lines = t.getLayout();
+        String s = t.getText().toString();
+        assertTrue(s + " takes " + lines.getLineCount() + " lines", lines.getLineCount() <= 2);
+        for (int i = 0; i < lines.getLineCount() - 1; i++) {
+            int end = lines.getLineEnd(i);
+            assertTrue(s + " breaks inside a word", Character.isWhitespace(s.charAt(end - 1)) || Character.isWhitespace(s.charAt(end)));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.alvolio.waiterhd.member;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +135,12 @@ public abstract class PaneTest extends AppTest {
             find(root, NumberPicker.class).setValue(index);
         }
         findText(root, picker.getContext().getString(android.R.string.ok)).performClick();
+        idle();
+    }
+
+    /** Scrolls the form that holds the view until the view shows whole, as a finger does before a touch. */
+    protected static void scrollTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle();
     }
 
