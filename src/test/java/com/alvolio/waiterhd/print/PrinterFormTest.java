@@ -1,11 +1,13 @@
 package com.alvolio.waiterhd.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,21 +26,25 @@ public class PrinterFormTest extends AppTest {
 
     private MainActivity main;
 
-    /** Logs in, opens the More tab's printer pane and its new kitchen printer form, and fills in the printer. */
+    /** The edit field of the form's row, which a waiter types into. */
+    private static EditText field(View form, int row) {
+        return ((ItemSelectedAndEditView) form.findViewById(row)).getEt_value();
+    }
+
+    /** Logs in, opens the More tab's printer pane and its new kitchen printer form, and types in the printer. */
     private View kitchenForm() {
         main = login("waiter01", "123456");
         await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE
                 && find(main.getSupportFragmentManager(), "/tables/fragment") != null);
         idle();
-        main.findViewById(R.id.item_tab_more).performClick();
-        idle();
+        touch(main.findViewById(R.id.item_tab_more));
         View list = pane(main, "/printer/fragment");
         await(() -> withText(list, "Front desk") != null);
-        click(list, R.id.add_printer1);
+        touch(list.findViewById(R.id.add_printer1));
         View form = pane(main, "/add/point/fragment");
-        ((ItemSelectedAndEditView) form.findViewById(R.id.input_name)).getEt_value().setText("Noodle bar");
-        ((ItemSelectedAndEditView) form.findViewById(R.id.input_zhongduanhao)).getEt_value().setText("KP-8005");
-        ((ItemSelectedAndEditView) form.findViewById(R.id.input_miyao)).getEt_value().setText("kp8005key");
+        type(field(form, R.id.input_name), "Noodle bar");
+        type(field(form, R.id.input_zhongduanhao), "KP-8005");
+        type(field(form, R.id.input_miyao), "kp8005key");
         return form;
     }
 
@@ -56,11 +62,11 @@ public class PrinterFormTest extends AppTest {
     }
 
     @Test
-    public void kitchenPrinterFormAddsDishesAndSaves() {
+    public void kitchenPrinterTypedInAddsDishesAndSaves() {
         View form = kitchenForm();
         picture(form, "kitchen-printer-form");
         View sheet = dishSheet(form);
-        rowOf(withText(sheet, "Beef Noodles")).findViewById(R.id.item_checked).performClick();
+        touch(rowOf(withText(sheet, "Beef Noodles")).findViewById(R.id.item_checked));
         touch(sheet.findViewById(R.id.item_sure));
         frames(form);
         picture(form, "kitchen-printer-form-dishes");
@@ -68,13 +74,15 @@ public class PrinterFormTest extends AppTest {
         await(() -> StubServer.store().seed().getJSONArray("printers").size() == 4);
         JSONObject added = StubServer.store().seed().getJSONArray("printers").getJSONObject(3);
         assertEquals("Noodle bar", added.getString("name"));
+        assertEquals("KP-8005", added.getString("equipment"));
+        assertEquals("kp8005key", added.getString("secret"));
         assertEquals("[102]", added.getJSONArray("bind").toJSONString());
     }
 
     @Test
     public void dishSheetSearchFindsADishAndItsGroupButtonOpensTheGroups() {
         View sheet = dishSheet(kitchenForm());
-        ((EditText) sheet.findViewById(R.id.et_search)).setText("noodle");
+        type((EditText) sheet.findViewById(R.id.et_search), "noodle");
         touch(sheet.findViewById(R.id.item_search));
         View items = sheet.findViewById(R.id.recyclerview_items);
         await(() -> withText(items, "Fried Rice") == null);
@@ -88,5 +96,41 @@ public class PrinterFormTest extends AppTest {
         assertTrue(groups.isShown() && groups.getWidth() > 0);
         assertNotNull(withText(groups, "Mains 主食"));
         picture(sheet, "dish-sheet-groups");
+    }
+
+    /** The tile's body (its picture, name and prices) is the tap that closes the open group list. */
+    @Test
+    public void aTouchOnADishTilesBodyClosesTheGroupList() {
+        View sheet = dishSheet(kitchenForm());
+        View groups = sheet.findViewById(R.id.ll_left_add_group);
+        touch(sheet.findViewById(R.id.fl_group));
+        assertTrue(groups.isShown());
+        View body = rowOf(withText(sheet.findViewById(R.id.recyclerview_items), "Beef Noodles")).findViewById(R.id.rl_item);
+        assertNotNull("the body holds the dish's name", withText(body, "Beef Noodles"));
+        touch(body);
+        assertFalse(groups.isShown());
+    }
+
+    /** The search field's hint reads whole, and the group rows stand inside the sheet's left pane. */
+    @Test
+    public void dishSheetSearchHintAndGroupRowsAreWhole() {
+        View sheet = dishSheet(kitchenForm());
+        EditText search = sheet.findViewById(R.id.et_search);
+        float hint = search.getPaint().measureText(search.getHint().toString());
+        assertTrue("hint " + hint + " px in " + search.getWidth() + " px",
+                hint <= search.getWidth() - search.getCompoundPaddingLeft() - search.getCompoundPaddingRight());
+
+        touch(sheet.findViewById(R.id.fl_group));
+        RecyclerView categories = sheet.findViewById(R.id.recyclerview_category);
+        View column = (View) sheet.findViewById(R.id.ll_left_add_group).getParent();
+        Rect pane = new Rect();
+        column.getGlobalVisibleRect(pane);
+        assertTrue(categories.getChildCount() > 0);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            Rect row = new Rect();
+            categories.getChildAt(i).getGlobalVisibleRect(row);
+            assertEquals("group row " + i + " is cut", categories.getChildAt(i).getWidth(), row.width());
+            assertTrue("group row " + i + " passes the pane's padding", row.right <= pane.right - column.getPaddingRight());
+        }
     }
 }

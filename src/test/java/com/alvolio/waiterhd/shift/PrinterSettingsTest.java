@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
@@ -37,8 +43,15 @@ public class PrinterSettingsTest extends PaneTest {
         idle();
     }
 
+    /** Types the value into the row's field as a waiter does: a touch, the delete key for what it holds, then the keys. */
     private static void input(View form, int id, String value) {
-        ((ItemSelectedAndEditView) form.findViewById(id)).getEt_value().setText(value);
+        EditText field = ((ItemSelectedAndEditView) form.findViewById(id)).getEt_value();
+        touch(field);
+        for (int i = field.length(); i > 0; i--) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
+        type(field, value);
     }
 
     private static JSONObject printer(int id) {
@@ -94,13 +107,13 @@ public class PrinterSettingsTest extends PaneTest {
         click(list, R.id.add_printer1);
         View form = pane("/add/point/fragment");
         input(form, R.id.input_name, "Noodle bar");
-        EditText terminal = ((ItemSelectedAndEditView) form.findViewById(R.id.input_zhongduanhao)).getEt_value();
-        terminal.setText("KP-1005");
-        terminal.getOnFocusChangeListener().onFocusChange(terminal, false);
-        assertEquals(string(R.string.error_final_num), toast());
-        terminal.setText("KP-8005");
-        terminal.getOnFocusChangeListener().onFocusChange(terminal, false);
+        // the number's fourth digit is checked when the field loses the cursor to the next one
+        input(form, R.id.input_zhongduanhao, "KP-1005");
         input(form, R.id.input_miyao, "kp8005key");
+        assertEquals(string(R.string.error_final_num), toast());
+        input(form, R.id.input_zhongduanhao, "KP-8005");
+        input(form, R.id.input_miyao, "kp8005key");
+        assertTrue(((CheckBox) form.findViewById(R.id.item_check_width_80)).isChecked());
 
         click(form, R.id.add_dish);
         View sheet = pane("TAG_FRAGMENT_MAIN_RIGHT");
@@ -111,6 +124,8 @@ public class PrinterSettingsTest extends PaneTest {
         await(() -> StubServer.store().seed().getJSONArray("printers").size() == 4);
         JSONObject added = StubServer.store().seed().getJSONArray("printers").getJSONObject(3);
         assertEquals("Noodle bar", added.getString("name"));
+        assertEquals("KP-8005", added.getString("equipment"));
+        assertEquals("kp8005key", added.getString("secret"));
         assertEquals("1", added.getString("receipts_type"));
         assertEquals("[102]", added.getJSONArray("bind").toJSONString());
         View after = pane("/printer/fragment");
@@ -162,6 +177,8 @@ public class PrinterSettingsTest extends PaneTest {
         await(() -> receipt(8).getIntValue("print_id") > 3);
         JSONObject till = printer(receipt(8).getIntValue("print_id"));
         assertEquals("Bar till", till.getString("name"));
+        assertEquals("CP-2002", till.getString("equipment"));
+        assertEquals("cp2002key", till.getString("secret"));
         assertEquals("1", till.getString("iscash"));
         View after = pane("/printer/fragment");
         await(() -> withText(after, "Bar till") != null);
@@ -176,6 +193,67 @@ public class PrinterSettingsTest extends PaneTest {
             }
         }
         return null;
+    }
+
+    /** Without the printer role the kitchen and cashier printer forms show no Save nor Save and add another. */
+    @Test
+    public void printerFormsShowNoSaveWithoutThePrinterRole() {
+        // waiter02 has no cashier tab, which open() waits for
+        main = login("waiter02", "123456");
+        await(() -> find(main.getSupportFragmentManager(), "/tables/fragment") != null);
+        idle();
+        touch(main.findViewById(R.id.item_tab_more));
+        View list = pane("/printer/fragment");
+        await(() -> withText(list, "Front desk") != null);
+        touchRow(list, "Bar");
+        View kitchen = pane("/add/point/fragment");
+        await(() -> "KP-1002".equals(((ItemSelectedAndEditView) kitchen.findViewById(R.id.input_zhongduanhao)).getValue()));
+        assertFalse(kitchen.findViewById(R.id.item_save).isShown());
+        assertFalse(kitchen.findViewById(R.id.item_save_and_add).isShown());
+        touch(find(kitchen.findViewById(R.id.topbar), ImageButton.class));
+
+        touchRow(pane("/printer/fragment"), "Front desk");
+        View cashier = pane("/add/cash/point/fragment");
+        await(() -> ((RecyclerView) cashier.findViewById(R.id.recyclerview_receipt)).getChildCount() > 0);
+        assertFalse(cashier.findViewById(R.id.item_save).isShown());
+        assertFalse(cashier.findViewById(R.id.item_save_and_add).isShown());
+    }
+
+    /** The sound On/Off row, with its label, shows for a voice printer only: not for a ticket or a label printer. */
+    @Test
+    public void soundOnOffShowsForAVoicePrinterOnly() {
+        View list = openPrinters();
+        touch(list.findViewById(R.id.add_printer1));
+        View form = pane("/add/point/fragment");
+        await(() -> withText(form, string(R.string.add_normal_point)) != null);
+        View on = form.findViewById(R.id.item_check_open);
+        assertFalse(on.isShown());
+        touch(form.findViewById(R.id.item_check_zw));
+        assertTrue(on.isShown() && form.findViewById(R.id.item_check_close).isShown());
+        on.requestRectangleOnScreen(new Rect(0, 0, on.getWidth(), on.getHeight()), true);
+        frames(form);
+        picture(form, "voice-printer-form");
+        assertTrue(withText((View) on.getParent(), string(R.string.pt_sound)).isShown());
+        touch(on);
+        assertTrue(((CheckBox) on).isChecked());
+        touch(form.findViewById(R.id.item_check_fe));
+        assertFalse(on.isShown());
+        touch(find(form.findViewById(R.id.topbar), ImageButton.class));
+
+        View labels = pane("/printer/fragment").findViewById(R.id.add_printer3);
+        labels.requestRectangleOnScreen(new Rect(0, 0, labels.getWidth(), labels.getHeight()), true);
+        idle();
+        touch(labels);
+        assertFalse(pane("/add/point/fragment").findViewById(R.id.item_check_open).isShown());
+    }
+
+    /** Touches the list row that shows the text, scrolled into view as a finger would. */
+    private static void touchRow(View root, String text) {
+        View row = rowOf(withText(root, text));
+        assertNotNull(text + " is not listed", row);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        touch(row);
     }
 
     @Test
