@@ -6,7 +6,9 @@ import static com.alvolio.waiterhd.message.MessagesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +24,11 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 37: the order detail shows the refund rows only for a refunded order. */
+/**
+ * Issue 37: the order detail shows the refund rows only for a refunded order. Issue 43: its dish lines and the
+ * refund dish picker's show no dish buttons, its More / Show less opens and shuts the amount rows, and the
+ * member row shows no Cancel.
+ */
 public class OrderDetailGroupsTest extends AppTest {
 
     /** Scrolls the detail to its payment rows, where the refund rows follow. */
@@ -64,5 +70,94 @@ public class OrderDetailGroupsTest extends AppTest {
         assertEquals("Ordered by mistake", ((TextView) find(again, R.id.refund_reason)).getText().toString());
         assertEquals("10.00", ((TextView) find(again, R.id.item_refund_price)).getText().toString());
         assertNotNull(text(again, main.getString(R.string.back_money_reason)));
+    }
+
+    private static final int[] DISH_BUTTONS = {R.id.item_btn_give_dish, R.id.item_btn_remind_dish, R.id.item_btn_discount_dish, R.id.item_btn_back_dish};
+
+    /** Asserts that no dish button shows under the view. */
+    private static void noDishButtons(View v) {
+        for (int id : DISH_BUTTONS) {
+            assertNull(v.getResources().getResourceEntryName(id), find(v, id));
+        }
+    }
+
+    /** Asserts that the view shows whole inside its window. */
+    private static void whole(View v) {
+        Rect r = new Rect();
+        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
+    }
+
+    /** Issue 43 item 1: the Orders tab's order detail shows its dish lines with no buttons, not even at a touch; nor does the refund dish picker. */
+    @Test
+    public void orderDetailAndRefundPickerShowNoDishButtons() {
+        MainActivity main = login("waiter01", "123456");
+        String paid = OrdersTabTest.paidOrder(1, 102, 2);
+        OrdersTabTest.openOrder(main, paid);
+        View detail = pane(main, R.id.left_frame_layout);
+        View line = rowOf(text(detail, "Beef Noodles"));
+        NestedScrollView scroll = (NestedScrollView) find(detail, R.id.item_scroll);
+        scroll.scrollTo(0, find(detail, R.id.recyclerView).getTop());
+        idle();
+        picture(detail, "order-detail-lines");
+        noDishButtons(detail);
+        touch(line.findViewById(R.id.rl_dish_content));
+        noDishButtons(detail);
+
+        View form = OrdersTabTest.openRefundForm(main);
+        OrdersTabTest.pickReason(main, "Dishes returned");
+        touch(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
+        await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null
+                && find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
+        View picker = pane(main, R.id.left_frame_layout);
+        picture(picker, "refund-dish-picker-lines");
+        noDishButtons(picker);
+        touch(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_check_take_away));
+        noDishButtons(picker);
+    }
+
+    /** Issue 43 item 6: the order detail opens with its amount rows, which its Show less / Show more opener shuts and opens. */
+    @Test
+    public void showLessAndShowMoreShutAndOpenTheAmountRows() {
+        MainActivity main = login("waiter01", "123456");
+        String paid = OrdersTabTest.paidOrder(1, 102, 2);
+        OrdersTabTest.openOrder(main, paid);
+        View detail = pane(main, R.id.left_frame_layout);
+        await(() -> text(detail, paid) != null);
+        frames(detail);
+        picture(detail, "order-detail-amounts-open");
+        assertNull(text(detail, main.getString(R.string.look_detail)));
+        View opener = find(detail, R.id.ll_open_detail);
+        assertEquals(main.getString(R.string.pack_up), text(opener, R.id.item_detail));
+        whole(find(detail, R.id.item_dish_total_amount));
+        whole(find(detail, R.id.item_service_price));
+
+        touch(find(opener, R.id.item_detail));
+        assertNull(find(detail, R.id.ll_detail));
+        assertNull(find(detail, R.id.item_dish_total_amount));
+        assertEquals(main.getString(R.string.pack_down), text(opener, R.id.item_detail));
+        picture(detail, "order-detail-amounts-shut");
+
+        touch(find(opener, R.id.item_detail_arrow));
+        assertEquals(main.getString(R.string.pack_up), text(opener, R.id.item_detail));
+        whole(find(detail, R.id.item_dish_total_amount));
+        whole(find(detail, R.id.item_service_price));
+    }
+
+    /** Issue 43 item 8: a member's order shows the member with no Cancel that does nothing. */
+    @Test
+    public void memberRowShowsNoDeadCancel() {
+        MainActivity main = login("waiter01", "123456");
+        String paid = OrdersTabTest.paidOrder(1, 102, 2);
+        OrdersTabTest.order(paid).put("member_phone", "0123456789");
+        OrdersTabTest.openOrder(main, paid);
+        View detail = pane(main, R.id.left_frame_layout);
+        await(() -> find(detail, R.id.ll_head_member_info) != null);
+        View member = find(detail, R.id.ll_head_member_info);
+        assertNotNull(text(member, "0123456789"));
+        assertNull(text(member, main.getString(R.string.cancel)));
+        TextView cancel = member.findViewById(R.id.item_cancel_member);
+        assertEquals("", cancel.getText().toString());
+        assertNull(cancel.getBackground());
     }
 }

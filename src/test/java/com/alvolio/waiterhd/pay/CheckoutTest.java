@@ -2,6 +2,7 @@ package com.alvolio.waiterhd.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -86,6 +87,26 @@ public class CheckoutTest extends PayFlow {
         TextView card = (TextView) withText("Member card");
         assertEquals(1, card.getLineCount());
         assertEquals(0, card.getLayout().getEllipsisCount(0));
+    }
+
+    /** Issue 43 item 1: the checkout opens its first line with its buttons whole; a touch on the line's body shuts and opens them; its Gift gives the dish. */
+    @Test
+    public void checkoutLineButtonsShowWholeAndGiveTheDish() {
+        openCheckout();
+        View line = rowOf(withText("Beef Noodles"));
+        assertEquals(View.VISIBLE, line.findViewById(R.id.ll_operation_btn).getVisibility());
+        touch(line.findViewById(R.id.rl_dish_content));
+        assertNull(find(line, R.id.item_btn_give_dish));
+        touch(line.findViewById(R.id.rl_dish_content));
+        picture(line, "checkout-line-open");
+        for (int id : new int[]{R.id.item_btn_give_dish, R.id.item_btn_discount_dish, R.id.item_btn_back_dish}) {
+            PlacedOrderTest.whole((TextView) line.findViewById(id));
+        }
+        touch(line.findViewById(R.id.item_btn_give_dish));
+        await(() -> view(R.id.btn_giving_dish) != null);
+        touch(view(R.id.btn_giving_dish));
+        await(() -> order().getJSONObject("dish_data").values().stream().anyMatch(l -> ((com.alibaba.fastjson.JSONObject) l).getIntValue("dish_status") == 3));
+        assertTrue(order().getJSONObject("dish_data").values().stream().anyMatch(l -> ((com.alibaba.fastjson.JSONObject) l).getIntValue("dish_status") == 3));
     }
 
     void attachMember() {

@@ -1,20 +1,27 @@
 package com.alvolio.waiterhd.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.widget.CustomAmountView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +51,94 @@ public class PlacedOrderTest extends PayFlow {
         for (String dish : new String[]{"Beef Noodles", "Fried Rice"}) {
             View row = rowOf(withText(dish));
             assertTrue(dish, row.getHeight() > 0 && row.getBottom() <= dishes.getHeight());
+            // the line's buttons show once it is open
+            openLine(dish);
             assertTrue(dish, row.findViewById(R.id.item_btn_give_dish).getHeight() > 0 && row.findViewById(R.id.item_btn_back_dish).getHeight() > 0);
         }
+    }
+
+    /** Issue 43 item 1: a line shows its buttons, whole, only while it is open: the screen opens the first line, a touch on a line's body opens it and shuts the one opened before; a returned dish leaves the lines, and the line of a given dish not yet sent to the kitchen opens none. */
+    @Test
+    public void lineShowsItsButtonsWholeOnlyOnceItsBodyIsTouched() {
+        openPlacedOrder();
+        addFriedRice();
+        View noodles = rowOf(withText("Beef Noodles"));
+        View rice = rowOf(withText("Fried Rice"));
+        assertEquals(View.VISIBLE, noodles.findViewById(R.id.ll_operation_btn).getVisibility());
+        assertEquals(View.GONE, rice.findViewById(R.id.ll_operation_btn).getVisibility());
+        assertNull(find(rice, R.id.item_btn_back_dish));
+        openLine("Fried Rice");
+        picture(rice, "placed-order-line-open");
+        for (int id : new int[]{R.id.item_btn_give_dish, R.id.item_btn_remind_dish, R.id.item_btn_discount_dish, R.id.item_btn_back_dish}) {
+            whole((TextView) rice.findViewById(id));
+        }
+        assertEquals(View.GONE, noodles.findViewById(R.id.ll_operation_btn).getVisibility());
+        assertNull(find(noodles, R.id.item_btn_back_dish));
+
+        // a dish given free and not yet sent to the kitchen (status 5, dish_cook 0) joins the order
+        JSONObject given = new JSONObject(true);
+        given.putAll(line());
+        given.fluentPut("dish_id", 201).fluentPut("dish_name", "Iced Tea").fluentPut("dish_num", 1)
+                .fluentPut("dish_status", 5).fluentPut("dish_cook", 0).fluentPut("cartKey", "201_given").fluentPut("dish_id_cart", "201_given");
+        order().getJSONObject("dish_data").put("201_given", given);
+        // the Fried Rice is returned: it leaves the lines, and the given dish's line opens no buttons
+        touch(rice.findViewById(R.id.item_btn_back_dish));
+        await(() -> view(R.id.btn_back_dish) != null);
+        touch(view(R.id.btn_back_dish));
+        await(() -> line("Fried Rice") == null && line("Iced Tea") != null);
+        assertEquals(1, lines(2));
+        assertNull(line("Fried Rice"));
+        View iced = line("Iced Tea");
+        touch(iced.findViewById(R.id.rl_dish_content));
+        picture(iced, "placed-order-given-line");
+        assertEquals(View.GONE, iced.findViewById(R.id.ll_operation_btn).getVisibility());
+        assertNull(find(iced, R.id.item_btn_back_dish));
+    }
+
+    /** Asserts that the button shows inside its window with its one line of text whole. */
+    static void whole(TextView button) {
+        Rect r = new Rect();
+        assertTrue(button.getText() + " is cut", button.isShown() && button.getGlobalVisibleRect(r)
+                && r.width() == button.getWidth() && r.height() == button.getHeight() && r.height() > 0);
+        assertEquals(button.getText().toString(), 1, button.getLineCount());
+        assertTrue(button.getText() + " is cut", button.getLayout().getHeight() <= button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom()
+                && button.getLayout().getLineWidth(0) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+    }
+
+    /** Issue 44 item 7: the return screen's stepper shows a minus and a plus, and its minus looks off while the count can't go lower. */
+    @Test
+    public void returnStepperShowsItsSignsAndAnOffMinus() {
+        openPlacedOrder();
+        openLine("Beef Noodles");
+        touch(view(R.id.item_btn_back_dish));
+        await(() -> view(R.id.btn_back_dish) != null && view(R.id.btn_back_dish).getHeight() > 0);
+        CustomAmountView stepper = (CustomAmountView) view(R.id.item_ele_btn);
+        picture(stepper, "return-dish-stepper");
+        assertFalse(stepper.getBtnDecrease().isEnabled());
+        Bitmap off = drawn(stepper.getBtnDecrease());
+        touch(stepper.getBtnIncrease());
+        assertEquals("2", ((EditText) stepper.findViewById(R.id.etAmount)).getText().toString());
+        assertTrue(stepper.getBtnDecrease().isEnabled());
+        Bitmap minus = drawn(stepper.getBtnDecrease());
+        Bitmap plus = drawn(stepper.getBtnIncrease());
+        int w = minus.getWidth();
+        int h = minus.getHeight();
+        for (Bitmap b : new Bitmap[]{off, minus, plus}) {
+            // a bar across the middle, on the circle's fill
+            assertNotEquals(b.getPixel(w / 2, h / 5), b.getPixel(w / 2, h / 2));
+            assertEquals(b.getPixel(w / 3, h / 2), b.getPixel(w / 2, h / 2));
+        }
+        // the plus's upright bar; the minus has none
+        assertEquals(plus.getPixel(w / 2, h / 2), plus.getPixel(w / 2, h / 3));
+        assertEquals(minus.getPixel(w / 2, h / 5), minus.getPixel(w / 2, h / 3));
+        assertNotEquals(off.getPixel(w / 2, h / 2), minus.getPixel(w / 2, h / 2));
+        assertNotEquals(off.getPixel(w / 2, h / 5), minus.getPixel(w / 2, h / 5));
+    }
+
+    static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     @Test
@@ -57,11 +150,12 @@ public class PlacedOrderTest extends PayFlow {
         assertTrue(StubServer.printJobs().get(0).toString().contains("Beef Noodles"));
         assertEquals(1, line().getIntValue("dish_cook"));
 
-        // a printed dish can be reminded
-        await(() -> view(R.id.item_btn_remind_dish) != null);
+        // a printed dish can be reminded from its line's buttons
+        await(() -> rowOf(withText("Beef Noodles")).findViewById(R.id.item_btn_remind_dish).getVisibility() == View.VISIBLE);
         idle();
+        openLine("Beef Noodles");
         int jobs = StubServer.printJobs().size();
-        click(view(R.id.item_btn_remind_dish));
+        touch(view(R.id.item_btn_remind_dish));
         await(() -> StubServer.printJobs().size() > jobs);
         assertEquals(main.getString(R.string.remind_dish_success), ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.printJobs().get(jobs).toString().contains("REMIND Beef Noodles"));
@@ -84,7 +178,8 @@ public class PlacedOrderTest extends PayFlow {
     @Test
     public void returningADishTakesItOffTheBill() {
         openPlacedOrder();
-        click(view(R.id.item_btn_back_dish));
+        openLine("Beef Noodles");
+        touch(view(R.id.item_btn_back_dish));
         await(() -> view(R.id.btn_back_dish) != null);
         // the return screen is titled as such, not with its layout's sample
         assertEquals(main.getString(R.string.btn_back_dish), text((android.view.View) view(R.id.btn_back_dish).getParent(), R.id.item_title));
@@ -99,7 +194,8 @@ public class PlacedOrderTest extends PayFlow {
     @Test
     public void givingADishMakesItFree() {
         openPlacedOrder();
-        click(view(R.id.item_btn_give_dish));
+        openLine("Beef Noodles");
+        touch(view(R.id.item_btn_give_dish));
         await(() -> view(R.id.btn_giving_dish) != null);
         click(view(R.id.btn_giving_dish));
         await(() -> "15.00".equals(text(R.id.item_total_price)));
@@ -110,7 +206,8 @@ public class PlacedOrderTest extends PayFlow {
     @Test
     public void discountingADishNeedsARateThenLowersItsPrice() {
         openPlacedOrder();
-        click(view(R.id.item_btn_discount_dish));
+        openLine("Beef Noodles");
+        touch(view(R.id.item_btn_discount_dish));
         await(() -> view(R.id.et_rate) != null);
         click(view(R.id.btn_sure));
         assertEquals(main.getString(R.string.please_input_dish_discount), ShadowToast.getTextOfLatestToast());
@@ -145,6 +242,22 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> "30.00".equals(text(R.id.item_total_price)));
         assertEquals("30.00", text(R.id.item_total_price));
         assertNotNull(withText(main.getString(R.string.add_dish)));
+    }
+
+    /** The placed order's line of the dish, or null. */
+    View line(String dish) {
+        android.support.v4.app.Fragment pending = menuPane("/pending/orders/fragment");
+        return pending == null ? null : rowOf(find(pending.getView().findViewById(R.id.recyclerView),
+                v -> v instanceof TextView && dish.contentEquals(((TextView) v).getText())));
+    }
+
+    /** Opens the dish's line, if shut, by a touch on its body, which shows the line's buttons. */
+    void openLine(String dish) {
+        View line = rowOf(withText(dish));
+        if (line.findViewById(R.id.ll_operation_btn).getVisibility() != View.VISIBLE) {
+            touch(line.findViewById(R.id.rl_dish_content));
+        }
+        assertEquals(dish, View.VISIBLE, line.findViewById(R.id.ll_operation_btn).getVisibility());
     }
 
     /** Adds a Fried Rice to the placed order through Add dishes and the cart's Order now. */

@@ -2,6 +2,7 @@ package com.alvolio.waiterhd.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -125,6 +126,10 @@ public class TouchRowsTest extends OpenTableTest {
         int shown = line.findViewById(R.id.ll_operation_btn).getVisibility();
         touch(line.findViewById(R.id.rl_dish_content));
         assertNotEquals(shown, line.findViewById(R.id.ll_operation_btn).getVisibility());
+        // the screen opened the order's first line: a second touch opens it again, with its buttons
+        assertEquals(View.VISIBLE, shown);
+        touch(line.findViewById(R.id.rl_dish_content));
+        assertNotNull(find(line, R.id.item_btn_back_dish));
         picture(line, "placed-order-line");
     }
 
