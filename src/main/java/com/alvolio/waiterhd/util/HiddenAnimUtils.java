@@ -36,7 +36,8 @@ public class HiddenAnimUtils {
     }
 
     /**
-     * Opens a GONE view from 0 to size, or closes a shown one from size to 0 and then hides it.
+     * Opens a GONE view from 0 to size, or closes a shown one from size to 0 and then hides it at its size again,
+     * so that a list row that shows it without the animation shows it whole.
      */
     static void animate(final View view, final boolean width, int size) {
         final boolean open = view.getVisibility() != View.VISIBLE;
@@ -58,6 +59,13 @@ public class HiddenAnimUtils {
             public void onAnimationEnd(Animator animation) {
                 if (!open) {
                     view.setVisibility(View.GONE);
+                    ViewGroup.LayoutParams params = view.getLayoutParams();
+                    if (width) {
+                        params.width = size;
+                    } else {
+                        params.height = size;
+                    }
+                    view.setLayoutParams(params);
                 }
             }
         });

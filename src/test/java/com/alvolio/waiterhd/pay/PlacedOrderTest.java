@@ -88,6 +88,9 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> line("Fried Rice") == null && line("Iced Tea") != null);
         assertEquals(1, lines(2));
         assertNull(line("Fried Rice"));
+        // the reloaded list opens its first line again, whole, though that line was shut before
+        View reloaded = line("Beef Noodles").findViewById(R.id.ll_operation_btn);
+        assertTrue(reloaded.isShown() && reloaded.getHeight() > 0);
         View iced = line("Iced Tea");
         touch(iced.findViewById(R.id.rl_dish_content));
         picture(iced, "placed-order-given-line");
