@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alvolio.waiterhd.AppTest;
@@ -23,6 +23,9 @@ import com.alvolio.waiterhd.widget.CustomAmountView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView2;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import dev.utils.app.ClickUtils;
 import stubserver.StubServer;
@@ -115,7 +118,7 @@ public class RefundLayoutTest extends AppTest {
         assertTrue(((PayTypeAdapter) tiles.getAdapter()).getItem(4).isSelected());
 
         // the refund page scrolls: the waiter scrolls down to the dishes
-        ScrollView page = (ScrollView) dishes.getParent().getParent().getParent();
+        NestedScrollView page = (NestedScrollView) dishes.getParent().getParent().getParent();
         page.scrollTo(0, page.getChildAt(0).getHeight());
         idle();
         picture(refund, "refund-two-dishes");
@@ -128,5 +131,57 @@ public class RefundLayoutTest extends AppTest {
         View friedRice = rowOf(text(dishes, "Fried Rice"));
         touch(friedRice.findViewById(R.id.btn_del));
         assertTrue(friedRice.findViewById(R.id.ll_item).getVisibility() != View.VISIBLE);
+    }
+
+    /** The shown text views of the pane that read Confirm: there is one, and it is the one returned. */
+    private static View oneConfirm(View pane) {
+        List<View> confirms = new ArrayList<>();
+        String confirm = pane.getContext().getString(R.string.confirm);
+        collect(pane, v -> v instanceof TextView && v.isShown() && confirm.contentEquals(((TextView) v).getText()), confirms);
+        assertEquals("Confirms shown", 1, confirms.size());
+        return confirms.get(0);
+    }
+
+    private static void collect(View v, Match m, List<View> found) {
+        if (m.test(v)) {
+            found.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), m, found);
+            }
+        }
+    }
+
+    /** Issue 43 item 7: the refund form and its dish picker show one Confirm each, and a touch on it confirms. */
+    @Test
+    public void refundFormAndDishPickerShowOneConfirmEachThatActs() {
+        String id = orderTwoDishes();
+        OrdersTabTest.payInCash(1);
+        MainActivity main = login("waiter01", "123456");
+        OrdersTabTest.openOrder(main, id);
+        View form = OrdersTabTest.openRefundForm(main);
+        // the Confirm stands at the form's end: the waiter scrolls down to it
+        NestedScrollView page = (NestedScrollView) find(form, R.id.item_layout).getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        idle();
+        picture(form, "refund-form-confirm");
+        View confirm = oneConfirm(form);
+        whole(confirm);
+        // no amount is keyed in yet: Confirm asks for one above 0
+        touch(confirm);
+        assertEquals(main.getString(R.string.total_back_money_amount_must_more_zero), toast());
+
+        OrdersTabTest.pickReason(main, "Dishes returned");
+        tap(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
+        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
+        View picker = pane(main, R.id.left_frame_layout);
+        touch(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_check_take_away));
+        picture(picker, "refund-picker-confirm");
+        confirm = oneConfirm(picker);
+        whole(confirm);
+        touch(confirm);
+        await(() -> text(find(pane(main, R.id.left_frame_layout), R.id.item_recyclerView_back_dish), "Beef Noodles") != null);
+        assertTrue(text(find(pane(main, R.id.left_frame_layout), R.id.item_recyclerView_back_dish), "Beef Noodles").isShown());
     }
 }

@@ -9,12 +9,15 @@ import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.util.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -104,5 +107,46 @@ public class CheckoutGroupsTest extends PayFlow {
         touch(last);
         await(() -> withText("Cash") != null);
         assertNotNull(withText("Cash"));
+    }
+
+    @Test
+    public void cancelTipsAndMemberSearchHintShowWholeInEnglish() {
+        cancelTipsAndMemberSearchHintShowWhole("en");
+    }
+
+    @Test
+    public void cancelTipsAndMemberSearchHintShowWholeInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        cancelTipsAndMemberSearchHintShowWhole("zh");
+    }
+
+    /** Issue 44 item 8: the cancel screen's tips icon and the checkout's member search field, with its hint, show whole. */
+    private void cancelTipsAndMemberSearchHintShowWhole(String language) {
+        openPlacedOrder(new JSONObject(), 1);
+        operation(R.string.cancel_order_text);
+        await(() -> view(R.id.item_tips) != null);
+        frames(main.getWindow().getDecorView());
+        picture(main.getWindow().getDecorView(), "cancel-order-" + language);
+        whole(view(R.id.item_tips));
+
+        operation(R.string.receive_money);
+        await(() -> view(R.id.et_search) != null);
+        frames(main.getWindow().getDecorView());
+        picture(main.getWindow().getDecorView(), "checkout-member-search-" + language);
+        EditText search = (EditText) view(R.id.et_search);
+        whole(search);
+        // the field is empty and shows its hint on one line
+        assertEquals("", search.getText().toString());
+        String hint = search.getHint().toString();
+        assertTrue(hint.length() > 0);
+        int room = search.getWidth() - search.getCompoundPaddingLeft() - search.getCompoundPaddingRight();
+        assertTrue(hint + " is cut to " + room + " px", search.getPaint().measureText(hint) <= room);
+    }
+
+    /** Asserts that the whole view shows inside its window. */
+    private static void whole(View v) {
+        Rect r = new Rect();
+        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
     }
 }
