@@ -2,17 +2,14 @@ package com.alvolio.waiterhd.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,19 +21,14 @@ import com.alvolio.waiterhd.net.response.AttentionTableListResponse;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Assume;
-import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import stubserver.StubServer;
 
-/**
- * Opens a table as a waiter does and reaches the Menu tab's panes: the dish grid, the cart and the sheets they open.
- * Its own test is of the open-table pane; the menu tests that share its steps skip it.
- */
-public class OpenTableTest extends AppTest {
+/** Opens a table as a waiter does and reaches the Menu tab's panes: the dish grid, the cart and the sheets they open. */
+public abstract class OpenTableTest extends AppTest {
 
     protected MainActivity main;
 
@@ -51,33 +43,6 @@ public class OpenTableTest extends AppTest {
         idle();
         open.getView().findViewById(R.id.btn_start_order).performClick();
         slow(() -> menu() != null && pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
-    }
-
-    /** Issue 43 item 9: the open-table pane opens at its top, "Choose a table" whole, though its remarks field takes the focus. */
-    @Test
-    public void openTablePaneOpensAtItsTop() {
-        Assume.assumeTrue("the menu tests that share these steps leave this test to this class", getClass() == OpenTableTest.class);
-        main = login("waiter01", "123456");
-        slow(() -> openTablePane() != null && openTablePane().getView() != null);
-        View open = openTablePane().getView();
-        frames(open);
-        picture(open, "open-table-pane");
-        whole(open.findViewById(R.id.item_seclect_table));
-        // the remarks field, which the pane focuses, is on screen; the member field below the keypad a scroll away
-        assertTrue(open.findViewById(R.id.et_content).isFocused());
-        whole(open.findViewById(R.id.et_content));
-        ScrollView form = (ScrollView) open.findViewById(R.id.item_layout).getParent();
-        form.scrollTo(0, form.getChildAt(0).getHeight());
-        idle();
-        picture(open, "open-table-pane-scrolled");
-        whole(open.findViewById(R.id.et_search));
-    }
-
-    /** Asserts that the whole view shows inside its window. */
-    private static void whole(View v) {
-        Rect r = new Rect();
-        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
-                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
     }
 
     private Fragment openTablePane() {

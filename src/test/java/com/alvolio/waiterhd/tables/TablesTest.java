@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -100,6 +101,32 @@ public class TablesTest extends AppTest {
         assertEquals(3, order.getIntValue("diner_num"));
         assertEquals("0123456789", order.getString("member_phone"));
         assertTrue(((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
+    }
+
+    /** Issue 43 item 9: the open-table pane opens at its top, "Choose a table" whole, though its remarks field takes the focus. */
+    @Test
+    public void openTablePaneOpensAtItsTop() {
+        main = login("waiter01", "123456");
+        await(() -> openForm() != null && openForm().getView() != null);
+        View open = openForm().getView();
+        frames(open);
+        picture(open, "open-table-pane");
+        whole(open.findViewById(R.id.item_seclect_table));
+        // the remarks field, which the pane focuses, is on screen; the member field below the keypad a scroll away
+        assertTrue(open.findViewById(R.id.et_content).isFocused());
+        whole(open.findViewById(R.id.et_content));
+        ScrollView form = (ScrollView) open.findViewById(R.id.item_layout).getParent();
+        form.scrollTo(0, form.getChildAt(0).getHeight());
+        idle();
+        picture(open, "open-table-pane-scrolled");
+        whole(open.findViewById(R.id.et_search));
+    }
+
+    /** Asserts that the whole view shows inside its window. */
+    private static void whole(View v) {
+        Rect r = new Rect();
+        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
     }
 
     @Test
