@@ -31,15 +31,21 @@ public class PrinterFormTest extends AppTest {
         return ((ItemSelectedAndEditView) form.findViewById(row)).getEt_value();
     }
 
-    /** Logs in, opens the More tab's printer pane and its new kitchen printer form, and types in the printer. */
-    private View kitchenForm() {
-        main = login("waiter01", "123456");
+    /** Opens the More tab's printer list by touches, once the workspace is set up. */
+    static View printers(MainActivity main) {
         await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE
                 && find(main.getSupportFragmentManager(), "/tables/fragment") != null);
         idle();
         touch(main.findViewById(R.id.item_tab_more));
         View list = pane(main, "/printer/fragment");
         await(() -> withText(list, "Front desk") != null);
+        return list;
+    }
+
+    /** Logs in, opens the More tab's printer pane and its new kitchen printer form, and types in the printer. */
+    private View kitchenForm() {
+        main = login("waiter01", "123456");
+        View list = printers(main);
         touch(list.findViewById(R.id.add_printer1));
         View form = pane(main, "/add/point/fragment");
         type(field(form, R.id.input_name), "Noodle bar");

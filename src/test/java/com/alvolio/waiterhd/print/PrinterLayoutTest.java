@@ -28,13 +28,7 @@ public class PrinterLayoutTest extends AppTest {
     /** Logs in and opens the More tab's printer list by touches. */
     private View printers() {
         main = login("waiter01", "123456");
-        await(() -> main.findViewById(R.id.item_tab_cash).getVisibility() == View.VISIBLE
-                && find(main.getSupportFragmentManager(), "/tables/fragment") != null);
-        idle();
-        touch(main.findViewById(R.id.item_tab_more));
-        View list = pane(main, "/printer/fragment");
-        await(() -> withText(list, "Front desk") != null);
-        return list;
+        return PrinterFormTest.printers(main);
     }
 
     /** Scrolls the view into the screen as a finger would and touches it. */
