@@ -193,6 +193,13 @@ public abstract class AppTest {
         return v;
     }
 
+    /** Asserts that the whole view shows inside its window. */
+    public static void whole(View v) {
+        Rect r = new Rect();
+        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
+    }
+
     /** Draws the view's window frame by frame: drawers and sheets slide only while drawn, which the host leaves out. */
     public static void frames(View v) {
         View window = window(v);

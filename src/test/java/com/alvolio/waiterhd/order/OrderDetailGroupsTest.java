@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.TextView;
@@ -81,12 +80,6 @@ public class OrderDetailGroupsTest extends AppTest {
         }
     }
 
-    /** Asserts that the view shows whole inside its window. */
-    private static void whole(View v) {
-        Rect r = new Rect();
-        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
-                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
-    }
 
     /** Issue 43 item 1: the Orders tab's order detail shows its dish lines with no buttons, not even at a touch; nor does the refund dish picker. */
     @Test

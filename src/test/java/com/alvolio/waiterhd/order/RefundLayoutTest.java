@@ -3,7 +3,6 @@ package com.alvolio.waiterhd.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,12 +46,6 @@ public class RefundLayoutTest extends AppTest {
         return StubServer.store().orders().keySet().iterator().next();
     }
 
-    /** Asserts that the whole view shows inside its window. */
-    private static void whole(View v) {
-        Rect r = new Rect();
-        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
-                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
-    }
 
     /** Asserts that the stepper shows its count with minus and plus, and that plus and minus step it. */
     private static void steps(CustomAmountView stepper) {

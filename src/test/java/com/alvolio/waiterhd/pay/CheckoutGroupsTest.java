@@ -143,10 +143,4 @@ public class CheckoutGroupsTest extends PayFlow {
         assertTrue(hint + " is cut to " + room + " px", search.getPaint().measureText(hint) <= room);
     }
 
-    /** Asserts that the whole view shows inside its window. */
-    private static void whole(View v) {
-        Rect r = new Rect();
-        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
-                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
-    }
 }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.widget.CustomAmountView;
 
@@ -100,9 +100,7 @@ public class PlacedOrderTest extends PayFlow {
 
     /** Asserts that the button shows inside its window with its one line of text whole. */
     static void whole(TextView button) {
-        Rect r = new Rect();
-        assertTrue(button.getText() + " is cut", button.isShown() && button.getGlobalVisibleRect(r)
-                && r.width() == button.getWidth() && r.height() == button.getHeight() && r.height() > 0);
+        AppTest.whole(button);
         assertEquals(button.getText().toString(), 1, button.getLineCount());
         assertTrue(button.getText() + " is cut", button.getLayout().getHeight() <= button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom()
                 && button.getLayout().getLineWidth(0) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());

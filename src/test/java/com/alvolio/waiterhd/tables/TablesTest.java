@@ -122,12 +122,6 @@ public class TablesTest extends AppTest {
         whole(open.findViewById(R.id.et_search));
     }
 
-    /** Asserts that the whole view shows inside its window. */
-    private static void whole(View v) {
-        Rect r = new Rect();
-        assertTrue(v + " is not whole on the screen", v.isShown() && v.getGlobalVisibleRect(r)
-                && r.width() == v.getWidth() && r.height() == v.getHeight() && r.height() > 0);
-    }
 
     @Test
     public void openingChecksTableAndDiners() {
