@@ -98,11 +98,7 @@ public class OrderDetailGroupsTest extends AppTest {
         noDishButtons(detail);
 
         View form = OrdersTabTest.openRefundForm(main);
-        OrdersTabTest.pickReason(main, "Dishes returned");
-        touch(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
-        await(() -> text(pane(main, R.id.left_frame_layout), "Beef Noodles") != null
-                && find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
-        View picker = pane(main, R.id.left_frame_layout);
+        View picker = RefundLayoutTest.dishPicker(main, form);
         picture(picker, "refund-dish-picker-lines");
         noDishButtons(picker);
         touch(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_check_take_away));

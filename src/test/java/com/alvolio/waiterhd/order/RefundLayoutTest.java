@@ -47,6 +47,21 @@ public class RefundLayoutTest extends AppTest {
     }
 
 
+    /** Pays the order of two dishes in cash, opens it in the Orders tab and opens its refund form. */
+    private static View refundForm(MainActivity main) {
+        String id = orderTwoDishes();
+        OrdersTabTest.payInCash(1);
+        OrdersTabTest.openOrder(main, id);
+        return OrdersTabTest.openRefundForm(main);
+    }
+
+    /** Picks "Dishes returned" on the refund form and opens its dish picker by a touch, once its dishes are listed. */
+    static View dishPicker(MainActivity main, View form) {
+        OrdersTabTest.pickReason(main, "Dishes returned");
+        touch(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
+        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
+        return pane(main, R.id.left_frame_layout);
+    }
     /** Asserts that the stepper shows its count with minus and plus, and that plus and minus step it. */
     private static void steps(CustomAmountView stepper) {
         EditText count = stepper.findViewById(R.id.etAmount);
@@ -79,15 +94,9 @@ public class RefundLayoutTest extends AppTest {
 
     @Test
     public void twoReturnedDishesShowWithNameAmountAndDeleteBesideAllPayTiles() {
-        String id = orderTwoDishes();
-        OrdersTabTest.payInCash(1);
         MainActivity main = login("waiter01", "123456");
-        OrdersTabTest.openOrder(main, id);
-        View form = OrdersTabTest.openRefundForm(main);
-        OrdersTabTest.pickReason(main, "Dishes returned");
-        tap(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
-        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
-        RecyclerView picker = (RecyclerView) rowOf(find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away)).getParent();
+        View form = refundForm(main);
+        RecyclerView picker = (RecyclerView) rowOf(find(dishPicker(main, form), R.id.item_check_take_away)).getParent();
         touch(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_check_take_away));
         picture(picker, "refund-dish-picker");
         steps(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_ele_btn));
@@ -149,11 +158,8 @@ public class RefundLayoutTest extends AppTest {
     /** Issue 43 item 7: the refund form and its dish picker show one Confirm each, and a touch on it confirms. */
     @Test
     public void refundFormAndDishPickerShowOneConfirmEachThatActs() {
-        String id = orderTwoDishes();
-        OrdersTabTest.payInCash(1);
         MainActivity main = login("waiter01", "123456");
-        OrdersTabTest.openOrder(main, id);
-        View form = OrdersTabTest.openRefundForm(main);
+        View form = refundForm(main);
         // the Confirm stands at the form's end: the waiter scrolls down to it
         NestedScrollView page = (NestedScrollView) find(form, R.id.item_layout).getParent();
         page.scrollTo(0, page.getChildAt(0).getHeight());
@@ -165,10 +171,7 @@ public class RefundLayoutTest extends AppTest {
         touch(confirm);
         assertEquals(main.getString(R.string.total_back_money_amount_must_more_zero), toast());
 
-        OrdersTabTest.pickReason(main, "Dishes returned");
-        tap(find(form, R.id.select_back_dish).findViewById(R.id.item_click_root));
-        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_check_take_away) != null);
-        View picker = pane(main, R.id.left_frame_layout);
+        View picker = dishPicker(main, form);
         touch(rowOf(text(picker, "Beef Noodles")).findViewById(R.id.item_check_take_away));
         picture(picker, "refund-picker-confirm");
         confirm = oneConfirm(picker);
