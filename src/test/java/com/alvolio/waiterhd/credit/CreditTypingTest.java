@@ -2,10 +2,13 @@ package com.alvolio.waiterhd.credit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
@@ -77,6 +80,21 @@ public class CreditTypingTest extends PaneTest {
         JSONObject repay = seed("creditRecords").getJSONObject(0);
         assertEquals("15.00", repay.getString("transaction_amount"));
         assertEquals("2.30", repay.getString("discount_amount"));
+    }
+
+    /** Issue 48 item 6: a row's Repay button takes its label's room; a touch mid-row opens the detail, the button the repayment. */
+    @Test
+    public void repayButtonTakesItsLabelsRoom() {
+        openCredit();
+        TextView pay = pane(LIST).findViewById(R.id.credit_pay);
+        picture(pay, "credit-rows");
+        int label = (int) Math.ceil(pay.getPaint().measureText(pay.getText().toString())) + pay.getTotalPaddingLeft() + pay.getTotalPaddingRight();
+        assertTrue(pay.getWidth() + " px for a " + label + " px label", pay.getWidth() <= Math.max(label, pay.getMinWidth()) + 1);
+        touch((View) pay.getParent());
+        pane("/credit/detail/fragment");
+        assertNull(find(main.getSupportFragmentManager(), "/credit/pay/fragment"));
+        touch(pane(LIST).findViewById(R.id.credit_pay));
+        pane("/credit/pay/fragment");
     }
 
     private void openCredit() {

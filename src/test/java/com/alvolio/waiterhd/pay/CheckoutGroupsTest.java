@@ -10,6 +10,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -143,4 +144,14 @@ public class CheckoutGroupsTest extends PayFlow {
         assertTrue(hint + " is cut to " + room + " px", search.getPaint().measureText(hint) <= room);
     }
 
+    /** Issue 48 item 8: the checkout's order row shows the attached member's name whole on one line. */
+    @Test
+    public void memberNameReadsWholeOnOneLine() {
+        openCheckout(new JSONObject().fluentPut("member_phone", "0123456789").fluentPut("member_name", "Daniel Wong"));
+        TextView name = (TextView) view(R.id.item_account);
+        picture(main.getWindow().getDecorView(), "checkout-member-name");
+        assertEquals("Daniel Wong", name.getText().toString());
+        PlacedOrderTest.whole(name);
+        assertEquals(0, name.getLayout().getEllipsisCount(0));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -120,5 +121,23 @@ public class CashTest extends PaneTest {
         await(() -> !StubServer.store().seed().getJSONArray("mails").isEmpty());
         assertEquals("boss@harbour.example", StubServer.store().seed().getJSONArray("mails").getJSONObject(0).getString("mail"));
         assertEquals(string(R.string.send_to_email_success), toast());
+    }
+
+    /** Issue 48 item 7: the settlement's buttons stand alone in ll_bottom_title_menu, and the settlement completes. */
+    @Test
+    public void settlementButtonsStandAloneAndSettle() {
+        open("waiter01", "123456", R.id.item_tab_cash);
+        click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
+        View settle = pane("/settlement/fragment");
+        await(() -> "200.00".equals(text(settle, R.id.item_balance)));
+        picture(settle, "settlement");
+        ViewGroup menu = settle.findViewById(R.id.ll_bottom_title_menu);
+        assertEquals(2, menu.getChildCount());
+        assertEquals(R.id.item_btn_left, menu.getChildAt(0).getId());
+        assertEquals(R.id.item_btn_right, menu.getChildAt(1).getId());
+        type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), "123456");
+        touch(settle.findViewById(R.id.item_btn_left));
+        await(() -> StubServer.store().seed().getJSONArray("settlements") != null);
+        assertEquals(1, StubServer.store().seed().getJSONArray("settlements").size());
     }
 }
