@@ -149,4 +149,18 @@ public class OrderDetailGroupsTest extends AppTest {
         assertEquals("", cancel.getText().toString());
         assertNull(cancel.getBackground());
     }
+
+    /** Issue 48 item 1: an Orders tab card shows its order number whole on one line. */
+    @Test
+    public void ordersCardShowsItsNumberWholeOnOneLine() {
+        MainActivity main = login("waiter01", "123456");
+        String paid = OrdersTabTest.paidOrder(1, 102, 2);
+        touch(main.findViewById(R.id.item_tab_order));
+        await(() -> text(pane(main, R.id.content_frame_layout), paid) != null);
+        TextView number = text(pane(main, R.id.content_frame_layout), paid);
+        picture(number, "orders-card-number");
+        whole(number);
+        assertEquals(paid, number.getText().toString());
+        assertEquals(1, number.getLineCount());
+    }
 }

@@ -3,6 +3,7 @@ package com.alvolio.waiterhd.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,10 +19,12 @@ import com.alvolio.waiterhd.net.api.HttpUtil;
 import com.alvolio.waiterhd.net.request.CartInfoRequest;
 import com.alvolio.waiterhd.net.request.OpenTableRequest;
 import com.alvolio.waiterhd.net.request.ParamRequest;
+import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.CustomAmountView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView2;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,5 +182,78 @@ public class RefundLayoutTest extends AppTest {
         touch(confirm);
         await(() -> text(find(pane(main, R.id.left_frame_layout), R.id.item_recyclerView_back_dish), "Beef Noodles") != null);
         assertTrue(text(find(pane(main, R.id.left_frame_layout), R.id.item_recyclerView_back_dish), "Beef Noodles").isShown());
+    }
+
+    /** Where the view shows on the screen. */
+    private static Rect box(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return r;
+    }
+
+    @Test
+    public void refundTotalIsNamedInEnglish() {
+        refundTotalIsNamed("en");
+    }
+
+    @Test
+    public void refundTotalIsNamedInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        refundTotalIsNamed("zh");
+    }
+
+    /** Issue 48 item 2: the refund form names the order total, that a refund may not pass, on the total's line. */
+    private void refundTotalIsNamed(String language) {
+        MainActivity main = login("waiter01", "123456");
+        View form = refundForm(main);
+        picture(form, "refund-total-" + language);
+        TextView total = (TextView) find(form, R.id.item_total_amount);
+        TextView name = text(form, main.getString(R.string.order_refund_total));
+        assertEquals("42.00", total.getText().toString());
+        for (TextView t : new TextView[] {name, total}) {
+            whole(t);
+            assertEquals(1, t.getLineCount());
+        }
+        assertTrue(box(name).right <= box(total).left && box(name).top < box(total).bottom && box(total).top < box(name).bottom);
+    }
+
+    /** Issue 48 item 3: a picker row reads as a placed-order line (picture, then the name with price and count, the tick at the row's side), and two dishes picked there are refunded. */
+    @Test
+    public void pickerRowsReadAsOrderLinesAndTwoDishesAreRefunded() {
+        MainActivity main = login("waiter01", "123456");
+        View form = refundForm(main);
+        String id = StubServer.store().orders().keySet().iterator().next();
+        View row = rowOf(text(dishPicker(main, form), "Beef Noodles"));
+        picture(row, "refund-picker-rows");
+        Rect name = box(row.findViewById(R.id.item_title)), tick = box(row.findViewById(R.id.item_check_take_away));
+        assertTrue(box(row.findViewById(R.id.item_avatar)).right <= name.left);
+        for (int part : new int[] {R.id.item_price, R.id.item_num}) {
+            Rect r = box(row.findViewById(part));
+            assertTrue(r.left >= name.left && r.top >= name.top && r.right <= tick.left);
+        }
+        assertTrue(name.right <= tick.left && box(row).right - tick.right < tick.width());
+
+        RecyclerView picker = (RecyclerView) row.getParent();
+        touch(row.findViewById(R.id.item_check_take_away));
+        picker.scrollToPosition(picker.getAdapter().getItemCount() - 1);
+        idle();
+        touch(rowOf(text(picker, "Fried Rice")).findViewById(R.id.item_check_take_away));
+        picture(picker, "refund-picker-two-picked");
+        touch(find(pane(main, R.id.left_frame_layout), R.id.item_confirm));
+        View refund = pane(main, R.id.left_frame_layout);
+        View dishes = find(refund, R.id.item_recyclerView_back_dish);
+        await(() -> text(dishes, "Fried Rice") != null);
+        NestedScrollView page = (NestedScrollView) find(refund, R.id.item_layout).getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        idle();
+        // the waiter keys in what each dish returns
+        type(((ItemSelectedAndInputDecimalView2) rowOf(text(dishes, "Beef Noodles")).findViewById(R.id.item_back_money_amount)).getEt_value(), "1500");
+        type(((ItemSelectedAndInputDecimalView2) rowOf(text(dishes, "Fried Rice")).findViewById(R.id.item_back_money_amount)).getEt_value(), "1200");
+        later();
+        assertEquals("27.00", OrdersTabTest.refundAmount(refund).getText().toString());
+        touch(find(refund, R.id.item_confirm));
+        touch(find(pane(main, R.id.left_frame_layout), R.id.btn_sure));
+        await(() -> OrdersTabTest.order(id).getIntValue("order_status") == 3);
+        assertEquals(27.0, OrdersTabTest.order(id).getDoubleValue("refund_price"), 0.001);
     }
 }
