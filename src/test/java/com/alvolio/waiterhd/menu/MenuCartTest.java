@@ -114,14 +114,55 @@ public class MenuCartTest extends OpenTableTest {
         assertFalse(add.isEnabled());
         RecyclerView groups = zixuan.getView().findViewById(R.id.zixuan_rv);
         for (int g = 0; g < 2; g++) {
-            RecyclerView children = groups.getChildAt(g).findViewById(R.id.child_rv);
-            ((ViewGroup) children.getChildAt(0).findViewById(R.id.item_ele_btn)).getChildAt(2).performClick();
+            plus(groups, g, 0).performClick();
             idle();
         }
         assertTrue(add.isEnabled());
         add.performClick();
         slow(() -> cartLine(302) != null);
         assertEquals(18.0, cartLine(302).getDoubleValue("dish_total_price"), 0.001);
+    }
+
+    /** Issue 48 item 4: a set with no required group lists its optional groups from the top, Coffee's + on screen. */
+    @Test
+    public void setMealSheetListsItsOptionalGroupsFromTheTop() {
+        openTable();
+        showCategory(2);
+        touch(tile("Combo Choice").findViewById(R.id.item_avatar));
+        View sheet = sheet().getView();
+        frames(sheet);
+        picture(sheet, "set-meal-sheet");
+        RecyclerView groups = sheet.findViewById(R.id.zixuan_rv);
+        int[] list = new int[2];
+        int[] row = new int[2];
+        ((View) groups.getParent()).getLocationInWindow(list);
+        groups.getChildAt(0).getLocationInWindow(row);
+        assertEquals(list[1], row[1]);
+        whole(plus(groups, 1, 1));
+        touch(plus(groups, 0, 0));
+        touch(plus(groups, 1, 1));
+        touch(sheet.findViewById(R.id.btn_add_cart));
+        slow(() -> cartLine(302) != null);
+        assertTrue(cartLine(302).getString("optional_list").contains("Coffee"));
+    }
+
+    /** The + of the set's optional group's dish row. */
+    private static View plus(RecyclerView groups, int group, int row) {
+        RecyclerView children = groups.getChildAt(group).findViewById(R.id.child_rv);
+        return ((ViewGroup) children.getChildAt(row).findViewById(R.id.item_ele_btn)).getChildAt(2);
+    }
+
+    /** Issue 48 item 8: a dish tile's "Not on sale now" reads whole on one line. */
+    @Test
+    public void notOnSaleNowReadsOnOneLine() {
+        StubServer.store().seed().getJSONArray("categories").getJSONObject(0).getJSONArray("dishSimpleVOS").getJSONObject(0)
+                .put("sell_date", "2000-01-01/2000-01-02");
+        openTable();
+        TextView label = tile("Fried Rice").findViewById(R.id.item_tag_beyond_time);
+        picture(grid(), "dish-tile-not-on-sale");
+        whole(label);
+        assertEquals(1, label.getLineCount());
+        assertTrue(label.getLayout().getLineWidth(0) <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
     }
 
     @Test

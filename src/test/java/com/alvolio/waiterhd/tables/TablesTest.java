@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,12 +21,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.CustomAttentionTableDialog;
 import com.alvolio.waiterhd.widget.CustomTipsDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +123,39 @@ public class TablesTest extends AppTest {
         idle();
         picture(open, "open-table-pane-scrolled");
         whole(open.findViewById(R.id.et_search));
+    }
+
+    @Test
+    public void memberHintFitsAndOpensWithTheMemberInEnglish() {
+        memberHintFitsAndOpensWithTheMember("en");
+    }
+
+    @Test
+    public void memberHintFitsAndOpensWithTheMemberInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        memberHintFitsAndOpensWithTheMember("zh");
+    }
+
+    /** Issue 48 item 5: the member field's hint reads whole on one line, and the member found there opens the table. */
+    private void memberHintFitsAndOpensWithTheMember(String language) {
+        main = login("waiter01", "123456");
+        tap(page(0), "A2");
+        View form = openForm().getView();
+        ScrollView scroll = (ScrollView) form.findViewById(R.id.item_layout).getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        frames(form);
+        picture(form, "open-table-member-hint-" + language);
+        EditText search = form.findViewById(R.id.et_search);
+        whole(search);
+        String hint = search.getHint().toString();
+        int room = search.getWidth() - search.getCompoundPaddingLeft() - search.getCompoundPaddingRight();
+        assertTrue(hint + " is cut to " + room + " px", search.getPaint().measureText(hint) <= room);
+        type(search, "0123456789");
+        touch(form.findViewById(R.id.btn_search));
+        await(() -> "Daniel Wong".equals(text(form, R.id.item_account_name)));
+        touch(form.findViewById(R.id.btn_start_order));
+        await(() -> ((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
+        assertEquals("0123456789", StubServer.store().orders().values().iterator().next().getString("member_phone"));
     }
 
 
