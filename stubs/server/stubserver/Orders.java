@@ -249,13 +249,8 @@ final class Orders {
         JSONObject pmt = CartApi.page(st, o, "order");
         JSONObject d = pick(o, HEAD);
         d.putAll(amounts(st, o));
-        JSONObject dishes = new JSONObject(true);
-        JSONObject back = new JSONObject(true);
-        for (Map.Entry<String, Object> e : o.getJSONObject("dish_data").entrySet()) {
-            (((JSONObject) e.getValue()).getIntValue("dish_status") == 2 ? back : dishes).put(e.getKey(), e.getValue());
-        }
-        d.put("dish_data", dishes);
-        d.put("backDishData", back);
+        // returned lines stay among the lines, with dish_status 2
+        d.put("dish_data", o.getJSONObject("dish_data"));
         d.put("has_share_table", o.getIntValue("share_table_serial") > 0 ? "1" : "0");
         d.put("is_share_order", o.getIntValue("share_table_serial") > 0 ? "1" : "0");
         d.put("table_status", tableStatus(o));

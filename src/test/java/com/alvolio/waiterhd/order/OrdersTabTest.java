@@ -25,6 +25,7 @@ import com.alvolio.waiterhd.net.api.ApiService;
 import com.alvolio.waiterhd.net.api.HttpUtil;
 import com.alvolio.waiterhd.net.request.ParamRequest;
 import com.alvolio.waiterhd.util.SPUtil;
+import com.alvolio.waiterhd.widget.ItemOrderDetailLeftContentView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView2;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
@@ -285,5 +286,54 @@ public class OrdersTabTest extends AppTest {
         await(() -> text(pane(main, R.id.content_frame_layout), first) != null);
         assertNotNull(text(pane(main, R.id.content_frame_layout), first));
         assertNull(text(pane(main, R.id.content_frame_layout), second));
+    }
+
+    /** Issue 47: a cancelled order's detail, opened from the Cancelled list, shows its cancel time, reason and person readable. */
+    private void cancelledOrderShowsItsCancelRows(String language) {
+        MainActivity main = login("waiter01", "123456");
+        String id = MessageApi.scanOrder(1, 102, 2);
+        java.util.Map<String, Object> cancel = new java.util.HashMap<>();
+        cancel.put("param", 1);
+        cancel.put("str_param", "Guest left");
+        cancel.put("token", SPUtil.getToken());
+        assertEquals(108, HttpUtil.getService(ApiService.class).withdrawOrder(cancel).blockingFirst().getCode());
+        touch(main.findViewById(R.id.item_tab_order));
+        await(() -> text(pane(main, R.id.content_frame_layout), main.getString(R.string.has_cancel_order)) != null);
+        touch(text(pane(main, R.id.content_frame_layout), main.getString(R.string.has_cancel_order)));
+        frames(main.getWindow().getDecorView());
+        await(() -> text(pane(main, R.id.content_frame_layout), id) != null);
+        touch(text(pane(main, R.id.content_frame_layout), id));
+        await(() -> find(pane(main, R.id.left_frame_layout), R.id.item_cancel_order_reason) != null);
+        View detail = pane(main, R.id.left_frame_layout);
+        View rows = (View) find(detail, R.id.item_cancel_order_reason).getParent();
+        rows.requestRectangleOnScreen(new android.graphics.Rect(0, 0, rows.getWidth(), rows.getHeight()), true);
+        idle();
+        picture(detail, "cancelled-order-detail-" + language);
+        String[][] shown = {{main.getString(R.string.cancel_order_time), com.alvolio.waiterhd.util.TimeUtils.fullTime(order(id).getString("withdraw_time"))},
+                {main.getString(R.string.cancel_order_reason), "Guest left"}, {main.getString(R.string.cancel_order_person), "Alice Tan"}};
+        int[] ids = {R.id.item_cancel_order_time, R.id.item_cancel_order_reason, R.id.item_cancel_order_person};
+        float size = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 14, main.getResources().getDisplayMetrics());
+        for (int i = 0; i < ids.length; i++) {
+            ItemOrderDetailLeftContentView row = (ItemOrderDetailLeftContentView) find(detail, ids[i]);
+            for (android.widget.TextView t : new android.widget.TextView[] {row.getItemTitle(), row.getItemValue()}) {
+                whole(t);
+                assertEquals(size, t.getTextSize(), 0.5);
+                assertEquals(main.getResources().getColor(R.color.text_main), t.getCurrentTextColor());
+                assertEquals(t.getText().toString(), 1, t.getLineCount());
+            }
+            assertEquals(shown[i][0], row.getItemTitle().getText().toString());
+            assertEquals(shown[i][1], row.getItemValue().getText().toString());
+        }
+    }
+
+    @Test
+    public void cancelledOrderShowsItsCancelRowsInEnglish() {
+        cancelledOrderShowsItsCancelRows("en");
+    }
+
+    @Test
+    public void cancelledOrderShowsItsCancelRowsInChinese() {
+        SPUtil.setLocale(org.robolectric.RuntimeEnvironment.getApplication(), "zh");
+        cancelledOrderShowsItsCancelRows("zh");
     }
 }

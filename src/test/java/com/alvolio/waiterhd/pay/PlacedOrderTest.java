@@ -57,7 +57,7 @@ public class PlacedOrderTest extends PayFlow {
         }
     }
 
-    /** Issue 43 item 1: a line shows its buttons, whole, only while it is open: the screen opens the first line, a touch on a line's body opens it and shuts the one opened before; a returned dish leaves the lines, and the line of a given dish not yet sent to the kitchen opens none. */
+    /** Issue 43 item 1: a line shows its buttons, whole, only while it is open: the screen opens the first line, a touch on a line's body opens it and shuts the one opened before; a returned dish stays among the lines, and neither its line nor that of a given dish not yet sent to the kitchen opens any. */
     @Test
     public void lineShowsItsButtonsWholeOnlyOnceItsBodyIsTouched() {
         openPlacedOrder();
@@ -81,21 +81,22 @@ public class PlacedOrderTest extends PayFlow {
         given.fluentPut("dish_id", 201).fluentPut("dish_name", "Iced Tea").fluentPut("dish_num", 1)
                 .fluentPut("dish_status", 5).fluentPut("dish_cook", 0).fluentPut("cartKey", "201_given").fluentPut("dish_id_cart", "201_given");
         order().getJSONObject("dish_data").put("201_given", given);
-        // the Fried Rice is returned: it leaves the lines, and the given dish's line opens no buttons
+        // the Fried Rice is returned: it stays among the lines, and neither its line nor the given dish's opens buttons
         touch(rice.findViewById(R.id.item_btn_back_dish));
         await(() -> view(R.id.btn_back_dish) != null);
         touch(view(R.id.btn_back_dish));
-        await(() -> line("Fried Rice") == null && line("Iced Tea") != null);
+        await(() -> lines(2) == 1 && line("Iced Tea") != null);
         assertEquals(1, lines(2));
-        assertNull(line("Fried Rice"));
         // the reloaded list opens its first line again, whole, though that line was shut before
         View reloaded = line("Beef Noodles").findViewById(R.id.ll_operation_btn);
         assertTrue(reloaded.isShown() && reloaded.getHeight() > 0);
-        View iced = line("Iced Tea");
-        touch(iced.findViewById(R.id.rl_dish_content));
-        picture(iced, "placed-order-given-line");
-        assertEquals(View.GONE, iced.findViewById(R.id.ll_operation_btn).getVisibility());
-        assertNull(find(iced, R.id.item_btn_back_dish));
+        for (String dish : new String[]{"Iced Tea", "Fried Rice"}) {
+            View shut = line(dish);
+            touch(shut.findViewById(R.id.rl_dish_content));
+            picture(shut, "placed-order-shut-line-" + dish.replace(' ', '-'));
+            assertEquals(dish, View.GONE, shut.findViewById(R.id.ll_operation_btn).getVisibility());
+            assertNull(find(shut, R.id.item_btn_back_dish));
+        }
     }
 
     /** Asserts that the button shows inside its window with its one line of text whole. */
