@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.ScanDishActivity;
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import stubserver.MessageApi;
@@ -144,6 +151,76 @@ public class MenuCartTest extends OpenTableTest {
         touch(sheet.findViewById(R.id.btn_add_cart));
         slow(() -> cartLine(302) != null);
         assertTrue(cartLine(302).getString("optional_list").contains("Coffee"));
+    }
+
+    /** Issue 51 item 1: a set with included dishes and three optional groups shows them all in the one scroll and is added. */
+    @Test
+    public void setMealShowsEveryOptionalGroup() {
+        // Combo Choice becomes a set of 26.00 with two included dishes and three optional groups
+        StubServer.store().seed().getJSONArray("categories").getJSONObject(2).getJSONArray("dishSimpleVOS").getJSONObject(1)
+                .fluentPut("dish_price", 26.0).fluentPut("original_price", 26.0).fluentPut("member_price", 25.0)
+                .fluentPut("suits_list", JSON.parseArray("[{dish_id: 101, dish_name: 'Fried Rice', dish_price: 12.0, least_number: 1,"
+                        + " buy_number: 1, weight_spec: '0', for_suits: 1}, {dish_id: 201, dish_name: 'Iced Tea', dish_price: 4.5,"
+                        + " least_number: 1, buy_number: 1, weight_spec: '0', for_suits: 1}]"))
+                .fluentPut("optional_list", JSON.parseArray("[" + group(1, "Main", 1, 102, "Beef Noodles", 103, "Grilled Fish", 104,
+                        "Chicken Curry") + "," + group(2, "Drink", 1, 201, "Iced Tea", 202, "Coffee") + "," + group(3, "Side", 2, 401,
+                        "Spring Rolls", 402, "Fries", 403, "Salad") + "]"));
+        openTable();
+        showCategory(2);
+        touch(tile("Combo Choice").findViewById(R.id.item_avatar));
+        View sheet = sheet().getView();
+        frames(sheet);
+        RecyclerView groups = sheet.findViewById(R.id.zixuan_rv);
+        assertEquals(3, groups.getChildCount());
+        View column = (View) groups.getParent().getParent();
+        touch(reach(column, plus(groups, 0, 2)));
+        touch(reach(column, plus(groups, 1, 1)));
+        touch(reach(column, plus(groups, 2, 0)));
+        touch(reach(column, plus(groups, 2, 2)));
+        picture(sheet, "set-meal-three-groups");
+        assertEquals("0 more to choose", text(sheet, R.id.item_unselect_num));
+        View add = sheet.findViewById(R.id.btn_add_cart);
+        assertTrue(add.isEnabled());
+        touch(add);
+        slow(() -> cartLine(302) != null);
+        assertEquals(26.0, cartLine(302).getDoubleValue("dish_total_price"), 0.001);
+        List<String> chosen = new ArrayList<>();
+        for (Object g : cartLine(302).getJSONArray("optional_list")) {
+            for (Object d : ((JSONObject) g).getJSONArray("dishes")) {
+                if (((JSONObject) d).getIntValue("buy_number") > 0) {
+                    chosen.add(((JSONObject) d).getString("dish_name"));
+                }
+            }
+        }
+        assertEquals(Arrays.asList("Chicken Curry", "Coffee", "Spring Rolls", "Salad"), chosen);
+    }
+
+    /** An optional group of the set: each dish given by its id and name. */
+    private static String group(int g, String name, int max, Object... dishes) {
+        StringBuilder s = new StringBuilder("{group_name: '" + name + "', max_count: " + max + ", re_select: '0', dishes: [");
+        for (int i = 0; i < dishes.length; i += 2) {
+            s.append(i == 0 ? "" : ",").append("{dish_id: ").append(dishes[i]).append(", dish_name: '").append(dishes[i + 1])
+                    .append("', dish_price: 0, least_number: 1, buy_number: 0, maxCount: 1, weight_spec: '0', join_id: '302-")
+                    .append(g).append('-').append(dishes[i]).append("'}");
+        }
+        return s.append("]}").toString();
+    }
+
+    /** Drags the set's dish column up by a finger, as often as it takes for the view to show whole. */
+    private static View reach(View column, View v) {
+        Rect r = new Rect();
+        for (int i = 0; i < 5 && !(v.getGlobalVisibleRect(r) && r.height() == v.getHeight()); i++) {
+            column.getGlobalVisibleRect(r);
+            long t = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 12; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(t, t + 40 * step, action, r.exactCenterX(), r.bottom - 50 - 25 * Math.min(step, 11), 0);
+                column.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+            frames(column);
+        }
+        return v;
     }
 
     /** The + of the set's optional group's dish row. */
