@@ -6,31 +6,39 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.arouter.IntentKV;
+import com.alvolio.waiterhd.base.bean.BaseEventbusBean;
 import com.alvolio.waiterhd.util.DensityUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Add-to-cart dot. Added full size over the window, it flies along an arc from the start point to
- * the end point (window coordinates) and then removes itself. The flag picks the large dot (true,
- * the default) or the small one.
+ * the end point (window coordinates) and then removes itself. Made with true (the default), it then
+ * asks the cart pane to reload (event 11014, bottom buttons shown); made with false it doesn't, for
+ * callers that post their own reload.
  */
 public class GoodsView extends View {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mRadius;
+    private final boolean mReload;
     private float mStartX, mStartY, mEndX, mEndY, mX, mY;
 
     public GoodsView(Context context) {
         this(context, true);
     }
 
-    public GoodsView(Context context, boolean big) {
+    public GoodsView(Context context, boolean reload) {
         super(context);
-        mRadius = DensityUtils.dip2px(context, big ? 10 : 6);
+        mReload = reload;
+        mRadius = DensityUtils.dip2px(context, 10);
         mPaint.setColor(getResources().getColor(R.color.colorFE813C));
     }
 
@@ -66,6 +74,11 @@ public class GoodsView extends View {
             public void onAnimationEnd(Animator animation) {
                 if (getParent() instanceof ViewGroup) {
                     ((ViewGroup) getParent()).removeView(GoodsView.this);
+                }
+                if (mReload) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean(IntentKV.K_HIDE_BOTTOM_BTN, false);
+                    EventBus.getDefault().post(new BaseEventbusBean<>(11014, bundle));
                 }
             }
         });
