@@ -10,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -97,6 +100,58 @@ public class PlacedOrderTest extends PayFlow {
             assertEquals(dish, View.GONE, shut.findViewById(R.id.ll_operation_btn).getVisibility());
             assertNull(find(shut, R.id.item_btn_back_dish));
         }
+    }
+
+    /** Issue 52 item 1: a returned line and a given line side by side show marks of their own, and the five status marks differ in colour at a glance. */
+    @Test
+    public void returnedAndGivenLinesShowMarksOfTheirOwn() {
+        openPlacedOrder();
+        addFriedRice();
+        openLine("Fried Rice");
+        touch(view(R.id.item_btn_back_dish));
+        await(() -> view(R.id.btn_back_dish) != null);
+        touch(view(R.id.btn_back_dish));
+        await(() -> lines(2) == 1 && mark(R.mipmap.yituicai) != null);
+        openLine("Beef Noodles");
+        touch(view(R.id.item_btn_give_dish));
+        await(() -> view(R.id.btn_giving_dish) != null);
+        touch(view(R.id.btn_giving_dish));
+        await(() -> lines(3) == 1 && mark(R.mipmap.zengcai) != null);
+        ImageView returned = mark(R.mipmap.yituicai);
+        ImageView given = mark(R.mipmap.zengcai);
+        picture(returned, "placed-order-returned-and-given");
+        assertEquals("Fried Rice", text(rowOf(returned), R.id.item_title));
+        assertEquals("Beef Noodles", text(rowOf(given), R.id.item_title));
+        AppTest.whole(returned);
+        AppTest.whole(given);
+        Bitmap r = drawn(returned);
+        Bitmap g = drawn(given);
+        assertTrue("the returned and the given marks look alike", apart(r.getPixel(r.getWidth() / 2, r.getHeight() / 2), g.getPixel(g.getWidth() / 2, g.getHeight() / 2)));
+        // ordered, sent, returned, given and discounted: each hue stands apart from the others
+        int[] marks = {R.mipmap.yixiadan, R.mipmap.yixiachu, R.mipmap.yituicai, R.mipmap.zengcai, R.mipmap.zhekou};
+        for (int i = 0; i < marks.length; i++) {
+            for (int j = i + 1; j < marks.length; j++) {
+                Bitmap a = BitmapFactory.decodeResource(main.getResources(), marks[i]);
+                Bitmap b = BitmapFactory.decodeResource(main.getResources(), marks[j]);
+                assertTrue(i + " and " + j + " look alike", apart(a.getPixel(a.getWidth() / 2, a.getHeight() / 2), b.getPixel(b.getWidth() / 2, b.getHeight() / 2)));
+            }
+        }
+    }
+
+    /** The shown status mark of the placed order's lines drawn from that image, or null. */
+    ImageView mark(int image) {
+        return (ImageView) find(menuPane("/pending/orders/fragment").getView().findViewById(R.id.recyclerView), v -> v.getId() == R.id.item_status
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == image);
+    }
+
+    /** Whether the two colours' hues lie at least 30 degrees apart. */
+    static boolean apart(int a, int b) {
+        float[] x = new float[3];
+        float[] y = new float[3];
+        Color.colorToHSV(a, x);
+        Color.colorToHSV(b, y);
+        float d = Math.abs(x[0] - y[0]);
+        return Math.min(d, 360 - d) >= 30;
     }
 
     /** Asserts that the button shows inside its window with its one line of text whole. */

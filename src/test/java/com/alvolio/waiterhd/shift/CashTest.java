@@ -123,7 +123,7 @@ public class CashTest extends PaneTest {
         assertEquals(string(R.string.send_to_email_success), toast());
     }
 
-    /** Issue 48 item 7: the settlement's buttons stand alone in ll_bottom_title_menu, and the settlement completes. */
+    /** Issue 48 item 7: the settlement's buttons stand alone in ll_bottom_title_menu, and the settlement completes; issue 52 item 4: the Print button that nothing handles doesn't show. */
     @Test
     public void settlementButtonsStandAloneAndSettle() {
         open("waiter01", "123456", R.id.item_tab_cash);
@@ -135,6 +135,8 @@ public class CashTest extends PaneTest {
         assertEquals(2, menu.getChildCount());
         assertEquals(R.id.item_btn_left, menu.getChildAt(0).getId());
         assertEquals(R.id.item_btn_right, menu.getChildAt(1).getId());
+        assertFalse(menu.getChildAt(1).isShown());
+        whole(settle.findViewById(R.id.item_btn_left));
         type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), "123456");
         touch(settle.findViewById(R.id.item_btn_left));
         await(() -> StubServer.store().seed().getJSONArray("settlements") != null);

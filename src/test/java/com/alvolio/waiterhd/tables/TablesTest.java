@@ -159,6 +159,34 @@ public class TablesTest extends AppTest {
     }
 
 
+    /** Issue 52 item 5: in Chinese, every table tile's seats and a dish tile's "not on sale now" read whole on one line. */
+    @Test
+    public void seatsAndNotOnSaleReadOnOneLineInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        StubServer.store().seed().getJSONArray("categories").getJSONObject(0).getJSONArray("dishSimpleVOS").getJSONObject(0)
+                .put("sell_date", "2000-01-01/2000-01-02");
+        open(1);
+        main = login("waiter01", "123456");
+        RecyclerView grid = page(0).getView().findViewById(R.id.recyclerView);
+        picture(grid, "tables-zh");
+        assertEquals(6, names(page(0)).size());
+        for (String table : names(page(0))) {
+            oneLine(rowOf(withText(grid, table)).findViewById(R.id.table_person_num));
+        }
+        touch(rowOf(withText(grid, "A1")));
+        await(() -> menuPane("/menu/list/fragment") != null && find(menuPane("/menu/list/fragment").getView(), R.id.item_tag_beyond_time) != null);
+        View dishes = menuPane("/menu/list/fragment").getView();
+        picture(dishes, "dish-tile-not-on-sale-zh");
+        oneLine((TextView) find(dishes, R.id.item_tag_beyond_time));
+    }
+
+    /** Asserts that the label shows whole, its text on one line that it holds. */
+    private static void oneLine(TextView t) {
+        whole(t);
+        assertEquals(t.getText().toString(), 1, t.getLineCount());
+        assertTrue(t.getText() + " is cut", t.getLayout().getLineWidth(0) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+    }
+
     @Test
     public void openingChecksTableAndDiners() {
         main = login("waiter01", "123456");
