@@ -117,7 +117,7 @@ final class MemberApi {
         for (Object o : r.store.list("members")) {
             JSONObject m = (JSONObject) o;
             String text = (m.getString("phone") + " " + m.getString("nick_name") + " " + m.getString("member_code")).toLowerCase();
-            if (text.contains(word) && here(r.store, m)) {
+            if (text.contains(word) && here(r, m)) {
                 found.add(view(r.store, m));
             }
         }
@@ -140,7 +140,8 @@ final class MemberApi {
                 "memlevelname", r.s("memlevelname"), "amount", "0.00", "score", 0, "lock_status", 0,
                 "create_time", Store.now(), "recharge_expire_date", "", "points", 0);
         st.list("members").add(m);
-        return Res.ok(null);
+        // the stores ticked on the form (suit_dep) are kept as an edit keeps them
+        return edit(r);
     }
 
     /** Changes the sent fields; lock_status 1 freezes and 0 unfreezes ("-1" keeps it). */
@@ -181,10 +182,10 @@ final class MemberApi {
         return m.containsKey("dept_id") ? m.get("dept_id") : st.dept.get("dep_ID");
     }
 
-    /** A member of this department, or of another one that lists this department and has not removed it (rec_sts 1). */
-    static boolean here(Store st, JSONObject m) {
-        String dep = String.valueOf(st.dept.get("dep_ID"));
-        if (dep.equals(String.valueOf(home(st, m)))) {
+    /** A member of the request's department, or of another one that lists it and has not removed it (rec_sts 1). */
+    static boolean here(Req r, JSONObject m) {
+        String dep = String.valueOf(r.dep());
+        if (dep.equals(String.valueOf(home(r.store, m)))) {
             return true;
         }
         JSONArray deps = m.getJSONArray("suit_dep");

@@ -3,16 +3,19 @@ package com.alvolio.waiterhd.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Issue 42 item 1 (the member's e-mail is typed) and issue 43 item 5 (the member form's store row). */
+/** Issue 42 item 1 (the member's e-mail is typed), issue 43 item 5 (the member form's store row), issue 52 item 2 (its stores kept). */
 public class MemberFormTest extends PaneTest {
 
     @Test
@@ -30,6 +33,25 @@ public class MemberFormTest extends PaneTest {
         JSONObject m = member("0177777777");
         assertNotNull("not saved: " + toast(), m);
         assertEquals("mei@mail.example", m.getString("email"));
+
+        // Harbour Express stands ticked on the form beside the store it joins at: it is found at both stores
+        assertTrue(search("0177777777").contains("Mei Ling"));
+        touch(main.findViewById(R.id.ll_dep_list));
+        touch(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Harbour Express"));
+        await(() -> "Harbour Express".contentEquals(((TextView) main.findViewById(R.id.dep_name)).getText()));
+        touch(main.findViewById(R.id.item_tab_more));
+        touch(main.findViewById(R.id.item_member_manage));
+        assertTrue(search("0177777777").contains("Mei Ling"));
+        touch(pane("/list/member/fragment").findViewById(R.id.ll_manage));
+        View detail = pane("/detail/member/fragment");
+        await(() -> detail.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        TextView stores = detail.findViewById(R.id.item_other_dep);
+        scrollTo(stores);
+        picture(detail, "member-detail-stores");
+        assertEquals("Harbour Express", stores.getText().toString());
+        View row = (View) stores.getParent();
+        assertTrue(texts(row), texts(row).startsWith(main.getString(R.string.member_select_dep) + "\n"));
+        whole(row);
     }
 
     @Test

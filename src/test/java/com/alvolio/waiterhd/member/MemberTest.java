@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.widget.ItemOrderDetailWithRightView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs L1-L6: members from the More tab's member management. */
+/** Jobs L1-L6: members from the More tab's member management; issue 52 item 3 (the member row). */
 public class MemberTest extends PaneTest {
 
     @Test
@@ -33,6 +35,28 @@ public class MemberTest extends PaneTest {
         String row = search("0123");
         assertTrue(row, row.contains("Daniel Wong") && row.contains("Gold") && row.contains("150") && row.contains("1200"));
         assertTrue(!row.contains("Farah"));
+
+        // balance and points stand named beside their values; the row's two buttons open the detail and the top-up
+        View list = pane("/list/member/fragment");
+        picture(list, "member-list-row");
+        for (int[] shown : new int[][]{{R.id.item_balance, R.string.memmber_balance}, {R.id.item_score, R.string.memmber_score}}) {
+            TextView value = list.findViewById(shown[0]);
+            ViewGroup line = (ViewGroup) value.getParent();
+            TextView name = (TextView) line.getChildAt(line.indexOfChild(value) - 1);
+            assertEquals(main.getString(shown[1]), name.getText().toString());
+            whole(name);
+            whole(value);
+            assertNull(value.getBackground());
+        }
+        assertNotNull(list.findViewById(R.id.ll_manage).getBackground());
+        assertNotNull(list.findViewById(R.id.ll_recharge).getBackground());
+        touch(list.findViewById(R.id.ll_manage));
+        View detail = pane("/detail/member/fragment");
+        await(() -> texts(detail).contains("0123456789"));
+        assertTrue(texts(detail).contains("0123456789"));
+        touch(find(detail.findViewById(R.id.top_bar), QMUIAlphaImageButton.class));
+        touch(pane("/list/member/fragment").findViewById(R.id.ll_recharge));
+        whole(pane("/recharge/member/fragment").findViewById(R.id.et_amount));
     }
 
     @Test
