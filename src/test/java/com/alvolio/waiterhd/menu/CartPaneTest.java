@@ -30,7 +30,7 @@ public class CartPaneTest extends OpenTableTest {
         touch(sheet().getView().findViewById(R.id.btn_add_cart));
         landed(() -> cartLine(102) != null, "Beef Noodles", "15.00", "Small");
 
-        touchCategory(2);
+        showCategory(2);
         touch(tile("Lunch Set").findViewById(R.id.item_avatar));
         touch(sheet().getView().findViewById(R.id.btn_add_cart));
         landed(() -> cartLine(301) != null, "Lunch Set", "15.00", "Fried Rice 1 / Iced Tea 1");
@@ -101,16 +101,5 @@ public class CartPaneTest extends OpenTableTest {
         assertEquals(price, text(row, R.id.item_price));
         assertTrue(text(row, R.id.item_descrip) + " does not show " + shows, text(row, R.id.item_descrip).contains(shows));
         return row;
-    }
-
-    private void touchCategory(int index) {
-        slow(() -> ((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildCount() > index);
-        touch(((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildAt(index).findViewById(R.id.flowlayout_check));
-    }
-
-    /** The + of the set's optional group's dish row. */
-    private static View plus(RecyclerView groups, int group, int row) {
-        RecyclerView children = groups.getChildAt(group).findViewById(R.id.child_rv);
-        return ((ViewGroup) children.getChildAt(row).findViewById(R.id.item_ele_btn)).getChildAt(2);
     }
 }

@@ -223,12 +223,6 @@ public class MenuCartTest extends OpenTableTest {
         return v;
     }
 
-    /** The + of the set's optional group's dish row. */
-    private static View plus(RecyclerView groups, int group, int row) {
-        RecyclerView children = groups.getChildAt(group).findViewById(R.id.child_rv);
-        return ((ViewGroup) children.getChildAt(row).findViewById(R.id.item_ele_btn)).getChildAt(2);
-    }
-
     /** Issue 48 item 8: a dish tile's "Not on sale now" reads whole on one line. */
     @Test
     public void notOnSaleNowReadsOnOneLine() {

@@ -107,8 +107,13 @@ public abstract class OpenTableTest extends AppTest {
 
     protected void showCategory(int index) {
         slow(() -> ((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildCount() > index);
-        ((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildAt(index).findViewById(R.id.flowlayout_check).performClick();
-        idle();
+        touch(((ViewGroup) view("/menu/list/fragment", R.id.flow_tagroot)).getChildAt(index).findViewById(R.id.flowlayout_check));
+    }
+
+    /** The + of the set's optional group's dish row. */
+    protected static View plus(RecyclerView groups, int group, int row) {
+        RecyclerView children = groups.getChildAt(group).findViewById(R.id.child_rv);
+        return ((ViewGroup) children.getChildAt(row).findViewById(R.id.item_ele_btn)).getChildAt(2);
     }
 
     protected JSONObject order() {

@@ -124,18 +124,20 @@ public class PlacedOrderTest extends PayFlow {
         assertEquals("Beef Noodles", text(rowOf(given), R.id.item_title));
         AppTest.whole(returned);
         AppTest.whole(given);
-        Bitmap r = drawn(returned);
-        Bitmap g = drawn(given);
-        assertTrue("the returned and the given marks look alike", apart(r.getPixel(r.getWidth() / 2, r.getHeight() / 2), g.getPixel(g.getWidth() / 2, g.getHeight() / 2)));
+        assertTrue("the returned and the given marks look alike", apart(centre(drawn(returned)), centre(drawn(given))));
         // ordered, sent, returned, given and discounted: each hue stands apart from the others
         int[] marks = {R.mipmap.yixiadan, R.mipmap.yixiachu, R.mipmap.yituicai, R.mipmap.zengcai, R.mipmap.zhekou};
+        int[] colours = new int[marks.length];
         for (int i = 0; i < marks.length; i++) {
-            for (int j = i + 1; j < marks.length; j++) {
-                Bitmap a = BitmapFactory.decodeResource(main.getResources(), marks[i]);
-                Bitmap b = BitmapFactory.decodeResource(main.getResources(), marks[j]);
-                assertTrue(i + " and " + j + " look alike", apart(a.getPixel(a.getWidth() / 2, a.getHeight() / 2), b.getPixel(b.getWidth() / 2, b.getHeight() / 2)));
+            colours[i] = centre(BitmapFactory.decodeResource(main.getResources(), marks[i]));
+            for (int j = 0; j < i; j++) {
+                assertTrue(j + " and " + i + " look alike", apart(colours[j], colours[i]));
             }
         }
+    }
+
+    private static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     /** The shown status mark of the placed order's lines drawn from that image, or null. */
