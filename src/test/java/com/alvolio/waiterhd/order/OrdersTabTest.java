@@ -140,7 +140,9 @@ public class OrdersTabTest extends AppTest {
         await(() -> order(id[0]).getIntValue("order_status") == 3);
         assertEquals(10.0, order(id[0]).getDoubleValue("refund_price"), 0.001);
         assertEquals("Ordered by mistake", order(id[0]).getString("refund_reason"));
-        await(() -> text(pane(main, R.id.left_frame_layout), "10.00") != null);
+        // the refund form shows the amount and the reason too: wait for the success screen itself
+        await(() -> text(pane(main, R.id.left_frame_layout), main.getString(R.string.back_money_success)) != null
+                && text(pane(main, R.id.left_frame_layout), "10.00") != null);
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Ordered by mistake"));
 
         SunmiPrinterService.outputFile().delete();
