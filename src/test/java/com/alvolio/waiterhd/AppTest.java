@@ -77,7 +77,7 @@ public abstract class AppTest {
     }
 
     /** The app's requests to its hosts that have not been answered yet. */
-    private static int runningCalls() {
+    protected static int runningCalls() {
         try {
             Field hosts = HttpHelper.class.getDeclaredField("hosts");
             hosts.setAccessible(true);

@@ -42,7 +42,10 @@ public abstract class OpenTableTest extends AppTest {
         open.getView().findViewById(R.id.key_2).performClick();
         idle();
         open.getView().findViewById(R.id.btn_start_order).performClick();
-        slow(() -> menu() != null && pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+        // the menu is asked for twice as it opens, and each answer shows the first category again
+        slow(() -> menu() != null && pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null
+                && runningCalls() == 0);
+        idle();
     }
 
     private Fragment openTablePane() {
