@@ -459,7 +459,7 @@ public class MenuCartTest extends OpenTableTest {
         StubServer.store().seed().getJSONObject("business").put("business_model", "0");
         MessageApi.scanOrder(1, 102, 1);
         main = login("waiter01", "123456");
-        slow(() -> pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+        awaitMenu();
         tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
         slow(() -> counterOrder() != null && !counterOrder().getJSONObject("cart").isEmpty());
         publishCart();
@@ -475,7 +475,7 @@ public class MenuCartTest extends OpenTableTest {
     public void queueModeGoBackShowsTheUnpaidBill() {
         StubServer.store().seed().getJSONObject("business").put("business_model", "0");
         main = login("waiter01", "123456");
-        slow(() -> pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+        awaitMenu();
         tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
         slow(() -> counterOrder() != null && !counterOrder().getJSONObject("cart").isEmpty());
         later();

@@ -42,7 +42,11 @@ public abstract class OpenTableTest extends AppTest {
         open.getView().findViewById(R.id.key_2).performClick();
         idle();
         open.getView().findViewById(R.id.btn_start_order).performClick();
-        // the menu is asked for twice as it opens, and each answer shows the first category again
+        awaitMenu();
+    }
+
+    /** Waits for the Menu tab's dish grid and all its answers: the menu is asked for twice as it opens, and each answer shows the first category again. */
+    protected void awaitMenu() {
         slow(() -> menu() != null && pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null
                 && runningCalls() == 0);
         idle();

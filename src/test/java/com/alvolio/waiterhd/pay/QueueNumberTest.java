@@ -70,7 +70,7 @@ public class QueueNumberTest extends OpenTableTest {
     /** Adds Fried Rice to the cart and places the bill; the placed bill's title. */
     private String placeBill() {
         String before = title();
-        slow(() -> pane("/menu/list/fragment") != null && find(grid(), "Fried Rice") != null);
+        awaitMenu();
         tile("Fried Rice").findViewById(R.id.item_shop_btn).performClick();
         publishCart();
         later();
