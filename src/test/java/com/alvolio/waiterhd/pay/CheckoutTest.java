@@ -220,6 +220,8 @@ public class CheckoutTest extends PayFlow {
         ClickUtils.remove(1);
         click(withText("A1"));
         await(() -> ShadowDialog.getLatestDialog() instanceof CustomSureMessageDialog);
+        assertEquals("Part of this order is already paid. Take the rest?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_title)).getText().toString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
         await(() -> withText("Cash") != null);
         assertNotNull(withText("Cash"));
