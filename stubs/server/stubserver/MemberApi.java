@@ -118,7 +118,17 @@ final class MemberApi {
             JSONObject m = (JSONObject) o;
             String text = (m.getString("phone") + " " + m.getString("nick_name") + " " + m.getString("member_code")).toLowerCase();
             if (text.contains(word) && here(r, m)) {
-                found.add(view(r.store, m));
+                JSONObject v = view(r.store, m);
+                // another department's member shows the level of this one, picked as the detail picks it:
+                // this department's suit_dep member_level, or the default level when that is empty
+                for (Object d : String.valueOf(r.dep()).equals(String.valueOf(home(r.store, m))) ? new JSONArray() : v.getJSONArray("suit_dep")) {
+                    String level = ((JSONObject) d).getString("member_level");
+                    JSONObject lv = level == null || level.isEmpty() ? r.store.find("levels", "is_default", "1") : r.store.find("levels", "id", level);
+                    if (lv != null && ((JSONObject) d).getString("dep_id").equals(String.valueOf(r.dep()))) {
+                        v.put("memlevelname", lv.get("level_name"));
+                    }
+                }
+                found.add(v);
             }
         }
         return Res.ok(obj("content", page(r, found), "totalElements", found.size()));

@@ -129,6 +129,12 @@ public class MemberTest extends PaneTest {
         JSONObject here = other.getJSONArray("suit_dep").getJSONObject(1);
         assertEquals("2", here.getString("member_level"));
         assertEquals("Silver", other.getString("memlevelname"));
+        // the member's row in this store's search shows the level set here
+        touch(find(pane("/detail/member/fragment").findViewById(R.id.top_bar), QMUIAlphaImageButton.class));
+        search("0160000001");
+        View list = pane("/list/member/fragment").findViewById(R.id.recyclerView);
+        await(() -> texts(list).contains("Gold"));
+        assertTrue(texts(list), texts(list).contains("Gold"));
     }
 
     @Test
