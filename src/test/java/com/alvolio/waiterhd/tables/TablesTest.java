@@ -159,19 +159,29 @@ public class TablesTest extends AppTest {
     }
 
 
-    /** Issue 52 item 5: in Chinese, every table tile's seats and a dish tile's "not on sale now" read whole on one line. */
+    /** Issue 52 item 5, issue 55 part 5: in Chinese, every table tile's seats, free and seated up to 99, and a dish tile's "not on sale now" read whole on one line. */
     @Test
     public void seatsAndNotOnSaleReadOnOneLineInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
         StubServer.store().seed().getJSONArray("categories").getJSONObject(0).getJSONArray("dishSimpleVOS").getJSONObject(0)
                 .put("sell_date", "2000-01-01/2000-01-02");
-        open(1);
+        JSONArray hall = StubServer.store().seed().getJSONArray("areas").getJSONObject(0).getJSONArray("tables");
+        hall.getJSONObject(1).put("table_can_sit", 10);
+        hall.getJSONObject(2).put("table_can_sit", 12);
+        hall.getJSONObject(3).put("table_can_sit", 99);
+        api("app/waiter/order/open", "table_id", 1, "diner_num", 11);
+        api("app/waiter/order/open", "table_id", 4, "diner_num", 99);
         main = login("waiter01", "123456");
         RecyclerView grid = page(0).getView().findViewById(R.id.recyclerView);
         picture(grid, "tables-zh");
         assertEquals(6, names(page(0)).size());
+        assertEquals("已坐11人", text(rowOf(withText(grid, "A1")), R.id.table_sit_person_num));
         for (String table : names(page(0))) {
             oneLine(rowOf(withText(grid, table)).findViewById(R.id.table_person_num));
+            TextView seated = rowOf(withText(grid, table)).findViewById(R.id.table_sit_person_num);
+            if (seated.isShown()) {
+                oneLine(seated);
+            }
         }
         touch(rowOf(withText(grid, "A1")));
         await(() -> menuPane("/menu/list/fragment") != null && find(menuPane("/menu/list/fragment").getView(), R.id.item_tag_beyond_time) != null);
