@@ -198,6 +198,7 @@ final class ShiftApi {
         report.put("cash_real_balance", money(r.d("cash_real_balance")));
         report.put("cash_price_spread", money(r.d("cash_price_spread")));
         report.put("settlement_amount", money(r.d("settlement_amount")));
+        report.put("settlement_amount_cur", money(r.d("settlement_amount")));
         report.put("cash_box_balance", money(r.d("cash_real_balance") - r.d("settlement_amount")));
         report.put("cash_repay_credit_amount", report.getDoubleValue("cash_repay_credit_amount"));
         r.store.list("settlements").add(0, report);

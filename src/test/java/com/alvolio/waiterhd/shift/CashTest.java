@@ -21,8 +21,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 import stubserver.StubServer;
 
@@ -35,6 +38,14 @@ public class CashTest extends PaneTest {
     @After
     public void forgetPrinterFile() {
         System.clearProperty("sunmi.printer.out");
+    }
+
+    private static String read(File printer) {
+        try {
+            return new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static JSONObject lastJob() {
@@ -141,5 +152,30 @@ public class CashTest extends PaneTest {
         touch(settle.findViewById(R.id.item_btn_left));
         await(() -> StubServer.store().seed().getJSONArray("settlements") != null);
         assertEquals(1, StubServer.store().seed().getJSONArray("settlements").size());
+    }
+
+    /** Issue 55: the settlement's summary and report on the built-in printer, and the report reprinted from the history, name the daily settlement and show the amount taken out. */
+    @Test
+    public void builtInSettlementReportsNameTheSettlementAndTheAmountTakenOut() throws Exception {
+        StubServer.store().seed().getJSONArray("receipts").getJSONObject(3).put("print_id", 0);
+        StubServer.store().seed().getJSONObject("receiveTips").put("print_jane_daily", "1");
+        File printer = tmp.newFile();
+        System.setProperty("sunmi.printer.out", printer.getPath());
+        open("waiter01", "123456", R.id.item_tab_cash);
+        click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
+        View settle = pane("/settlement/fragment");
+        await(() -> "200.00".equals(text(settle, R.id.item_balance)));
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "20000");
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "15000");
+        type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), "123456");
+        touch(settle.findViewById(R.id.item_btn_left));
+        String report = "(?s)Daily settlement report \\(summary\\)\n.*?Daily settlement report\n.*?Amount taken out\\s+150\\.00\\s+Cash balance\\s+50\\.00";
+        await(() -> read(printer).split(report, -1).length == 2);
+        assertEquals(read(printer), 2, read(printer).split(report, -1).length);
+        // the day is over: the history (up to yesterday) reprints it
+        StubServer.store().seed().getJSONArray("settlements").getJSONObject(0).put("create_time", LocalDate.now().minusDays(1) + " 22:00:00");
+        click(pane("/history/day/receive/fragment"), R.id.item_btn_right);
+        await(() -> read(printer).split(report, -1).length == 3);
+        assertEquals(read(printer), 3, read(printer).split(report, -1).length);
     }
 }
