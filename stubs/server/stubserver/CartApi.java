@@ -356,7 +356,7 @@ final class CartApi {
         for (Object v : lines.values()) {
             JSONObject l = (JSONObject) v;
             JSONObject p = st.find("promotions", "dish_id", l.get("dish_id"));
-            if (p == null || l.getIntValue("dish_status") != 1) {
+            if (p == null || l.getIntValue("dish_status") > 1) {
                 continue;
             }
             Orders.reprice(l);

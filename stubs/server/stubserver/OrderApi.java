@@ -127,7 +127,7 @@ final class OrderApi {
             if (l == null || l.getIntValue("dish_status") == 2) {
                 return Res.fail(-119, "The dish is not in the order");
             }
-            l.put("dish_status", set ? 3 : 1);
+            l.put("dish_status", set ? 3 : l.getIntValue("dish_cook"));
             l.put("dish_reason", set ? r.s("str_param1") : "");
             Orders.reprice(l);
             return Res.ok(null);
@@ -142,7 +142,7 @@ final class OrderApi {
             if (l == null || l.getIntValue("dish_status") == 2) {
                 return Res.fail(-119, "The dish is not in the order");
             }
-            l.put("dish_status", set ? 6 : 1);
+            l.put("dish_status", set ? 6 : l.getIntValue("dish_cook"));
             l.put("disc_type", r.s("discount_type"));
             l.put("disc_value", set ? r.d("discount_set") : 0);
             Orders.reprice(l);

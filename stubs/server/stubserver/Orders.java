@@ -13,8 +13,8 @@ import static stubserver.Store.pick;
 
 /**
  * An order is opened with its table and holds a cart (lines not yet sent) and dish_data (lines
- * ordered). order_status: 0 unpaid, 1 paid, 2 cancelled, 3 refunded. Line dish_status: 1
- * ordered, 2 returned, 3 given free, 6 discounted; dish_cook 1 once printed to the kitchen.
+ * ordered). order_status: 0 unpaid, 1 paid, 2 cancelled, 3 refunded. Line dish_status: 0
+ * ordered, 1 sent to the kitchen, 2 returned, 3 given free, 6 discounted; dish_cook 1 once printed to the kitchen.
  */
 final class Orders {
 
@@ -111,7 +111,7 @@ final class Orders {
         l.put("dish_taste_price", money(taste));
         l.put("additional_price", money(add));
         l.put("dish_num", num);
-        l.put("dish_status", 1);
+        l.put("dish_status", 0);
         l.put("dish_cook", 0);
         l.put("is_take_out", 0);
         l.put("box_id", 0);
@@ -280,7 +280,7 @@ final class Orders {
             int status = l.getIntValue("dish_status");
             given += status == 3 ? off : 0;
             discounted += status == 6 ? off : 0;
-            offer += status == 1 ? off : 0;
+            offer += status <= 1 ? off : 0;
         }
         JSONObject t = totals(o.getJSONObject("dish_data"));
         double member = t.getDoubleValue("total_price") - a.getDoubleValue("should_pay");

@@ -193,6 +193,7 @@ final class PrinterApi {
             JSONObject l = o.getJSONObject("dish_data").getJSONObject(String.valueOf(k));
             if (l != null) {
                 l.put("dish_cook", 1);
+                l.put("dish_status", l.getIntValue("dish_status") == 0 ? 1 : l.getIntValue("dish_status"));
             }
         }
         o.put("have_print", "1");

@@ -29,6 +29,9 @@ import com.alvolio.waiterhd.widget.CustomAmountView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -134,6 +137,31 @@ public class PlacedOrderTest extends PayFlow {
                 assertTrue(j + " and " + i + " look alike", apart(colours[j], colours[i]));
             }
         }
+    }
+
+    /** Issue 55: a dish placed with the kitchen ticket off shows the ordered mark beside the sent mark of one printed, and the cancel slip lists only what the kitchen had. */
+    @Test
+    public void onlyPrintedDishesShowSentAndReachTheCancelSlip() throws Exception {
+        File slip = File.createTempFile("cancel-slip", ".txt");
+        System.setProperty("sunmi.printer.out", slip.getPath());
+        // waiter01 has the kitchen ticket off and the built-in printer printing the cancel slip
+        StubServer.store().seed().getJSONArray("waiters").getJSONObject(0)
+                .fluentPut("print_make", "0").fluentPut("inner_print", "1").fluentPut("inner_print_content", "3");
+        openPlacedOrder();
+        operation(R.string.print_make_list);
+        await(() -> line().getIntValue("dish_cook") == 1);
+        addFriedRice();
+        await(() -> mark(R.mipmap.yixiadan) != null && mark(R.mipmap.yixiachu) != null);
+        picture(menuPane("/pending/orders/fragment").getView().findViewById(R.id.recyclerView), "placed-order-ordered-and-sent");
+        assertEquals("Fried Rice", text(rowOf(mark(R.mipmap.yixiadan)), R.id.item_title));
+        assertEquals("Beef Noodles", text(rowOf(mark(R.mipmap.yixiachu)), R.id.item_title));
+        operation(R.string.cancel_order_text);
+        await(() -> view(R.id.btn_cancel_order) != null);
+        click(view(R.id.btn_cancel_order));
+        await(() -> order().getIntValue("order_status") == 2);
+        String printed = new String(Files.readAllBytes(slip.toPath()), StandardCharsets.UTF_8);
+        System.clearProperty("sunmi.printer.out");
+        assertTrue(printed, printed.contains("Beef Noodles") && !printed.contains("Fried Rice"));
     }
 
     private static int centre(Bitmap b) {
