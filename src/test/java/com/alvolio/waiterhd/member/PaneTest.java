@@ -22,9 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
@@ -87,11 +84,7 @@ public abstract class PaneTest extends AppTest {
     }
 
     protected String printed() {
-        try {
-            return out.exists() ? new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8) : "";
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return printed(out);
     }
 
     protected static JSONArray seed(String section) {

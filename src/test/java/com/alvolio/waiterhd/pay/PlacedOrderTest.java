@@ -30,8 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -159,7 +157,7 @@ public class PlacedOrderTest extends PayFlow {
         await(() -> view(R.id.btn_cancel_order) != null);
         click(view(R.id.btn_cancel_order));
         await(() -> order().getIntValue("order_status") == 2);
-        String printed = new String(Files.readAllBytes(slip.toPath()), StandardCharsets.UTF_8);
+        String printed = printed(slip);
         System.clearProperty("sunmi.printer.out");
         assertTrue(printed, printed.contains("Beef Noodles") && !printed.contains("Fried Rice"));
     }

@@ -21,10 +21,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 
 import stubserver.StubServer;
@@ -40,14 +36,6 @@ public class CashTest extends PaneTest {
         System.clearProperty("sunmi.printer.out");
     }
 
-    private static String read(File printer) {
-        try {
-            return new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     private static JSONObject lastJob() {
         return StubServer.printJobs().get(StubServer.printJobs().size() - 1);
     }
@@ -61,7 +49,7 @@ public class CashTest extends PaneTest {
         File printer = tmp.newFile();
         System.setProperty("sunmi.printer.out", printer.getPath());
         click(cash, R.id.open_cash_drawer);
-        assertTrue(new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8).contains("[drawer"));
+        assertTrue(printed(printer).contains("[drawer"));
 
         type(cash, R.id.et_start_amount, "25000");
         later(600);
@@ -170,12 +158,12 @@ public class CashTest extends PaneTest {
         type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), "123456");
         touch(settle.findViewById(R.id.item_btn_left));
         String report = "(?s)Daily settlement report \\(summary\\)\n.*?Daily settlement report\n.*?Amount taken out\\s+150\\.00\\s+Cash balance\\s+50\\.00";
-        await(() -> read(printer).split(report, -1).length == 2);
-        assertEquals(read(printer), 2, read(printer).split(report, -1).length);
+        await(() -> printed(printer).split(report, -1).length == 2);
+        assertEquals(printed(printer), 2, printed(printer).split(report, -1).length);
         // the day is over: the history (up to yesterday) reprints it
         StubServer.store().seed().getJSONArray("settlements").getJSONObject(0).put("create_time", LocalDate.now().minusDays(1) + " 22:00:00");
         click(pane("/history/day/receive/fragment"), R.id.item_btn_right);
-        await(() -> read(printer).split(report, -1).length == 3);
-        assertEquals(read(printer), 3, read(printer).split(report, -1).length);
+        await(() -> printed(printer).split(report, -1).length == 3);
+        assertEquals(printed(printer), 3, printed(printer).split(report, -1).length);
     }
 }

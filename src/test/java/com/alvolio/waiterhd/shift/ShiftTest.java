@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import stubserver.MessageApi;
 import stubserver.StubServer;
@@ -162,7 +160,7 @@ public class ShiftTest extends PaneTest {
         File printer = reportOnBuiltInPrinter();
         View home = openShift();
         handOverToChenMei(home, true);
-        String report = new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
+        String report = printed(printer);
         assertTrue(report, report.contains("Handed over by Alice Tan") && report.contains("Taken over by Chen Mei"));
         assertTrue(report, report.matches("(?s).*Handed over by \\(signature\\).*Taken over by \\(signature\\).*"));
     }
@@ -178,7 +176,7 @@ public class ShiftTest extends PaneTest {
         click(home, R.id.item_btn_center);
         withText(dialog().getWindow().getDecorView(), string(R.string.yes)).performClick();
         assertLoggedOut();
-        String report = new String(Files.readAllBytes(printer.toPath()), StandardCharsets.UTF_8);
+        String report = printed(printer);
         assertTrue(report, report.matches("(?s).*" + string(R.string.has_receive_order_num) + "\\S*\\s+1\\s+30\\.00.*"
                 + string(R.string.total_receive) + "\\S*\\s+1\\s+30\\.00.*"));
     }
