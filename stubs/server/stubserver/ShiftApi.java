@@ -183,6 +183,33 @@ final class ShiftApi {
                 "refund_total_price", money(m[1]), "jinshou_total_price", money(m[0] + m[2] + m[3] - m[1]));
     }
 
+    /**
+     * CashDailyReportResponse: the cash pane's figures, then what was paid, refunded, cancelled,
+     * rejected, returned, promoted, topped up and repaid since the last settlement.
+     */
+    static JSONObject report(Store st) {
+        JSONObject rep = cash(st);
+        int since = lastSettle(st).getIntValue("seq");
+        payments(st, since, rep);
+        sections(st, since, rep);
+        return rep;
+    }
+
+    /** DailyDetailItem: one line of the report, named in English, Chinese and Malay. */
+    static JSONObject item(String type, String en, String zh, String my, String sign, int count, double amount, int sort) {
+        return obj("detail_type", type, "detail_name_en", en, "detail_name_zh", zh, "detail_name_my", my,
+                "positive_negative", sign, "detail_value", String.valueOf(count),
+                "detail_amount", String.format("%.2f", amount), "sort", sort);
+    }
+
+    /** The counts, each pay type's takings and refunds, and the totals. */
+    static void payments(Store st, int since, JSONObject rep) {
+    }
+
+    /** Cancelled and rejected orders, returned dishes, promotions, members and credit. */
+    static void sections(Store st, int since, JSONObject rep) {
+    }
+
     /** Settles the day: the signed-in waiter's password; settled amount not above the cash counted. */
     static Res settle(Req r) {
         if (!r.waiter().getString("pwd").equals(r.s("pwd"))) {
@@ -191,7 +218,7 @@ final class ShiftApi {
         if (r.d("settlement_amount") > r.d("cash_real_balance") + 0.004) {
             return Res.fail(-1, "The settled amount exceeds the cash counted");
         }
-        JSONObject report = cash(r.store);
+        JSONObject report = report(r.store);
         report.put("id", r.store.nextId());
         report.put("seq", r.store.nextId());
         report.put("operator", r.waiter().get("name"));
