@@ -25,7 +25,8 @@ import java.util.HashMap;
 
 /**
  * Issue 38 items 6 and 10 (credit accounts' header and records), issue 39 item 1 (the filter's end date alone) and issue
- * 44 item 3 (each record value reads whole under its header, in English and Chinese).
+ * 44 item 3 (each record value reads whole under its header, in English and Chinese); each filter date stands after its
+ * own name.
  */
 public class CreditFilterTest extends PaneTest {
 
@@ -39,12 +40,20 @@ public class CreditFilterTest extends PaneTest {
         seed("credits").add(new JSONObject(new HashMap<>(gopal)).fluentPut("id", "9").fluentPut("cust_name", "Kumar Das")
                 .fluentPut("cust_mobile", "0145556666").fluentPut("create_time", LocalDate.now() + " 09:00:00"));
         openCredit();
-        click(pane(LIST), R.id.brush_select);
-        click(right(), R.id.stop_time);
-        CreditTest.turn(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class), -1);
-        pick(-1);
-        assertFalse(((TextView) right().findViewById(R.id.stop_time)).getText().toString().isEmpty());
-        click(right(), R.id.ok);
+        touch(pane(LIST).findViewById(R.id.brush_select));
+        touch(right().findViewById(R.id.stop_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CreditTest.turn(find(picker, NumberPicker.class), -1);
+        touch(withText(picker, main.getString(android.R.string.ok)));
+        // the end date stands after its own name; the start's name has none
+        TextView end = right().findViewById(R.id.stop_time);
+        TextView endName = withText(right(), main.getString(R.string.credit_end_date));
+        picture(end, "credit-filter-end-date");
+        assertTrue(end.getParent() == endName.getParent() && end.getLeft() >= endName.getRight() && end.getText().length() > 0);
+        TextView start = right().findViewById(R.id.start_time);
+        assertTrue(start.getParent() == withText(right(), main.getString(R.string.credit_start_date)).getParent()
+                && start.getText().length() == 0);
+        touch(right().findViewById(R.id.ok));
         await(() -> !texts(pane(LIST)).contains("Kumar Das"));
         assertTrue(texts(pane(LIST)).contains("Gopal Raj"));
         assertFalse(texts(pane(LIST)).contains("Kumar Das"));

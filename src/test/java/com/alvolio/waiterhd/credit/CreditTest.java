@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
@@ -174,10 +175,14 @@ public class CreditTest extends PaneTest {
     }
 
     @Test
-    public void companyDetailNamesItsContactPositionAndMobileRows() {
+    public void companyDetailNamesItsAmountOwedContactPositionAndMobileRows() {
         openCredit();
-        click(pane(LIST), R.id.item_right);
+        touch(pane(LIST).findViewById(R.id.item_right));
         openDetailOf("Seaview Travel");
+        View owed = pane("/credit/detail/fragment").findViewById(R.id.credit_amount);
+        TextView name = withText(pane("/credit/detail/fragment"), main.getString(R.string.credit_owed_amount));
+        picture(owed, "credit-detail");
+        assertTrue(owed.getParent() == name.getParent() && owed.getLeft() >= name.getRight() && "120.00".equals(text(pane("/credit/detail/fragment"), R.id.credit_amount)));
         String shown = texts(pane("/credit/detail/fragment"));
         assertTrue(shown, shown.contains(main.getString(R.string.contact)) && shown.contains(main.getString(R.string.credit_position))
                 && shown.contains(main.getString(R.string.credit_mobile)) && !shown.matches("(?s).*Text\\d.*"));
@@ -270,14 +275,7 @@ public class CreditTest extends PaneTest {
 
     private void openDetailOf(String name) {
         await(() -> texts(pane(LIST)).contains(name));
-        RecyclerView list = pane(LIST).findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                later();
-                list.getChildAt(i).performClick();
-            }
-        }
-        idle();
+        touch(rowOf(text(pane(LIST), name)));
         await(() -> texts(pane("/credit/detail/fragment")).contains(name));
     }
 
