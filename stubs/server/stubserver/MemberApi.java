@@ -148,7 +148,7 @@ final class MemberApi {
         JSONObject m = obj("phone", r.s("phone"), "nick_name", r.s("nick_name"), "sex", r.s("sex"), "birthday", r.s("birthday"),
                 "email", r.s("email"), "member_code", r.s("member_code"), "note", r.s("note"), "memlevel", r.s("memlevel"),
                 "memlevelname", r.s("memlevelname"), "amount", "0.00", "score", 0, "lock_status", 0,
-                "create_time", Store.now(), "recharge_expire_date", "", "points", 0);
+                "create_time", Store.now(), "recharge_expire_date", "", "points", 0, "seq", st.nextId());
         st.list("members").add(m);
         // the stores ticked on the form (suit_dep) are kept as an edit keeps them
         return edit(r);

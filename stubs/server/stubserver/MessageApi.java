@@ -92,6 +92,7 @@ public final class MessageApi {
             o.put("reject_reason", r.s("reject_reason"));
             o.put("reject_reason_id", r.s("reject_reason_id"));
             o.put("reject_time", Store.now());
+            o.put("reject_seq", r.store.nextId());
             o.put("reject_waiter_name", r.waiter().get("name"));
             o.put("cleaned", true);
             if ("4".equals(course)) {

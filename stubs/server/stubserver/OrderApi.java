@@ -115,6 +115,7 @@ final class OrderApi {
             l.put("dish_status", 2);
             l.put("dish_reason", r.s("str_param1"));
             l.put("back_time", Store.now());
+            l.put("back_seq", r.store.nextId());
             Orders.reprice(l);
             return Res.ok(obj("dish_id_cart", l.get("dish_id_cart")));
         });
@@ -158,6 +159,7 @@ final class OrderApi {
             }
             o.put("order_status", 2);
             o.put("withdraw_time", Store.now());
+            o.put("withdraw_seq", r.store.nextId());
             o.put("withdraw_reason", r.s("str_param"));
             o.put("withdraw_operator_name", r.waiter().get("name"));
             o.put("withdraw_print", r.s("withdraw_print"));

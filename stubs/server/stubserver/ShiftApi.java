@@ -208,6 +208,75 @@ final class ShiftApi {
 
     /** Cancelled and rejected orders, returned dishes, promotions, members and credit. */
     static void sections(Store st, int since, JSONObject rep) {
+        // [cancelled, rejected, returned, dish promotions, checkout promotions, member orders, member promotions,
+        //  money taken, member card, credit, new members, top-ups, repayments, top-up bonuses, bonus points]:
+        // counts in n, amounts in v
+        int[] n = new int[15];
+        double[] v = new double[15];
+        for (JSONObject o : st.orders.values()) {
+            JSONObject a = Orders.amounts(st, o);
+            add(n, v, 0, o.getIntValue("withdraw_seq") > since ? 1 : 0, a.getDoubleValue("is_pay"));
+            add(n, v, 1, o.getIntValue("reject_seq") > since ? 1 : 0, a.getDoubleValue("is_pay"));
+            for (Object d : o.getJSONObject("dish_data").values()) {
+                JSONObject l = (JSONObject) d;
+                add(n, v, 2, l.getIntValue("back_seq") > since ? l.getIntValue("dish_num") : 0, l.getDoubleValue("total_original_price"));
+            }
+            if (o.getIntValue("pay_seq") <= since) {
+                continue;
+            }
+            double[] off = new double[2];
+            for (Object p : Orders.promotions(o, a)) {
+                off["dish".equals(((JSONObject) p).getString("pmt_type")) ? 0 : 1] += ((JSONObject) p).getDoubleValue("pmt_price");
+            }
+            add(n, v, 3, off[0] > 0 ? 1 : 0, off[0]);
+            add(n, v, 4, off[1] > 0 ? 1 : 0, off[1]);
+            boolean member = !o.getString("member_phone").isEmpty();
+            add(n, v, 6, member && off[0] + off[1] > 0 ? 1 : 0, off[0] + off[1]);
+            add(n, v, 5, member ? 1 : 0, a.getDoubleValue("already_pay"));
+            for (Object p : o.getJSONArray("payments")) {
+                int type = ((JSONObject) p).getIntValue("pay_type");
+                add(n, v, type == 36 ? 8 : type == 111 ? 9 : 7, 1, ((JSONObject) p).getDoubleValue("amount"));
+            }
+        }
+        for (Object m : st.list("members")) {
+            add(n, v, 10, ((JSONObject) m).getIntValue("seq") > since ? 1 : 0, 0);
+        }
+        for (Object o : st.list("recharges")) {
+            JSONObject r = (JSONObject) o;
+            boolean now = r.getIntValue("id") > since;
+            add(n, v, 11, now ? 1 : 0, r.getDoubleValue("recharge_amount"));
+            add(n, v, 13, now && r.getDoubleValue("give_amount") > 0 ? 1 : 0, r.getDoubleValue("give_amount"));
+            n[14] += now ? r.getIntValue("give_score") : 0;
+        }
+        for (Object o : st.list("creditRecords")) {
+            JSONObject rec = (JSONObject) o;
+            add(n, v, 12, "1".equals(rec.getString("info_type")) && rec.getIntValue("id") > since ? 1 : 0, rec.getDoubleValue("transaction_amount"));
+        }
+        JSONObject received = item("member_card_consume_order_total_receive", "Received", "实收", "Diterima", "", n[5], v[5], 2);
+        received.put("sub_items", Store.arr(item("member_card_pay", "Paid by member card", "会员卡支付", "Dibayar dengan kad ahli", "", n[8], v[8], 0)));
+        rep.putAll(obj("member_sts", st.business.get("member_sts"), "on_account", st.business.get("on_account"), "scan_sts", "1",
+                "revoke_count", n[0], "revoke_price", money(v[0]), "return_dish_count", n[2], "return_dish_price", money(v[2]),
+                "rejection_order", item("rejection_order", "Rejected orders", "拒绝单", "Pesanan ditolak", "", n[1], v[1], 0),
+                "promotion_dish", item("promotion_dish", "Dish promotions", "菜品促销", "Promosi hidangan", "", n[3], v[3], 0),
+                "member_consume", item("member_consume", "Checkout promotions", "结账优惠", "Promosi pembayaran", "", n[4], v[4], 1),
+                "credit_pay", item("credit_pay", "Credit", "挂账", "Kredit", "", n[9], v[9], 0),
+                "member_detail", obj("member_change", obj("member_new", item("member_new", "New members", "新增会员", "Ahli baharu", "", n[10], 0, 0)),
+                        "member_recharge", obj("member_card_recharge", item("member_card_recharge", "Top-ups", "会员充值", "Tambah nilai", "", n[11], v[11], 0),
+                                "member_card_recharge_give_amount", item("member_card_recharge_give_amount", "Bonus", "赠送金额", "Bonus", "", n[13], v[13], 1),
+                                "member_card_score_recharge_give", item("member_card_score_recharge_give", "Bonus points", "赠送积分", "Mata bonus", "", n[14], 0, 2)),
+                        "member_consume", obj("member_card_consume_order_total_amount", item("member_card_consume_order_total_amount",
+                                        "Member purchases", "会员消费", "Pembelian ahli", "", n[5], v[5] + v[6], 0),
+                                "member_card_consume_promotion_amount", item("member_card_consume_promotion_amount",
+                                        "Member discounts", "会员优惠", "Diskaun ahli", "", n[6], v[6], 1),
+                                "member_card_consume_order_total_receive", received)),
+                "total_received", obj("receive_order", item("receive_order", "Order takings", "订单收款", "Kutipan pesanan", "(+)", n[7], v[7], 0),
+                        "receive_member_card", item("receive_member_card", "Member top-ups", "会员卡充值", "Tambah nilai ahli", "(+)", n[11], v[11], 1),
+                        "receive_credit_repay", item("receive_credit_repay", "Credit repayments", "挂账还款", "Bayaran balik kredit", "(+)", n[12], v[12], 2))));
+    }
+
+    private static void add(int[] n, double[] v, int i, int count, double amount) {
+        n[i] += count;
+        v[i] += count > 0 ? amount : 0;
     }
 
     /** Settles the day: the signed-in waiter's password; settled amount not above the cash counted. */
