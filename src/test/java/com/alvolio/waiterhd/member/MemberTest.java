@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -269,6 +271,50 @@ public class MemberTest extends PaneTest {
         idle();
         assertNull(right());
         assertEquals("150.00", member("0123456789").getString("amount"));
+    }
+
+    /** The edit at another store names each value beside it, and the level set here reads as a choice. */
+    @Test
+    public void anotherDepartmentsMemberEditNamesEachValue() {
+        seed("members").add(otherMember());
+        openDetail("0160000001");
+        click(pane("/detail/member/fragment"), R.id.item_right);
+        View edit = pane("/edit/other/fragment");
+        picture(edit, "member-edit-other");
+        int[][] rows = {{R.id.item_tel_phone, R.string.member_phone}, {R.id.item_staff_name, R.string.member_name},
+                {R.id.member_level_pre, R.string.member_level_joined_store}, {R.id.item_level, R.string.member_level_this_store}};
+        for (int[] row : rows) {
+            assertNamed(edit, edit.findViewById(row[0]), row[1]);
+        }
+        assertEquals("Silver", ((TextView) edit.findViewById(R.id.member_level_pre)).getText().toString());
+        whole(find(edit.findViewById(R.id.item_level_layout), ImageView.class));
+    }
+
+    /** The top-up amount is named above its field, also once a preset has filled it. */
+    @Test
+    public void topUpAmountStaysNamedAfterAPreset() {
+        openMembers();
+        search("0123");
+        click(pane("/list/member/fragment"), R.id.ll_recharge);
+        View recharge = pane("/recharge/member/fragment");
+        touch(recharge.findViewById(R.id.item_recharge_100));
+        picture(recharge, "member-recharge-named");
+        EditText amount = recharge.findViewById(R.id.et_amount);
+        assertEquals("100", amount.getText().toString());
+        assertNamed(recharge, amount, R.string.recharge_money);
+    }
+
+    /** The pane shows the name whole beside the value on its line, or just above it. */
+    private void assertNamed(View pane, View value, int name) {
+        TextView label = withText(pane, main.getString(name));
+        whole(label);
+        whole(value);
+        Rect l = new Rect();
+        Rect v = new Rect();
+        label.getGlobalVisibleRect(l);
+        value.getGlobalVisibleRect(v);
+        assertTrue(l + " " + v, l.right <= v.left && l.top < v.bottom && v.top < l.bottom
+                || l.bottom <= v.top && v.top - l.bottom < l.height() && l.left < v.right && v.left < l.right);
     }
 
     /** A member who joined at Harbour Express and may also use this store (no level here yet). */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -165,5 +167,28 @@ public class CashTest extends PaneTest {
         click(pane("/history/day/receive/fragment"), R.id.item_btn_right);
         await(() -> printed(printer).split(report, -1).length == 3);
         assertEquals(printed(printer), 3, printed(printer).split(report, -1).length);
+    }
+
+    /** Taking out more than was counted is refused by a toast that names those two amounts, in English and Chinese. */
+    @Test
+    public void takingOutMoreThanCountedIsRefusedNamingBoth() {
+        takingOutMoreThanCounted("The amount taken out cannot be more than the cash counted");
+    }
+
+    @Test
+    public void takingOutMoreThanCountedIsRefusedNamingBothInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        takingOutMoreThanCounted("取出金额不能超过清点现金");
+    }
+
+    private void takingOutMoreThanCounted(String said) {
+        open("waiter01", "123456", R.id.item_tab_cash);
+        click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
+        View settle = pane("/settlement/fragment");
+        await(() -> "200.00".equals(text(settle, R.id.item_balance)));
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "10000");
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "15000");
+        touch(settle.findViewById(R.id.item_btn_left));
+        assertEquals(said, toast());
     }
 }
