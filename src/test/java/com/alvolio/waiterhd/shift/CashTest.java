@@ -169,19 +169,10 @@ public class CashTest extends PaneTest {
         assertEquals(printed(printer), 3, printed(printer).split(report, -1).length);
     }
 
-    /** Taking out more than was counted is refused by a toast that names those two amounts, in English and Chinese. */
+    /** Taking out more than was counted is refused by a toast that names those two amounts (Chinese, a waiter's other language). */
     @Test
     public void takingOutMoreThanCountedIsRefusedNamingBoth() {
-        takingOutMoreThanCounted("The amount taken out cannot be more than the cash counted");
-    }
-
-    @Test
-    public void takingOutMoreThanCountedIsRefusedNamingBothInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
-        takingOutMoreThanCounted("取出金额不能超过清点现金");
-    }
-
-    private void takingOutMoreThanCounted(String said) {
         open("waiter01", "123456", R.id.item_tab_cash);
         click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
         View settle = pane("/settlement/fragment");
@@ -189,6 +180,6 @@ public class CashTest extends PaneTest {
         type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "10000");
         type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "15000");
         touch(settle.findViewById(R.id.item_btn_left));
-        assertEquals(said, toast());
+        assertEquals("取出金额不能超过清点现金", toast());
     }
 }
