@@ -164,9 +164,11 @@ final class ShiftApi {
         return Res.ok(s);
     }
 
+    /** The last settlement; before the first one, everything recorded since the first sign-in. */
     static JSONObject lastSettle(Store st) {
         JSONArray done = st.list("settlements");
-        return done.isEmpty() ? obj("seq", 0, "create_time", "") : (JSONObject) done.get(0);
+        String firstSignIn = st.sessions.values().stream().map(s -> s.getString("login_time")).min(String::compareTo).orElse("");
+        return done.isEmpty() ? obj("seq", 0, "create_time", firstSignIn) : (JSONObject) done.get(0);
     }
 
     /** CashDailyResponse: petty cash plus the cash moves since the last settlement. */
@@ -202,8 +204,92 @@ final class ShiftApi {
                 "detail_amount", String.format("%.2f", amount), "sort", sort);
     }
 
-    /** The counts, each pay type's takings and refunds, and the totals. */
+    /**
+     * Pay code, report field prefix and payment summary group (none for the bank card, whose summary line
+     * adds bank_ and credit_card_): the store's bank card, then the codes the app's PayType names, its
+     * SCAN_ ones scanned, the rest e-wallets.
+     */
+    static final String[][] CHANNELS = {{"29", "bank", null}, {"46", "touchgo", "scan"}, {"47", "boost", "scan"},
+            {"50", "mcash", "scan"}, {"51", "union_pay", "scan"}, {"52", "alipay", "scan"}, {"53", "wechat", "scan"},
+            {"31", "fave", "ewallet"}, {"32", "bigpay", "ewallet"}, {"33", "razer_pay", "ewallet"}, {"34", "pay_pal", "ewallet"},
+            {"35", "mol_pay", "ewallet"}, {"38", "others", "ewallet"}, {"48", "grabpay", "ewallet"}, {"49", "mbb_qr", "ewallet"}};
+
+    /**
+     * The counts, each pay type's takings and refunds, and the totals. Money taken (total_income) is every
+     * payment of the orders paid, every member top-up and every credit repayment since, by count and amount,
+     * except those by member card (36) or credit (111); refund_total_price the orders' refunds since, but
+     * those to member card or credit; jinshou_total_price the one less the other.
+     */
     static void payments(Store st, int since, JSONObject rep) {
+        List<Object[]> moves = new ArrayList<>();
+        double rounding = 0;
+        int rounded = 0;
+        for (JSONObject o : st.orders.values()) {
+            if (o.getIntValue("pay_seq") > since) {
+                for (Object p : o.getJSONArray("payments")) {
+                    moves.add(new Object[]{"income", ((JSONObject) p).getString("pay_type"), ((JSONObject) p).getDoubleValue("amount")});
+                }
+                rounding += o.getDoubleValue("left_deal");
+                rounded += o.getDoubleValue("left_deal") != 0 ? 1 : 0;
+            }
+            if (o.getIntValue("refund_seq") > since) {
+                moves.add(new Object[]{"refund", o.getString("refund_type"), o.getDoubleValue("refund_price")});
+            }
+        }
+        for (Object o : st.list("recharges")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("id") > since) {
+                moves.add(new Object[]{"income", c.getString("pay_method"), c.getDoubleValue("recharge_amount")});
+            }
+        }
+        for (Object o : st.list("creditRecords")) {
+            JSONObject c = (JSONObject) o;
+            if ("1".equals(c.getString("info_type")) && c.getIntValue("id") > since) {
+                moves.add(new Object[]{"income", c.getString("pay_type"), c.getDoubleValue("transaction_amount")});
+            }
+        }
+        JSONObject f = obj("total_income", 0.0, "refund_total_price", 0.0, "left_deal", money(rounding), "left_deal_count", rounded);
+        List<String> nets = new ArrayList<>(java.util.Arrays.asList("scan", "ewallet"));
+        for (String[] c : CHANNELS) {
+            f.put(c[1] + "_enable", st.find("payTypes", "id", c[0]) == null ? 0 : 1);
+            nets.add(c[1]);
+        }
+        for (Object[] m : moves) {
+            if (!"36".equals(m[1]) && !"111".equals(m[1])) {
+                boolean in = "income".equals(m[0]);
+                tally(f, in ? "total_income" : "refund_total_price", in ? "total_income_count" : "refund_total_price_count", (double) m[2]);
+                for (String[] c : CHANNELS) {
+                    if (c[0].equals(m[1])) {
+                        tally(f, c[1] + "_" + m[0], c[1] + "_" + m[0] + "_count", (double) m[2]);
+                        if (c[2] != null) {
+                            tally(f, c[2] + "_" + m[0], in ? c[2] + "_order_count" : null, (double) m[2]);
+                        }
+                    }
+                }
+            }
+        }
+        for (String p : nets) {
+            f.put(p + "_jin_shou_price", money(f.getDoubleValue(p + "_income") - f.getDoubleValue(p + "_refund")));
+        }
+        f.put("jinshou_total_price", money(f.getDoubleValue("total_income") - f.getDoubleValue("refund_total_price")));
+        List<String> kinds = java.util.Arrays.asList("sale", "refund", "recharge", "credit");
+        String[] counts = {"cash_income_count", "cash_refund_count", "cash_member_card_recharge_count", "cash_repay_credit_count"};
+        for (Object o : st.list("cashIncome")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("seq") > since) {
+                String key = counts[kinds.indexOf(c.getString("kind"))];
+                f.put(key, f.getIntValue(key) + 1);
+            }
+        }
+        rep.putAll(f);
+    }
+
+    /** Adds the amount to the figure and one to its count, if it has one. */
+    static void tally(JSONObject f, String key, String count, double amount) {
+        f.put(key, money(f.getDoubleValue(key) + amount));
+        if (count != null) {
+            f.put(count, f.getIntValue(count) + 1);
+        }
     }
 
     /** Cancelled and rejected orders, returned dishes, promotions, members and credit. */
