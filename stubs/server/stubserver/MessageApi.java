@@ -97,7 +97,12 @@ public final class MessageApi {
             o.put("cleaned", true);
             if ("4".equals(course)) {
                 o.put("refund_price", Orders.amounts(r.store, o).get("already_pay"));
+                o.put("refund_type", r.i("pay_type"));
                 o.put("refund_type_name", PayApi.payName(r.store, r.i("pay_type")));
+                o.put("refund_seq", r.store.nextId());
+                if (r.i("pay_type") == 28) {
+                    r.store.cash("refund", -o.getDoubleValue("refund_price"), o.get("order_id_show"));
+                }
                 o.put("refund_people_name", r.waiter().get("name"));
             }
         } else {

@@ -272,6 +272,9 @@ final class ShiftApi {
             f.put(p + "_jin_shou_price", money(f.getDoubleValue(p + "_income") - f.getDoubleValue(p + "_refund")));
         }
         f.put("jinshou_total_price", money(f.getDoubleValue("total_income") - f.getDoubleValue("refund_total_price")));
+        // the drawer's net: its sales, top-ups and repayments less its refunds, as its lines above it add up
+        double[] cash = cashMoves(st, since);
+        f.put("cash_jin_shou_price", money(cash[0] + cash[2] + cash[3] - cash[1]));
         List<String> kinds = java.util.Arrays.asList("sale", "refund", "recharge", "credit");
         String[] counts = {"cash_income_count", "cash_refund_count", "cash_member_card_recharge_count", "cash_repay_credit_count"};
         for (Object o : st.list("cashIncome")) {

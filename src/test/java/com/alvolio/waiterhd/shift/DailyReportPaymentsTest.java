@@ -34,14 +34,16 @@ public class DailyReportPaymentsTest extends PaneTest {
     }
 
     private static final String BANK = "Bank card Qty Amount\nReceived (+)1 40.00\nRefunds (-)0 0.00\n---\nNet received (=) 40.00\n";
-    private static final String TOTALS = "Total sales (+)3 82.00\nTotal refunds (-)1 10.00\n---\nTotal (=) 72.00\n";
+    private static final String TOTALS = "Total sales (+)3 82.00\n Order takings (+)3 82.00\n Member top-ups (+)0 0.00\n"
+            + " Credit repayments (+)0 0.00\nTotal refunds (-)1 10.00\n---\nTotal (=) 72.00\n";
 
     /** The full report: the first settlement has a start, the drawer counts the cash sales and refund, the bank card its sale, and the totals add up. */
     @Test
     public void fullReportCountsTheSalesTheBankCardAndTheRefund() throws Exception {
         String report = closeDay(false);
         assertTrue(report, report.matches("(?s).*Start time：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\n.*"));
-        assertTrue(report, report.contains("Cash sales (+)2 42.00\nCash refunds (-)1 10.00\n"));
+        assertTrue(report, report.contains("Cash sales (+)2 42.00\nMember top-ups in cash (+)0 0.00\n"
+                + "Credit repayments (+)0 0.00\nCash refunds (-)1 10.00\n"));
         assertTrue(report, report.contains(BANK) && report.contains(TOTALS));
     }
 

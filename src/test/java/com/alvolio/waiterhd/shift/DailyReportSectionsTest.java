@@ -107,7 +107,7 @@ public class DailyReportSectionsTest extends PaneTest {
     public void simpleReportShowsPromotionsMemberCardTopUpAndRepayment() throws Exception {
         settleTheDay("1");
         printedRows(0, "Daily settlement report \\(summary\\)", "Member top-ups\\s+50\\.00\nCredit repayments\\s+20\\.00",
-                "Dish promotions\\s+15\\.00\nCheckout promotions\\s+3\\.00", "Member card\\s+27\\.00\nCredit\\s+15\\.00",
+                "Dish promotions\\s+15\\.00\nCheckout promotions\\s+3\\.00", "Cash\\s+85\\.00\n", "Member card\\s+27\\.00\nCredit\\s+15\\.00",
                 "Purchase total\\s+30\\.00\nMember discounts\\s+3\\.00\nReceived\\s+27\\.00\nPaid by member card\\s+27\\.00",
                 "Top-ups\\s+1\nTop-up total\\s+50\\.00", "Daily settlement report\n");
     }
