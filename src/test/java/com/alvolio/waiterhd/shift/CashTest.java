@@ -16,10 +16,7 @@ import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -29,14 +26,6 @@ import stubserver.StubServer;
 
 /** Jobs O1–O3 on the Cash tab: today's cash and petty cash, the daily settlement, the report history. */
 public class CashTest extends PaneTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    @After
-    public void forgetPrinterFile() {
-        System.clearProperty("sunmi.printer.out");
-    }
 
     private static JSONObject lastJob() {
         return StubServer.printJobs().get(StubServer.printJobs().size() - 1);
@@ -48,8 +37,7 @@ public class CashTest extends PaneTest {
         View cash = pane("/cash/day/receive/fragment");
         await(() -> "200.00".equals(text(cash, R.id.et_start_amount)));
         assertEquals("200.00", text(cash, R.id.item_order_cash_balance));
-        File printer = tmp.newFile();
-        System.setProperty("sunmi.printer.out", printer.getPath());
+        File printer = printerFile();
         click(cash, R.id.open_cash_drawer);
         assertTrue(printed(printer).contains("[drawer"));
 
@@ -147,10 +135,8 @@ public class CashTest extends PaneTest {
     /** Issue 55: the settlement's summary and report on the built-in printer, and the report reprinted from the history, name the daily settlement and show the amount taken out. */
     @Test
     public void builtInSettlementReportsNameTheSettlementAndTheAmountTakenOut() throws Exception {
-        StubServer.store().seed().getJSONArray("receipts").getJSONObject(3).put("print_id", 0);
         StubServer.store().seed().getJSONObject("receiveTips").put("print_jane_daily", "1");
-        File printer = tmp.newFile();
-        System.setProperty("sunmi.printer.out", printer.getPath());
+        File printer = settlementOnBuiltInPrinter();
         open("waiter01", "123456", R.id.item_tab_cash);
         click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
         View settle = pane("/settlement/fragment");

@@ -11,10 +11,7 @@ import com.alvolio.waiterhd.widget.CustomPaySuccessDialog;
 import com.alvolio.waiterhd.widget.ItemPassView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 
@@ -24,14 +21,6 @@ import stubserver.StubServer;
 
 /** The settlement's printouts count the sales, show each pay channel used and the refund, with totals that add up. */
 public class DailyReportPaymentsTest extends PaneTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    @After
-    public void forgetPrinterFile() {
-        System.clearProperty("sunmi.printer.out");
-    }
 
     private static final String BANK = "Bank card Qty Amount\nReceived (+)1 40.00\nRefunds (-)0 0.00\n---\nNet received (=) 40.00\n";
     private static final String TOTALS = "Total sales (+)3 82.00\n Order takings (+)3 82.00\n Member top-ups (+)0 0.00\n"
@@ -60,9 +49,7 @@ public class DailyReportPaymentsTest extends PaneTest {
      * refunded in cash; then the day is closed on the built-in printer, with details when asked. Answers the printout as text, columns one space apart, rules as ---.
      */
     private String closeDay(boolean details) throws Exception {
-        StubServer.store().seed().getJSONArray("receipts").getJSONObject(3).put("print_id", 0);
-        File printer = tmp.newFile();
-        System.setProperty("sunmi.printer.out", printer.getPath());
+        File printer = settlementOnBuiltInPrinter();
         String a1 = order(1, 102, 2);
         order(2, 101, 1);
         order(3, 103, 1);

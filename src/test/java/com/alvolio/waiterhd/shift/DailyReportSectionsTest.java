@@ -12,10 +12,7 @@ import com.alvolio.waiterhd.order.OrdersTabTest;
 import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.ItemPassView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -30,15 +27,7 @@ import stubserver.StubServer;
 /** The daily settlement report (part 1): the settlement's printouts show the day's cancelled, rejected and returned, its promotions, member card, top-up and repayment. */
 public class DailyReportSectionsTest extends PaneTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     private File printer;
-
-    @After
-    public void forgetPrinterFile() {
-        System.clearProperty("sunmi.printer.out");
-    }
 
     private static Map<String, Object> body(Object... kv) {
         Map<String, Object> m = new HashMap<>();
@@ -64,10 +53,8 @@ public class DailyReportSectionsTest extends PaneTest {
      * built-in printer, with the simple report when asked (the seed's print content "1,2,3" holds the member section).
      */
     private void settleTheDay(String simple) throws Exception {
-        StubServer.store().seed().getJSONArray("receipts").getJSONObject(3).put("print_id", 0);
         StubServer.store().seed().getJSONObject("receiveTips").put("print_jane_daily", simple);
-        printer = tmp.newFile();
-        System.setProperty("sunmi.printer.out", printer.getPath());
+        printer = settlementOnBuiltInPrinter();
         open("waiter01", "123456", R.id.item_tab_cash);
         ApiService api = HttpUtil.getService(ApiService.class);
         String card = MessageApi.scanOrder(1, 102, 2);

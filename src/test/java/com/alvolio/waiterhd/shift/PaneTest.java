@@ -13,12 +13,41 @@ import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 /** Drives the main screen's tabs and panes: the panes are the fragments tagged with their route. */
 abstract class PaneTest extends AppTest {
 
     MainActivity main;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void forgetPrinterFile() {
+        System.clearProperty("sunmi.printer.out");
+    }
+
+    /** The file the built-in printer writes to from now on. */
+    File printerFile() throws IOException {
+        File printer = tmp.newFile();
+        System.setProperty("sunmi.printer.out", printer.getPath());
+        return printer;
+    }
+
+    /** The settlement's receipt goes to the built-in printer (print_id 0); answers the file it writes to. */
+    File settlementOnBuiltInPrinter() throws IOException {
+        StubServer.store().seed().getJSONArray("receipts").getJSONObject(3).put("print_id", 0);
+        return printerFile();
+    }
 
     /** Logs in and opens the given tab of the left tab bar once the workspace is set up. */
     MainActivity open(String account, String password, int tab) {
