@@ -138,13 +138,7 @@ public class CashTest extends PaneTest {
         StubServer.store().seed().getJSONObject("receiveTips").put("print_jane_daily", "1");
         File printer = settlementOnBuiltInPrinter();
         open("waiter01", "123456", R.id.item_tab_cash);
-        click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
-        View settle = pane("/settlement/fragment");
-        await(() -> "200.00".equals(text(settle, R.id.item_balance)));
-        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "20000");
-        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "15000");
-        type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), "123456");
-        touch(settle.findViewById(R.id.item_btn_left));
+        touch(settlementForm("200.00", "20000", "15000", "123456").findViewById(R.id.item_btn_left));
         String report = "(?s)Daily settlement report \\(summary\\)\n.*?Daily settlement report\n.*?Amount taken out\\s+150\\.00\\s+Cash balance\\s+50\\.00";
         await(() -> printed(printer).split(report, -1).length == 2);
         assertEquals(printed(printer), 2, printed(printer).split(report, -1).length);
@@ -160,12 +154,7 @@ public class CashTest extends PaneTest {
     public void takingOutMoreThanCountedIsRefusedNamingBoth() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
         open("waiter01", "123456", R.id.item_tab_cash);
-        click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
-        View settle = pane("/settlement/fragment");
-        await(() -> "200.00".equals(text(settle, R.id.item_balance)));
-        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "10000");
-        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "15000");
-        touch(settle.findViewById(R.id.item_btn_left));
+        touch(settlementForm("200.00", "10000", "15000", null).findViewById(R.id.item_btn_left));
         assertEquals("取出金额不能超过清点现金", toast());
     }
 }

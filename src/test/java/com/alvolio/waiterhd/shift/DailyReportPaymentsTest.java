@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.order.OrdersTabTest;
 import com.alvolio.waiterhd.widget.CustomPaySuccessDialog;
-import com.alvolio.waiterhd.widget.ItemPassView;
 import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 
 import org.junit.Test;
@@ -69,13 +68,7 @@ public class DailyReportPaymentsTest extends PaneTest {
         if (details) {
             click(pane("/history/day/receive/fragment").findViewById(R.id.item_type_1_item));
         }
-        click(pane("/cash/day/receive/fragment").findViewById(R.id.btn_sure));
-        View settle = pane("/settlement/fragment");
-        await(() -> "232.00".equals(text(settle, R.id.item_balance)));
-        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), "23200");
-        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), "20000");
-        type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), "123456");
-        click(settle.findViewById(R.id.item_btn_left));
+        click(settlementForm("232.00", "23200", "20000", "123456").findViewById(R.id.item_btn_left));
         await(() -> printed(printer).contains("[cut]"));
         return printed(printer).replaceAll("\\[[a-z]+ \\d+\\]", "").replaceAll(" +", " ").replaceAll("-{10,}", "---");
     }

@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 import com.alvolio.waiterhd.AppTest;
 import com.alvolio.waiterhd.R;
 import com.alvolio.waiterhd.activity.MainActivity;
+import com.alvolio.waiterhd.widget.ItemPassView;
+import com.alvolio.waiterhd.widget.ItemSelectedAndInputDecimalView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -66,6 +68,22 @@ abstract class PaneTest extends AppTest {
         View v = pane(main, tag);
         idle();
         return v;
+    }
+
+    /**
+     * Opens the settlement form from the Cash pane and, once it shows the expected balance, types the cash
+     * counted, the amount taken out and the password (none when null); answers the form.
+     */
+    View settlementForm(String balance, String counted, String takenOut, String password) {
+        click(pane("/cash/day/receive/fragment"), R.id.btn_sure);
+        View settle = pane("/settlement/fragment");
+        await(() -> balance.equals(text(settle, R.id.item_balance)));
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_real_money_amount)).getEt_value(), counted);
+        type(((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value(), takenOut);
+        if (password != null) {
+            type(((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value(), password);
+        }
+        return settle;
     }
 
     /** Lets the looper clock run on, so the app's delayed messages fire. */
