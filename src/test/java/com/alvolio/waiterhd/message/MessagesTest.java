@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -100,12 +101,16 @@ public class MessagesTest extends AppTest {
         String id = MessageApi.scanOrder(3, 102, 1);
         MainActivity main = openCallTab("waiter01", "123456");
         await(() -> row(main, "New orders") != null);
-        row(main, "New orders").findViewById(R.id.ll_item_msg).performClick();
-        idle();
+        // a touch on the first tab closes the first visit's guide over the list
+        touch(withText(pane(main, R.id.content_frame_layout).findViewById(R.id.top_tab), main.getString(R.string.pending_message)));
+        touch(row(main, "New orders").findViewById(R.id.ll_item_msg));
         TextView reject = text(sheet(main), main.getString(R.string.reject_order));
-        ((View) reject.getParent()).performClick();
-        idle();
-        pane(main, R.id.left_frame_layout).findViewById(R.id.save).performClick();
+        touch((View) reject.getParent());
+        // the page serves unpaid orders too: the message's amount is the order's, not a paid one
+        View page = pane(main, R.id.left_frame_layout);
+        assertEquals("Order amount", ((TextView) ((ViewGroup) page.findViewById(R.id.item_text1).getParent()).getChildAt(0)).getText().toString());
+        picture(page, "reject-page");
+        touch(page.findViewById(R.id.save));
         await(() -> StubServer.store().orders().get(id).getIntValue("order_status") == 4);
         assertEquals(4, StubServer.store().orders().get(id).getIntValue("order_status"));
         await(() -> StubServer.store().messages().get(0).getBooleanValue("treated"));
@@ -208,16 +213,26 @@ public class MessagesTest extends AppTest {
         com.alvolio.waiterhd.order.OrdersTabTest.payInCash(3);
         MainActivity main = openCallTab("waiter01", "123456");
         await(() -> row(main, "New orders") != null);
-        row(main, "New orders").findViewById(R.id.ll_item_msg).performClick();
-        idle();
-        ((View) text(sheet(main), main.getString(R.string.reject_refund_order)).getParent()).performClick();
-        idle();
-        tap(pane(main, R.id.left_frame_layout).findViewById(R.id.save));
+        // a touch on the first tab closes the first visit's guide over the list
+        touch(withText(pane(main, R.id.content_frame_layout).findViewById(R.id.top_tab), main.getString(R.string.pending_message)));
+        touch(row(main, "New orders").findViewById(R.id.ll_item_msg));
+        touch((View) text(sheet(main), "Reject and refund").getParent());
+        View page = pane(main, R.id.left_frame_layout);
+        picture(page, "reject-refund-page");
+        assertEquals("Reject and refund", ((TextView) page.findViewById(R.id.save)).getText().toString());
+        // the back arrow asks before leaving; Cancel stays on the page
+        touch(find(page.findViewById(R.id.top_bar), android.widget.ImageButton.class));
+        assertEquals("Leave without rejecting and refunding this order?", ((TextView) dialog().findViewById(R.id.item_msg)).getText().toString());
+        picture(dialog().getWindow().getDecorView(), "reject-refund-leave");
+        touch(dialog().findViewById(R.id.item_cancel));
+        touch(page.findViewById(R.id.save));
         await(() -> StubServer.store().orders().get(id).getIntValue("order_status") == 5);
         assertEquals(5, StubServer.store().orders().get(id).getIntValue("order_status"));
         assertEquals(15.0, StubServer.store().orders().get(id).getDoubleValue("refund_price"), 0.001);
         await(() -> text(pane(main, R.id.left_frame_layout), "Sold out") != null);
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Sold out"));
+        picture(pane(main, R.id.left_frame_layout), "reject-refund-done");
+        assertNotNull(text(pane(main, R.id.left_frame_layout), "Order rejected and refunded"));
         assertEquals("Alice Tan", ((TextView) find(pane(main, R.id.left_frame_layout), R.id.item_text5)).getText().toString());
     }
 

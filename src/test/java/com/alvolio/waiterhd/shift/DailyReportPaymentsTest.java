@@ -1,5 +1,6 @@
 package com.alvolio.waiterhd.shift;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -95,6 +96,8 @@ public class DailyReportPaymentsTest extends PaneTest {
             click(find(sheet(main), R.id.btn_sure));
         } else {
             await(() -> find(sheet(main), R.id.item_pay_type) != null);
+            // the bank card's sheet asks for the payment method, not a scan
+            assertEquals("Choose the payment method", ((TextView) find(sheet(main), R.id.item_select_type)).getText().toString());
             touch(find(sheet(main), R.id.item_pay_type));
         }
         await(() -> dialog() instanceof CustomPaySuccessDialog && dialog().isShowing());

@@ -121,7 +121,7 @@ public class EWalletFrgment extends BaseVcFragment {
 
     private void initData() {
         mTopBar.setTitle(getString(payGroup == 1 ? R.string.bank_card : R.string.wallet));
-        itemSelectType.setText(getString(type == 0 ? R.string.select_scan_receive_type : R.string.select_scan_back_type));
+        itemSelectType.setText(getString(type == 0 ? R.string.select_receive_type : R.string.select_scan_back_type));
         payList.clear();
         if (mList != null) {
             for (EWalletBean eWallet : mList) {
