@@ -38,6 +38,8 @@ public class MessagesTest extends AppTest {
         main.findViewById(R.id.item_tab_call).performClick();
         await(() -> pane(main, R.id.content_frame_layout) != null);
         idle();
+        // a touch on the first tab closes the first visit's guide over the list
+        touch(withText(pane(main, R.id.content_frame_layout).findViewById(R.id.top_tab), main.getString(R.string.pending_message)));
         return main;
     }
 
@@ -101,8 +103,6 @@ public class MessagesTest extends AppTest {
         String id = MessageApi.scanOrder(3, 102, 1);
         MainActivity main = openCallTab("waiter01", "123456");
         await(() -> row(main, "New orders") != null);
-        // a touch on the first tab closes the first visit's guide over the list
-        touch(withText(pane(main, R.id.content_frame_layout).findViewById(R.id.top_tab), main.getString(R.string.pending_message)));
         touch(row(main, "New orders").findViewById(R.id.ll_item_msg));
         TextView reject = text(sheet(main), main.getString(R.string.reject_order));
         touch((View) reject.getParent());
@@ -213,8 +213,6 @@ public class MessagesTest extends AppTest {
         com.alvolio.waiterhd.order.OrdersTabTest.payInCash(3);
         MainActivity main = openCallTab("waiter01", "123456");
         await(() -> row(main, "New orders") != null);
-        // a touch on the first tab closes the first visit's guide over the list
-        touch(withText(pane(main, R.id.content_frame_layout).findViewById(R.id.top_tab), main.getString(R.string.pending_message)));
         touch(row(main, "New orders").findViewById(R.id.ll_item_msg));
         touch((View) text(sheet(main), "Reject and refund").getParent());
         View page = pane(main, R.id.left_frame_layout);
