@@ -35,7 +35,7 @@ public class MessagesTest extends AppTest {
     /** Logs in and opens the Call tab, once its panes are shown. */
     MainActivity openCallTab(String account, String pwd) {
         MainActivity main = login(account, pwd);
-        main.findViewById(R.id.item_tab_call).performClick();
+        touch(main.findViewById(R.id.item_tab_call));
         await(() -> pane(main, R.id.content_frame_layout) != null);
         idle();
         // a touch on the first tab closes the first visit's guide over the list
@@ -249,15 +249,12 @@ public class MessagesTest extends AppTest {
 
     private void assertBubbleOnToHandleTab(String picture) {
         StubServer.message("SERVICE_BELL", 2, "Need water");
-        MainActivity main = login("waiter01", "123456");
-        touch(main.findViewById(R.id.item_tab_call));
+        MainActivity main = openCallTab("waiter01", "123456");
         await(() -> find(pane(main, R.id.content_frame_layout), R.id.float_bubble) != null);
         View list = pane(main, R.id.content_frame_layout);
         TextView bubble = (TextView) find(list, R.id.float_bubble);
         TextView toHandle = withText(list.findViewById(R.id.top_tab), main.getString(R.string.pending_message));
         TextView handled = withText(list.findViewById(R.id.top_tab), main.getString(R.string.solved_message));
-        // a touch on the first tab closes the first visit's guide over the list
-        touch(toHandle);
         picture(list, picture);
         assertEquals("1", bubble.getText().toString());
         Rect b = MainShellTest.box(bubble);
