@@ -207,12 +207,12 @@ final class ShiftApi {
     /**
      * Pay code, report field prefix and payment summary group (none for the bank card, whose summary line
      * adds bank_ and credit_card_): the store's bank card, then the codes the app's PayType names, its
-     * SCAN_ ones scanned, the rest e-wallets.
+     * SCAN_ ones scanned, the rest e-wallets (Grabpay by the 70 its icons and scan pages use).
      */
     static final String[][] CHANNELS = {{"29", "bank", null}, {"46", "touchgo", "scan"}, {"47", "boost", "scan"},
             {"50", "mcash", "scan"}, {"51", "union_pay", "scan"}, {"52", "alipay", "scan"}, {"53", "wechat", "scan"},
             {"31", "fave", "ewallet"}, {"32", "bigpay", "ewallet"}, {"33", "razer_pay", "ewallet"}, {"34", "pay_pal", "ewallet"},
-            {"35", "mol_pay", "ewallet"}, {"38", "others", "ewallet"}, {"48", "grabpay", "ewallet"}, {"49", "mbb_qr", "ewallet"}};
+            {"35", "mol_pay", "ewallet"}, {"38", "others", "ewallet"}, {"70", "grabpay", "ewallet"}, {"49", "mbb_qr", "ewallet"}};
 
     /**
      * The counts, each pay type's takings and refunds, and the totals. Money taken (total_income) is every

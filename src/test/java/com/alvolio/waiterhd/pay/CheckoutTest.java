@@ -1,13 +1,19 @@
 package com.alvolio.waiterhd.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvolio.waiterhd.R;
@@ -166,12 +172,24 @@ public class CheckoutTest extends PayFlow {
         assertEquals("-4.50", ((ItemOrderDetailView) view(R.id.item_total_offer)).getValue());
     }
 
+    /** Issue 64 item 1: the scan sheet's Touch'n go and Boost tiles show icons of clearly different colours. */
     @Test
     public void scannedWalletCodePaysTheOrder() {
         openCheckout();
-        clickText("Scan");
-        await(() -> inSheet(R.id.recyclerview) != null);
-        click(inSheet(R.id.item_pay_type));
+        touch(withText("Scan"));
+        await(() -> ((ViewGroup) inSheet(R.id.recyclerview)).getChildCount() == 2);
+        ViewGroup tiles = (ViewGroup) inSheet(R.id.recyclerview);
+        frames(tiles);
+        picture(tiles, "scan-sheet-tiles");
+        int[] colour = new int[2];
+        for (int i = 0; i < 2; i++) {
+            Bitmap icon = ((BitmapDrawable) ((ImageView) tiles.getChildAt(i).findViewById(R.id.item_icon)).getDrawable()).getBitmap();
+            colour[i] = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        }
+        int apart = Math.abs(Color.red(colour[0]) - Color.red(colour[1])) + Math.abs(Color.green(colour[0]) - Color.green(colour[1]))
+                + Math.abs(Color.blue(colour[0]) - Color.blue(colour[1]));
+        assertTrue("Touch'n go and Boost icons are " + apart + " apart", apart > 150);
+        touch(tiles.getChildAt(0).findViewById(R.id.item_pay_type));
         await(() -> inSheet(R.id.btn_sure) != null);
         click(inSheet(R.id.btn_sure));
         await(() -> inSheet(R.id.etContent) != null);
@@ -271,14 +289,23 @@ public class CheckoutTest extends PayFlow {
         assertNotNull(sheet());
     }
 
+    /** Issue 64 item 2: the e-wallet sheet's Grabpay tile shows Grabpay's icon, not the default UnionPay one, and pays by pay type 70. */
     @Test
     public void eWalletPaysTheOrder() {
         openCheckout();
-        clickText("E-wallet");
-        await(() -> inSheet(R.id.recyclerview) != null);
-        click(inSheet(R.id.item_pay_type));
+        touch(withText("E-wallet"));
+        await(() -> inSheet(R.id.item_icon) != null);
+        frames(inSheet(R.id.item_icon));
+        picture(inSheet(R.id.item_icon), "e-wallet-sheet-grabpay");
+        Bitmap tile = ((BitmapDrawable) ((ImageView) inSheet(R.id.item_icon)).getDrawable()).getBitmap();
+        Bitmap grabpay = ((BitmapDrawable) main.getResources().getDrawable(R.mipmap.icon_type_grabpay)).getBitmap();
+        Bitmap unionpay = ((BitmapDrawable) main.getResources().getDrawable(R.mipmap.icon_type_unionpay)).getBitmap();
+        int centre = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+        assertEquals(grabpay.getPixel(grabpay.getWidth() / 2, grabpay.getHeight() / 2), centre);
+        assertNotEquals(unionpay.getPixel(unionpay.getWidth() / 2, unionpay.getHeight() / 2), centre);
+        touch(inSheet(R.id.item_pay_type));
         await(() -> order().getIntValue("order_status") == 1);
-        assertEquals(48, order().getIntValue("pay_type"));
+        assertEquals(70, order().getIntValue("pay_type"));
     }
 
     @Test
