@@ -154,4 +154,28 @@ public class CheckoutGroupsTest extends PayFlow {
         PlacedOrderTest.whole(name);
         assertEquals(0, name.getLayout().getEllipsisCount(0));
     }
+
+    @Test
+    public void othersSheetIsTitledOthersAndPaysTheOrder() {
+        othersSheetIsTitled("en", "Others");
+        touch(inSheet(R.id.item_pay_type));
+        await(() -> order().getIntValue("order_status") == 1);
+        assertEquals(38, order().getIntValue("pay_type"));
+    }
+
+    @Test
+    public void othersSheetIsTitledInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        othersSheetIsTitled("zh", "其他");
+    }
+
+    /** Issue 64: the sheet that the checkout's Others tile opens names that group in its top bar. */
+    private void othersSheetIsTitled(String language, String title) {
+        openCheckout(new JSONObject());
+        touch(withText("Others"));
+        await(() -> inSheet(R.id.recyclerview) != null);
+        frames(main.getWindow().getDecorView());
+        picture(main.getWindow().getDecorView(), "checkout-others-sheet-" + language);
+        whole(withText(inSheet(R.id.mTopBar), title));
+    }
 }

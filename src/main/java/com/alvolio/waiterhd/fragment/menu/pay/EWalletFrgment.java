@@ -120,7 +120,7 @@ public class EWalletFrgment extends BaseVcFragment {
     }
 
     private void initData() {
-        mTopBar.setTitle(getString(payGroup == 1 ? R.string.bank_card : R.string.wallet));
+        mTopBar.setTitle(getString(payGroup == 1 ? R.string.bank_card : payGroup == 5 ? R.string.other_pay : R.string.wallet));
         itemSelectType.setText(getString(type == 0 ? R.string.select_receive_type : R.string.select_scan_back_type));
         payList.clear();
         if (mList != null) {
