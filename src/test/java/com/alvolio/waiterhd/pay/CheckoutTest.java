@@ -1,6 +1,7 @@
 package com.alvolio.waiterhd.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvolio.waiterhd.R;
+import com.alvolio.waiterhd.util.SPUtil;
 import com.alvolio.waiterhd.widget.CustomMemberCardPartPaySuccessDialog;
 import com.alvolio.waiterhd.widget.CustomPaySuccessDialog;
 import com.alvolio.waiterhd.widget.CustomSureMessageDialog;
@@ -18,6 +20,7 @@ import com.alvolio.waiterhd.widget.ItemOrderDetailView;
 import com.alvolio.waiterhd.widget.VerticalSureDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +217,14 @@ public class CheckoutTest extends PayFlow {
         assertEquals(0, order().getIntValue("order_status"));
         assertEquals(36, order().getIntValue("pay_type"));
         assertEquals("0.00", StubServer.store().seed().getJSONArray("members").getJSONObject(0).getString("amount"));
+        // issue 64: each amount reads beside its label as plain text, and Confirm stands on its own line
+        View part = ShadowDialog.getLatestDialog().findViewById(R.id.item_dialog_layout);
+        frames(part);
+        picture(part, "member-card-part-pay");
+        partPayRow(part, R.string.order_amount, R.id.item_receive_amount, "30.00");
+        partPayRow(part, R.string.member_consume_total_pay, R.id.item_member_has_receive, "10.00");
+        partPayRow(part, R.string.member_part_pay_still, R.id.item_other_must_pay, "20.00");
+        assertTrue(part.findViewById(R.id.btn_sure).getTop() >= part.findViewById(R.id.item_other_must_pay).getBottom());
 
         // job F9: opening the order again offers to take the rest
         click(main.findViewById(R.id.item_tab_home));
@@ -225,6 +236,40 @@ public class CheckoutTest extends PayFlow {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
         await(() -> withText("Cash") != null);
         assertNotNull(withText("Cash"));
+    }
+
+    /** Issue 64: the member card's part-payment dialog names its amounts in Chinese too. */
+    @Test
+    public void memberCardPartPayDialogReadsInChinese() {
+        SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
+        main = login("waiter01", "123456");
+        CustomMemberCardPartPaySuccessDialog dialog = new CustomMemberCardPartPaySuccessDialog(main);
+        dialog.setTotalPrice("30.00");
+        dialog.setHasPay("10.00");
+        dialog.setStillPay("20.00");
+        dialog.show();
+        idle();
+        View part = dialog.findViewById(R.id.item_dialog_layout);
+        frames(part);
+        picture(part, "member-card-part-pay-zh");
+        assertEquals("还需支付", main.getString(R.string.member_part_pay_still));
+        partPayRow(part, R.string.order_amount, R.id.item_receive_amount, "30.00");
+        partPayRow(part, R.string.member_consume_total_pay, R.id.item_member_has_receive, "10.00");
+        partPayRow(part, R.string.member_part_pay_still, R.id.item_other_must_pay, "20.00");
+    }
+
+    /** The amount of that id reads the value, not as a button, on the right of its label. */
+    private void partPayRow(View dialog, int label, int id, String value) {
+        TextView amount = dialog.findViewById(id);
+        TextView name = withText(dialog, main.getString(label));
+        assertNotNull(name);
+        assertEquals(value, amount.getText().toString());
+        assertEquals(name.getParent(), amount.getParent());
+        assertTrue(name.getRight() <= amount.getLeft());
+        assertNull(amount.getBackground());
+        assertFalse(amount.isClickable());
+        whole(name);
+        whole(amount);
     }
 
     @Test
