@@ -232,6 +232,24 @@ public class MessagesTest extends AppTest {
         picture(pane(main, R.id.left_frame_layout), "reject-refund-done");
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Order rejected and refunded"));
         assertEquals("Alice Tan", ((TextView) find(pane(main, R.id.left_frame_layout), R.id.item_text5)).getText().toString());
+        // issue 64: its detail shows the reason and the waiter as plain values, as it shows the refund amount
+        touch(find(pane(main, R.id.left_frame_layout), R.id.save));
+        await(() -> find(pane(main, R.id.left_frame_layout), R.id.reject_person) != null);
+        View detail = pane(main, R.id.left_frame_layout);
+        View rows = find(detail, R.id.item_layout2);
+        rows.requestRectangleOnScreen(new Rect(0, 0, rows.getWidth(), rows.getHeight()), true);
+        idle();
+        picture(detail, "reject-refund-detail");
+        TextView amount = (TextView) find(detail, R.id.reject_price);
+        assertEquals("15.00", amount.getText().toString());
+        assertEquals("Sold out", ((TextView) find(detail, R.id.reject_reason)).getText().toString());
+        assertEquals("Alice Tan", ((TextView) find(detail, R.id.reject_person)).getText().toString());
+        for (int value : new int[] {R.id.reject_reason, R.id.reject_person}) {
+            TextView shown = (TextView) find(detail, value);
+            assertEquals(amount.getTextSize(), shown.getTextSize(), 0);
+            assertEquals(amount.getCurrentTextColor(), shown.getCurrentTextColor());
+            assertEquals(amount.getBackground(), shown.getBackground());
+        }
     }
 
     /** Issue 44 item 5: the list's bubble counts the messages to handle and sits on that tab, beside its label. */
