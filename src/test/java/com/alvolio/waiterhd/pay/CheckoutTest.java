@@ -206,8 +206,9 @@ public class CheckoutTest extends PayFlow {
     /** Attaches the member, picks the member-card tile and scans the member's card. */
     private void payByMemberCard() {
         attachMember();
-        await(() -> withText("Member card").isEnabled());
-        clickText("Member card");
+        String card = main.getString(R.string.pay_member_card);
+        await(() -> withText(card).isEnabled());
+        clickText(card);
         await(() -> inSheet(R.id.btn_sure) != null);
         click(inSheet(R.id.btn_sure));
         await(() -> inSheet(R.id.etContent) != null);
@@ -225,24 +226,10 @@ public class CheckoutTest extends PayFlow {
 
     @Test
     public void memberCardPaysPartAndTheRestIsTakenLater() {
-        StubServer.store().seed().getJSONArray("members").getJSONObject(0).put("amount", "10.00");
-        openCheckout();
-        payByMemberCard();
-        // the balance is short: pay part by card and the rest otherwise
-        await(() -> ShadowDialog.getLatestDialog() instanceof VerticalSureDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
-        await(() -> ShadowDialog.getLatestDialog() instanceof CustomMemberCardPartPaySuccessDialog);
+        payPartByMemberCard("en");
         assertEquals(0, order().getIntValue("order_status"));
         assertEquals(36, order().getIntValue("pay_type"));
         assertEquals("0.00", StubServer.store().seed().getJSONArray("members").getJSONObject(0).getString("amount"));
-        // issue 64: each amount reads beside its label as plain text, and Confirm stands on its own line
-        View part = ShadowDialog.getLatestDialog().findViewById(R.id.item_dialog_layout);
-        frames(part);
-        picture(part, "member-card-part-pay");
-        partPayRow(part, R.string.order_amount, R.id.item_receive_amount, "30.00");
-        partPayRow(part, R.string.member_consume_total_pay, R.id.item_member_has_receive, "10.00");
-        partPayRow(part, R.string.member_part_pay_still, R.id.item_other_must_pay, "20.00");
-        assertTrue(part.findViewById(R.id.btn_sure).getTop() >= part.findViewById(R.id.item_other_must_pay).getBottom());
 
         // job F9: opening the order again offers to take the rest
         click(main.findViewById(R.id.item_tab_home));
@@ -260,20 +247,29 @@ public class CheckoutTest extends PayFlow {
     @Test
     public void memberCardPartPayDialogReadsInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
-        main = login("waiter01", "123456");
-        CustomMemberCardPartPaySuccessDialog dialog = new CustomMemberCardPartPaySuccessDialog(main);
-        dialog.setTotalPrice("30.00");
-        dialog.setHasPay("10.00");
-        dialog.setStillPay("20.00");
-        dialog.show();
-        idle();
-        View part = dialog.findViewById(R.id.item_dialog_layout);
-        frames(part);
-        picture(part, "member-card-part-pay-zh");
+        payPartByMemberCard("zh");
         assertEquals("还需支付", main.getString(R.string.member_part_pay_still));
+    }
+
+    /**
+     * Pays the 30.00 bill by a member card holding 10.00 and confirms the part payment; issue 64: the dialog
+     * then names each amount beside its label as plain text, and Confirm stands on its own line.
+     */
+    private void payPartByMemberCard(String language) {
+        StubServer.store().seed().getJSONArray("members").getJSONObject(0).put("amount", "10.00");
+        openCheckout();
+        payByMemberCard();
+        // the balance is short: pay part by card and the rest otherwise
+        await(() -> ShadowDialog.getLatestDialog() instanceof VerticalSureDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_sure));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomMemberCardPartPaySuccessDialog);
+        View part = ShadowDialog.getLatestDialog().findViewById(R.id.item_dialog_layout);
+        frames(part);
+        picture(part, "member-card-part-pay-" + language);
         partPayRow(part, R.string.order_amount, R.id.item_receive_amount, "30.00");
         partPayRow(part, R.string.member_consume_total_pay, R.id.item_member_has_receive, "10.00");
         partPayRow(part, R.string.member_part_pay_still, R.id.item_other_must_pay, "20.00");
+        assertTrue(part.findViewById(R.id.btn_sure).getTop() >= part.findViewById(R.id.item_other_must_pay).getBottom());
     }
 
     /** The amount of that id reads the value, not as a button, on the right of its label. */
