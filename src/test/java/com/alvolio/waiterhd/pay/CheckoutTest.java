@@ -186,8 +186,7 @@ public class CheckoutTest extends PayFlow {
         picture(tiles, "scan-sheet-tiles");
         int[] colour = new int[2];
         for (int i = 0; i < 2; i++) {
-            Bitmap icon = ((BitmapDrawable) ((ImageView) tiles.getChildAt(i).findViewById(R.id.item_icon)).getDrawable()).getBitmap();
-            colour[i] = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+            colour[i] = PlacedOrderTest.centre(((BitmapDrawable) ((ImageView) tiles.getChildAt(i).findViewById(R.id.item_icon)).getDrawable()).getBitmap());
         }
         int apart = Math.abs(Color.red(colour[0]) - Color.red(colour[1])) + Math.abs(Color.green(colour[0]) - Color.green(colour[1]))
                 + Math.abs(Color.blue(colour[0]) - Color.blue(colour[1]));
@@ -341,9 +340,9 @@ public class CheckoutTest extends PayFlow {
         Bitmap tile = ((BitmapDrawable) ((ImageView) inSheet(R.id.item_icon)).getDrawable()).getBitmap();
         Bitmap grabpay = ((BitmapDrawable) main.getResources().getDrawable(R.mipmap.icon_type_grabpay)).getBitmap();
         Bitmap unionpay = ((BitmapDrawable) main.getResources().getDrawable(R.mipmap.icon_type_unionpay)).getBitmap();
-        int centre = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
-        assertEquals(grabpay.getPixel(grabpay.getWidth() / 2, grabpay.getHeight() / 2), centre);
-        assertNotEquals(unionpay.getPixel(unionpay.getWidth() / 2, unionpay.getHeight() / 2), centre);
+        int centre = PlacedOrderTest.centre(tile);
+        assertEquals(PlacedOrderTest.centre(grabpay), centre);
+        assertNotEquals(PlacedOrderTest.centre(unionpay), centre);
         touch(inSheet(R.id.item_pay_type));
         await(() -> order().getIntValue("order_status") == 1);
         assertEquals(70, order().getIntValue("pay_type"));

@@ -162,7 +162,7 @@ public class PlacedOrderTest extends PayFlow {
         assertTrue(printed, printed.contains("Beef Noodles") && !printed.contains("Fried Rice"));
     }
 
-    private static int centre(Bitmap b) {
+    static int centre(Bitmap b) {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
