@@ -1505,9 +1505,9 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
             @Override
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
+                mActivity.saveNativeCache("UnHandlerMessage", null);
                 onComplete();
                 ToastUtils.showTimeOut(mActivity);
-                mActivity.saveNativeCache("UnHandlerMessage", null);
             }
 
             @Override
@@ -1671,9 +1671,11 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
         if (logRequest != null) {
             logRequest.clear();
             logRequest.putAll(map);
+            logRequest.remove("token");
+            logRequest.remove("android_token");
         }
-        // Copies the request into logRequest first so the permission-gated log file holds what is
-        // about to be sent.
+        // Copies the request, without its tokens, into logRequest first so the permission-gated
+        // log file holds the rest of what is about to be sent.
         saveAndroidTokenLog();
         HttpUtil.sendRequest(map, "updatePushtoken", new BaseVpObserver<BaseObj<Object>>() {
             @Override
@@ -2103,7 +2105,7 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
         if (drawLayou != null)
             drawLayou.release();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         if (mGetBitmapTask != null && !mGetBitmapTask.isCancelled()) {
             mGetBitmapTask.cancel(true);
@@ -2192,6 +2194,7 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
         if (llMain == null) {
             return;
         }
+        llMain.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         llMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
@@ -2519,6 +2522,7 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
@@ -2617,7 +2621,7 @@ public class MainActivity extends BaseVcActivity implements EasyPermissions.Perm
                     ToastUtils.showTipsFail(getString(R.string.connect_faile));
                 }
             });
-            EventBus.getDefault().post(new BaseEventbusBean(-10014, true));
+            EventBus.getDefault().post(new BaseEventbusBean(-10014, false));
         }
     };
 
