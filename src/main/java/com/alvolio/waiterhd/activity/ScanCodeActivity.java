@@ -100,6 +100,9 @@ public class ScanCodeActivity extends BaseVcActivity implements QRCodeView.Deleg
         // screen is hidden. It also restarts after returning from the album picker.
         mZBarView.startCamera();
         mZBarView.startSpotAndShowRect(); // 显示扫描框，并开始识别
+        if (curentStatus == 1) {
+            mZBarView.openFlashlight();
+        }
     }
 
     @Override
