@@ -413,14 +413,18 @@ public class ScanDishActivity extends BaseVcActivity implements QRCodeView.Deleg
                 } else {
                     ToastUtils.showTipsFail(mActivity, obj.getMsg());
                 }
-                tag = 1;
+                if (tag == 0) {
+                    tag = 1;
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 L.e(TAG, throwable.toString());
                 ToastUtils.showTimeOut(mActivity);
-                tag = 2;
+                if (tag == 0) {
+                    tag = 2;
+                }
                 // RxJava never calls onComplete after onError, so it is called by hand to hide the
                 // HUD.
                 onComplete(); // 调用防止弹框卡死
