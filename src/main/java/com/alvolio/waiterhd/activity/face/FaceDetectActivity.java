@@ -483,10 +483,11 @@ public class FaceDetectActivity extends BaseVcActivity {
 
             @Override
             public void onError(Throwable e) {
-                // No dialog is shown on this path, so mBeginDetect stays false and no further
-                // upload starts on this screen.
+                // No dialog is shown on this path; uploads are re-armed so the next good frame
+                // can send again.
                 L.e(TAG, e.toString());
                 ToastUtils.showTimeOut(mActivity);
+                mBeginDetect = true;
                 onComplete();
             }
 
@@ -527,7 +528,7 @@ public class FaceDetectActivity extends BaseVcActivity {
         CustomSureDialog customSureDialog = new CustomSureDialog(mActivity);
         customSureDialog.setCanceledOnTouchOutside(false);
         customSureDialog.setTitle(getString(R.string.face_fail));
-        customSureDialog.setMsg("");
+        customSureDialog.setMsg(msg);
         customSureDialog.setCancelText(getString(R.string.exit_back));
         customSureDialog.setSureText(getString(R.string.try_again));
         customSureDialog.setShowCancel(true);
@@ -843,10 +844,10 @@ public class FaceDetectActivity extends BaseVcActivity {
     @Override
     protected void onDestroy() {
         if (mTimeHandler != null) {
-            mTimeHandler.removeCallbacks(null);
+            mTimeHandler.removeCallbacksAndMessages(null);
         }
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
         if (mActivity != null) {
