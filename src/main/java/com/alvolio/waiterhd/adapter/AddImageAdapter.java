@@ -108,7 +108,7 @@ public class AddImageAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHold
         }else if(type==ADD_VIEW){
             // When the list is full, the tile is hidden and no click listener is attached on this
             // bind.
-            if (mList.size()==maxImage){
+            if (mList!=null && mList.size()==maxImage){
                 holder.itemAdd.setVisibility(View.GONE);
                 return;
             }else{
@@ -142,7 +142,7 @@ public class AddImageAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // Example: with 3 images, getItemCount is 4. Positions 0 to 2 are NORMAL_VIEW and position
         // 3 is ADD_VIEW.
-        if (position<mList.size()){
+        if (mList!=null && position<mList.size()){
             return NORMAL_VIEW;
         }else{
             return ADD_VIEW;
