@@ -50,6 +50,7 @@ public class AttentionTableItemAdapter extends BaseQuickAdapter<AttentionTableLi
         // Flag "0" means the area is editable: highlight colour and enabled checkbox. Any other
         // flag gives gray text and a disabled box.
         int otherColor = flag.equals("0") ? R.color.colorhome : R.color.color979797;
+        ((CheckBox) helper.getView(R.id.item_check)).setOnCheckedChangeListener(null);
         helper.setText(R.id.item_check, item.getTable_name()).
                 setChecked(R.id.item_check, item.getStatus() > 0);
 
