@@ -39,6 +39,8 @@ public class ItemDishAdapter extends BaseQuickAdapter<DishChildBean, BaseViewHol
         if (showImage && StringUtils.isNotEmpty(item.getDish_image())) {
             RoundImageView roundImageView = helper.getView(R.id.item_img);
             ImageLoaderHelper.getInstance().loadDish(mContext, item.getWeight_spec(), item.getDish_image(), roundImageView);
+        } else if (showImage) {
+            helper.setImageDrawable(R.id.item_img, null);
         }
     }
 }
