@@ -174,7 +174,7 @@ public class MessageItemAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
         } else if (ViewShowUtils.isScan()) {
             // In scan mode, a second-round order shows the accept title by default. It becomes the
             // make title when second scan is on, and the doing title when printing is also off.
-            if (StringUtils.getStringText(contentBean.getSerial_num()).equals("2")) {
+            if (StringUtils.getStringText(contentBean == null ? null : contentBean.getSerial_num()).equals("2")) {
                 title = mActivity.getString(R.string.order_accept_pre_second);
                 if (ViewShowUtils.isScanSecond()) {
                     title = mActivity.getString(R.string.order_make_pre_second);
@@ -186,7 +186,7 @@ public class MessageItemAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
                 title = mActivity.getString(R.string.order_accept_pre);
             }
         } else if (ViewShowUtils.isPrint()) {
-            if (StringUtils.getStringText(contentBean.getSerial_num()).equals("2")) {
+            if (StringUtils.getStringText(contentBean == null ? null : contentBean.getSerial_num()).equals("2")) {
                 title = mActivity.getString(R.string.order_make_pre_second);
             } else {
                 title = mActivity.getString(R.string.order_make_pre);
