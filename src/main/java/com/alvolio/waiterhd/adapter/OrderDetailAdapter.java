@@ -259,6 +259,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<DishBean, BaseViewHolde
                             .toggle();
                 }
             });
+        else
+            itemLayout.setOnClickListener(null);
     }
 
     /**
