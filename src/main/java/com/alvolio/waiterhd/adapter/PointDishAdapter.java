@@ -53,8 +53,9 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
         // row's parent.
         int position = helper.getPosition();
         helper.setText(R.id.check_type, item.getType_name());
-        helper.setChecked(R.id.check_type, item.getChecked());
         ThreeStateCheckBoxRight checkedTextView = helper.getView(R.id.check_type);
+        checkedTextView.setOnCheckedChangeListener(null);
+        helper.setChecked(R.id.check_type, item.getChecked());
         checkedTextView.setEnabled(item.getEnable());
         // A disabled row shows the middle state rather than plain unchecked.
         checkedTextView.setMiddleState(!item.getEnable());
@@ -90,11 +91,11 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
                         detail.setChecked(tvTagName.isChecked());
                         detail.setPrint_id(0);
                         int flag = 0;
-                        // Counts every checked child, including disabled ones. For example, 3
+                        // Counts only enabled checked children. For example, 3
                         // enabled children all checked gives 3 == 3, so the parent becomes
                         // checked.
                         for (int i = 0; i < item.getChilden().size(); i++) {
-                            if (item.getChilden().get(i).getChecked()) {
+                            if (item.getChilden().get(i).getEnable() && item.getChilden().get(i).getChecked()) {
                                 flag++;
                             }
                         }
@@ -105,6 +106,9 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
                             isChecked = false;
                         }
                         mData.get(position).setChecked(isChecked);
+                        if (null != mOnChangeItemCheckedListener) {
+                            mOnChangeItemCheckedListener.onChangeItem(checkedTextView, mData.get(position), isChecked);
+                        }
                         // Rebinds all rows so the parent box shows the new state.
                         reloadData();
                     }
@@ -120,7 +124,7 @@ public class PointDishAdapter extends BaseQuickAdapter<PointDishResponse, BaseVi
                 item.setPrint_id(0);
                 item.setChecked(checkedTextView.isChecked());
                 // Only enabled children follow the parent; disabled children keep their own state.
-                for (int i = 0; i < item.getChilden().size(); i++) {
+                for (int i = 0; item.getChilden() != null && i < item.getChilden().size(); i++) {
                     if (item.getChilden().get(i).getEnable()) {
                         item.getChilden().get(i).setPrint_id(0);
                         item.getChilden().get(i).setChecked(checkedTextView.isChecked());
