@@ -70,8 +70,8 @@ public class PrinterListAdapter extends BaseQuickAdapter<PointResponse, BaseView
             helper.setVisible(R.id.ll_printer_type, true)
                     .setVisible(R.id.ll_printer_width, true)
                     .setVisible(R.id.ll_printer_num, print_type.equals("100") ? false : true);
-            // Codes 0, 2 and 3 map to a printer label and paper width; other codes set no type or
-            // width text here.
+            // Codes 0, 2 and 3 map to a printer label and paper width; other codes clear the type
+            // and width text here.
             if(print_type.equals("0")){
                 helper.setText(R.id.item_printer_type, mActivity.getString(R.string.zhongwu_printer))
                         .setText(R.id.item_printer_width, "58mm");
@@ -81,6 +81,9 @@ public class PrinterListAdapter extends BaseQuickAdapter<PointResponse, BaseView
             }else if(print_type.equals("3")){
                 helper.setText(R.id.item_printer_type, mActivity.getString(R.string.feie_printer))
                         .setText(R.id.item_printer_width, "80mm");
+            }else {
+                helper.setText(R.id.item_printer_type, "")
+                        .setText(R.id.item_printer_width, "");
             }
         }
 
