@@ -48,6 +48,7 @@ public class ReceiptAdapter extends BaseQuickAdapter<ReceiptBean, BaseViewHolder
         checkbox.setText(mActivity.getString(StringUtils.getReceiptRes(item.getOrder_id())));
         // Ids above 20 use the bean's own select flag. Ids up to 20 prefer a choice recorded in
         // the map; otherwise they are checked only when enabled and the print id is non-zero.
+        checkbox.setOnCheckedChangeListener(null);
         if(item.getOrder_id() > 20){
             checkbox.setChecked(item.isSelect());
         }else {
