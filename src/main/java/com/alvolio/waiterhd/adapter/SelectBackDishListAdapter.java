@@ -151,10 +151,12 @@ public class SelectBackDishListAdapter extends BaseSectionQuickAdapter<DishSecti
             giveNum = dishBean.getGive_num();
         }
 
-        // A limit of 0, set for weighed dishes, skips setMaxCount, so the control keeps whatever
-        // limit it already had.
+        // A limit of 0, set for weighed dishes, sets the largest possible limit, so the control
+        // does not keep the limit of the row it was recycled from.
         if (buMax > 0){
             customAmountView.setMaxCount(buMax);
+        } else {
+            customAmountView.setMaxCount(Integer.MAX_VALUE);
         }
 
         // Restored from the bean on every bind because the view may have been recycled from
@@ -270,7 +272,7 @@ public class SelectBackDishListAdapter extends BaseSectionQuickAdapter<DishSecti
      *  设置状态
      */
     private void setDishStatus(ImageView dishStatus , int status){
-        // Values without a case, such as 4, leave the icon as the recycled view last had it.
+        // Values without a case, such as 4, hide the icon.
         switch (status){
             case 0:/** 已下单 */
                 dishStatus.setVisibility(View.VISIBLE);
@@ -292,6 +294,9 @@ public class SelectBackDishListAdapter extends BaseSectionQuickAdapter<DishSecti
             case 6:/** 折扣 */
                 dishStatus.setVisibility(View.VISIBLE);
                 dishStatus.setImageResource(R.mipmap.zhekou);
+                break;
+            default:
+                dishStatus.setVisibility(View.INVISIBLE);
                 break;
         }
     }
