@@ -197,6 +197,8 @@ public class SelectDishListAdapter extends BaseSectionQuickAdapter<DishSection, 
             helper
                     .setVisible(R.id.item_info, false)
                     .setVisible(R.id.item_member_price, false);
+        } else {
+            helper.setVisible(R.id.item_info, true);
         }
 
 
