@@ -23,7 +23,8 @@ public class SelectTableItemAdapter extends BaseQuickAdapter<AttentionTableListR
     @Override
     protected void convert(BaseViewHolder helper, final AttentionTableListResponse.ListBean item) {
         String name = item.getTable_name();
-        String capacity = item.getTable_can_sit()+"";
+        Object canSit = item.getTable_can_sit();
+        String capacity = (canSit == null || "0".equals(canSit+"")) ? "" : canSit+"";
 
         // With a capacity, select_table_model is filled with the name and capacity, e.g. "A1" and
         // "4".
