@@ -133,6 +133,8 @@ public class TakeAwayAbnormalOrderAdapter extends BaseQuickAdapter<TakeAwayOrder
                 if (StringUtils.isNotEmpty(item.getRefund_apply_time())) {
                     String request_time = TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getRefund_apply_time());
                     helper.setText(R.id.item_request_time, request_time);
+                } else {
+                    helper.setText(R.id.item_request_time, "");
                 }
 
                 // In mode 0 the received amount comes from actually_pay, and only this mode wires
@@ -148,6 +150,8 @@ public class TakeAwayAbnormalOrderAdapter extends BaseQuickAdapter<TakeAwayOrder
                 if (StringUtils.isNotEmpty(item.getRefund_apply_time())) {
                     String request_time = TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getRefund_apply_time());
                     helper.setText(R.id.item_request_time, request_time);
+                } else {
+                    helper.setText(R.id.item_request_time, "");
                 }
 
                 // In mode 1 the received amount comes from total_price, not actually_pay.
@@ -170,6 +174,8 @@ public class TakeAwayAbnormalOrderAdapter extends BaseQuickAdapter<TakeAwayOrder
                 if (StringUtils.isNotEmpty(item.getCancel_apply_time())) {
                     String cancel_time = TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getCancel_apply_time());
                     helper.setText(R.id.item_cancel_time, cancel_time);
+                } else {
+                    helper.setText(R.id.item_cancel_time, "");
                 }
                 // In mode 2 the order amount is should_pay, the received amount is is_pay, and the
                 // reason is exception_note.
