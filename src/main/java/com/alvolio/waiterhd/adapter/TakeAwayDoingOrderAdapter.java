@@ -88,6 +88,8 @@ public class TakeAwayDoingOrderAdapter extends BaseQuickAdapter<TakeAwayOrderRes
         if (StringUtils.isNotEmpty(item.getCreate_time())) {
             String time = TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getCreate_time());
             helper.setText(R.id.item_order_time, String.format(mActivity.getString(R.string.order_time_model), time));
+        } else {
+            helper.setText(R.id.item_order_time, "");
         }
 
 
@@ -150,6 +152,7 @@ public class TakeAwayDoingOrderAdapter extends BaseQuickAdapter<TakeAwayOrderRes
                 if (StringUtils.isNotEmpty(item.getGet_goods_time())) {
                     String time = TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getGet_goods_time());
                     helper.setText(R.id.item_get_goods_time, time);
+                    helper.setVisible(R.id.item_get_goods_layout, true);
                 } else {
                     helper.setVisible(R.id.item_get_goods_layout, false);
                 }
