@@ -76,9 +76,11 @@ public class TakeAwayDoneOrderAdapter extends BaseQuickAdapter<TakeAwayOrderResp
             qmUILinearLayout.setBorderColor(mActivity.getResources().getColor(R.color.transparent));
         }
         helper.setText(R.id.item_order_num, StringUtils.getStringText(item.getOrder_id_show()));
-        // Order time is set only when create_time is present.
+        // Order time is set when create_time is present, otherwise cleared.
         if (StringUtils.isNotEmpty(item.getCreate_time())) {
             helper.setText(R.id.item_order_time, String.format(mActivity.getString(R.string.order_time_model), TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getCreate_time())));
+        } else {
+            helper.setText(R.id.item_order_time, "");
         }
         helper.addOnClickListener(R.id.item_top_ll);
         switch (status) {
