@@ -60,6 +60,8 @@ public class ZixuanChildAdapter extends BaseQuickAdapter<DishChildBean, BaseView
         // An image is loaded only when dish_image is set.
         if (StringUtils.isNotEmpty(item.getDish_image())) {
             ImageLoaderHelper.getInstance().loadDish(mContext, item.getWeight_spec(), item.getDish_image(), roundImageView);
+        } else {
+            helper.setImageDrawable(R.id.item_img, null);
         }
         // The divider shows on every row except the last. With 3 rows, positions 0 and 1 show it.
         helper.setVisible(R.id.bottom_line, pos < mData.size() - 1);
