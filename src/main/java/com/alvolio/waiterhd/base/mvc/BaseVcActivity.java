@@ -219,7 +219,7 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
             if (!isFinishing())
                 mLoadingDialog.show();
         } else {
-            mLoadingDialog = null;
+            mLoadingDialog.dismiss();
             mLoadingDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(str)
@@ -614,12 +614,14 @@ public abstract class BaseVcActivity extends QMUIActivity implements IView {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 200);
     }
