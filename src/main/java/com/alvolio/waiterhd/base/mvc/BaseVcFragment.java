@@ -239,6 +239,9 @@ public abstract class BaseVcFragment extends AbstractLazyLoadFragment implements
         if (regEvent) {
             EventBus.getDefault().unregister(this);
         }
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
     }
 
     /**
