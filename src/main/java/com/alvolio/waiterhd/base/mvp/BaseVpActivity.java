@@ -306,6 +306,7 @@ public abstract class BaseVpActivity<V extends IView, P extends IPresenter<V>> e
             if (!isFinishing())
                 mLoadingDialog.show();
         } else {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
             mLoadingDialog = new QMUITipDialog.Builder(mActivity)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
