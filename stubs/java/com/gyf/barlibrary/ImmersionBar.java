@@ -50,4 +50,8 @@ public class ImmersionBar {
             decor.setSystemUiVisibility(flags);
         }
     }
+
+    // Nothing is held per activity or fragment here, so there is nothing to release.
+    public void destroy() {
+    }
 }

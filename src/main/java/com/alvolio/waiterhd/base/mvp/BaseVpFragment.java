@@ -169,7 +169,7 @@ public abstract class BaseVpFragment<V extends IView, P extends IPresenter<V>>
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
-        // Unbound in onDestroy, not onDestroyView.
+        // Unbound in onDestroyView.
         unBinder = ButterKnife.bind(this, view);
         onViewCreated();
         initTitle();
@@ -287,12 +287,24 @@ public abstract class BaseVpFragment<V extends IView, P extends IPresenter<V>>
         onEvent(event);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unBinder != null) {
+            unBinder.unbind();
+            unBinder = null;
+        }
+    }
+
     /**
      * Clears the presenter and view references and unregisters from EventBus when regEvent is set.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
         if (unBinder != null) {
             unBinder.unbind();
         }
