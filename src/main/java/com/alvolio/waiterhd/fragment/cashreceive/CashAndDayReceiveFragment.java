@@ -179,7 +179,8 @@ public class CashAndDayReceiveFragment extends BaseVcFragment {
             currentMoney = Float.valueOf(currentMoneyStr);
         }
 
-        if (mCashDailyResponse != null) {
+        if (mCashDailyResponse != null && mCashDailyResponse.getCash_balance() != null
+                && mCashDailyResponse.getInit_petty_cash() != null) {
             float cashBalance = mCashDailyResponse.getCash_balance() - mCashDailyResponse.getInit_petty_cash() + currentMoney;
             if (itemOrderCashBalance != null)
                 itemOrderCashBalance.setText(StringUtils.formatMoneyNoPre(cashBalance));
