@@ -235,7 +235,7 @@ public class SettlemenFragment extends BaseVcFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         // unbind nulls every bound field, which is why the view null checks above are needed.
         unbinder.unbind();
