@@ -152,6 +152,8 @@ public abstract class BaseContentFragment extends BaseVcFragment {
             baseFragment=(BaseVcFragment)ARouter.getInstance().build(name).navigation();
             if(baseFragment!=null) {
                 transaction.add(R.id.left_frame_layout, baseFragment, name);
+            } else {
+                transaction.commitAllowingStateLoss();
             }
         }
         showLeftFragment(transaction,baseFragment);
@@ -190,6 +192,8 @@ public abstract class BaseContentFragment extends BaseVcFragment {
             baseFragment=(BaseVcFragment)ARouter.getInstance().build(name).navigation();
             if(baseFragment!=null) {
                 transaction.add(R.id.content_frame_layout, baseFragment, name);
+            } else {
+                transaction.commitAllowingStateLoss();
             }
         }
         showContentFragment(transaction,baseFragment);
