@@ -316,14 +316,12 @@ public class GoogleMapFragment extends BaseVcFragment implements
                 break;
             }
             case 7: {
-                // The customer coordinates only decide whether a marker is drawn. Its position is
-                // the device location shifted by -0.0067, -0.00076, e.g. 22.54000, 114.05000
-                // becomes 22.53330, 114.04924.
+                // The customer marker is drawn at the customer's coordinates when they are present.
                 if (curentOrder != null
                         && StringUtils.isNotEmpty(curentOrder.getCust_latitude())
                         && StringUtils.isNotEmpty(curentOrder.getCust_longitude())) {
 
-                    LatLng customerLocation = new LatLng(location.latitude - 0.0067, location.longitude - 0.00076);
+                    LatLng customerLocation = new LatLng(Double.valueOf(curentOrder.getCust_latitude()), Double.valueOf(curentOrder.getCust_longitude()));
 
                     addCustomerMarker(customerLocation, getString(R.string.running_order_completed));
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(customerLocation, 15));
@@ -335,7 +333,7 @@ public class GoogleMapFragment extends BaseVcFragment implements
                         && StringUtils.isNotEmpty(curentOrder.getCust_latitude())
                         && StringUtils.isNotEmpty(curentOrder.getCust_longitude())) {
 
-                    LatLng customerLocation = new LatLng(location.latitude - 0.0067, location.longitude - 0.00076);
+                    LatLng customerLocation = new LatLng(Double.valueOf(curentOrder.getCust_latitude()), Double.valueOf(curentOrder.getCust_longitude()));
 
                     addCustomerMarker(customerLocation, getString(R.string.running_order_received));
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(customerLocation, 15));
@@ -595,5 +593,14 @@ public class GoogleMapFragment extends BaseVcFragment implements
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopLocationUpdates();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
     }
 }
