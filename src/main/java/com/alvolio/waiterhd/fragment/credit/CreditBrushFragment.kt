@@ -85,6 +85,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
         reset.setOnClickListener(this)
         ok.setOnClickListener(this)
 
+        typeList.clear()
         typeList.add(getString(R.string.personal))
         typeList.add(getString(R.string.company))
 
@@ -109,6 +110,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
         credit_type.adapter = typeAdapter
 
         //       周期(0 周，1 月 2 季 3 年)
+        cycleList.clear()
         cycleList.add(getString(R.string.cycle_week))
         cycleList.add(getString(R.string.cycle_month))
         cycleList.add(getString(R.string.cycle_season))
@@ -138,6 +140,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
 
         credit_cycle.adapter = cycleAdapter
 
+        statusList.clear()
         statusList.add(getString(R.string.status_paidoff))
         statusList.add(getString(R.string.status_unpaid))
 
@@ -188,7 +191,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
                             // A start later than the end is rejected with a warning and the bean
                             // is left unchanged. Equal moments are accepted, since their
                             // difference is 0.
-                            if (bean.endDate.time - date.time >= 0) {
+                            if ((bean.endDate ?: date).time - date.time >= 0) {
                                 bean.startDate = date
                                 start_time.text = TimeUtils.date2String(bean.startDate, TimeUtils.DATE_FORMAT_LINE_DATE)
                                 // The displayed text is kept in sTime so initData can restore the
@@ -267,6 +270,7 @@ class CreditBrushFragment : BaseVcFragment(), View.OnClickListener {
         // the cleared filter without pressing OK.
         bean = BrushBean()
         edit_credit_name.setText("")
+        typeAdapter?.notifyDataChanged()
         cycleAdapter?.notifyDataChanged()
         statusAdapter?.notifyDataChanged()
         start_limit.setText("")
