@@ -206,7 +206,7 @@ class CreditPayFragment : BaseVcFragment() {
     }
 
     private fun isNext(): Boolean {
-        var usedAmount = BigDecimal(creditBean.used_amount)
+        var usedAmount = BigDecimal(StringUtils.getStringZero(creditBean.used_amount))
         var freeAmount =
             BigDecimal(StringUtils.getStringZero(free_amout.et_value.text.toString()))
         var itemAmount =
