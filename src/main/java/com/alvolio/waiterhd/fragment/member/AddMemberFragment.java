@@ -195,10 +195,10 @@ public class AddMemberFragment extends BaseVcFragment {
                 }
                 // The picker preselects the current level's name. Picking that same name changes
                 // nothing.
-                PickerUtils.showBotomPicker(mActivity, itemDecContent, levelList, memberLevel.getLevel_name(), new PickerUtils.ItemPickerCallBack() {
+                PickerUtils.showBotomPicker(mActivity, itemDecContent, levelList, memberLevel == null ? "" : memberLevel.getLevel_name(), new PickerUtils.ItemPickerCallBack() {
                     @Override
                     public void returnItem(String itemName, int position) {
-                        if (itemName.equals(memberLevel.getLevel_name())) {
+                        if (memberLevel != null && itemName.equals(memberLevel.getLevel_name())) {
                             return;
                         }
 
@@ -564,7 +564,9 @@ public class AddMemberFragment extends BaseVcFragment {
                         // After save-and-add the form switches to add mode, so the next save calls
                         // addMember with a cleared form and the default level.
                         isEdit = false;
-                        initData();
+                        if (itemDep != null) {
+                            initData();
+                        }
                     }
                 } else {
                     ToastUtils.showTipsFail(mActivity, data.getMsg());
