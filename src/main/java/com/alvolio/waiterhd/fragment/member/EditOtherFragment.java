@@ -181,6 +181,8 @@ public class EditOtherFragment extends BaseVcFragment {
     for (MemberLevel level : memberLevelList) {
       levelList.add(level.getLevel_name());
     }
+    memberLevel = null;
+    supportDep = null;
     depList.clear();
     // Only the first suit_dep entry whose dep_id equals the current department id is used. The id
     // is turned into a string for the comparison, e.g. 12 becomes "12".
