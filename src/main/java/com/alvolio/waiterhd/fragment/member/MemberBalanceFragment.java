@@ -270,8 +270,8 @@ public class MemberBalanceFragment extends BaseVcListFragment {
      * 初始化数据
      */
     private void initMemberData() {
-        // The list refresh needs the bound layout, but the header and button state are still
-        // updated without it.
+        // The list refresh, header and button state each need the bound views and are skipped
+        // when they are unbound.
         if (null != mRefreshLayout) {
             onRefresh(mRefreshLayout);
         }
@@ -284,7 +284,7 @@ public class MemberBalanceFragment extends BaseVcListFragment {
      * 初始化头部
      */
     private void initHead(){
-        if(null == mMemberInfo) return;
+        if(null == mMemberInfo || null == itemMemberBalance) return;
 
         itemMemberBalance.setText(StringUtils.formatMoneyNoPreWithRegx(mMemberInfo.getAmount()));
         itemMemberTimeDate.setText(StringUtils.getStringText(mMemberInfo.getRecharge_expire_date()));
