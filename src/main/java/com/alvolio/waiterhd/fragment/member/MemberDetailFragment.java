@@ -196,8 +196,8 @@ public class MemberDetailFragment extends BaseVcFragment {
 
     /**
      * Looks the member up by phone within the current dept. Only a positive code replaces
-     * mMemberInfo, caches it through SPUtil and redraws. onComplete is empty, so endLoad runs only
-     * from initData.
+     * mMemberInfo, caches it through SPUtil and redraws. onComplete is empty; endLoad runs from
+     * initData or when the request does not succeed.
      */
     private void getCurentMemberInfo() {
         if (mMemberInfo == null) {
@@ -218,6 +218,7 @@ public class MemberDetailFragment extends BaseVcFragment {
                     initData();
                 } else {
                     ToastUtils.showTipsFail(mActivity, memberItemBaseObj.getMsg());
+                    endLoad();
                 }
 
             }
@@ -226,6 +227,7 @@ public class MemberDetailFragment extends BaseVcFragment {
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
                 onComplete();
+                endLoad();
                 ToastUtils.showTimeOut(mActivity);
             }
 
@@ -353,6 +355,7 @@ public class MemberDetailFragment extends BaseVcFragment {
             //设置等级
             for (SupportDep supportDep : depList) {
                 if (supportDep.getDep_id().equals(SPUtil.getCurentDept().getDep_ID() + "")) {
+                    mSupDep = supportDep;
                     List<MemberLevel> memberLevel = SPUtil.getMemberLevel();
                     for (MemberLevel memberLevel1 : memberLevel) {
                         if (StringUtils.isNotEmpty(supportDep.getMember_level())) {
@@ -701,7 +704,7 @@ public class MemberDetailFragment extends BaseVcFragment {
             map.put("suit_dep", depList);
         } else if (type == 1) {
             // Types 1, 3 and 4 edit mSupDep, which initData sets only for a member of another unit
-            // whose lock_status is 0 and whose suit_dep holds the current dept.
+            // whose suit_dep holds the current dept.
             mSupDep.setRec_sts("2");
             map.put("suit_dep", depList);
         } else if (type == 2) {
