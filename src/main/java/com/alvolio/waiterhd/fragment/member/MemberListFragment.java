@@ -90,8 +90,8 @@ public class MemberListFragment extends BaseVcListFragment {
     private TextView mRightBtn = null;
 
     /**
-     * The last search keyword. It is re-read from the search box on every load, so the box, not
-     * this field, decides what is requested.
+     * The last search keyword. It is re-read from the search box on every refresh, while loading
+     * more pages keeps the keyword of the current results.
      */
     private String kword = "";
     private MemberListAdapter mAdapter = null;
@@ -391,8 +391,11 @@ public class MemberListFragment extends BaseVcListFragment {
             // be updated only after this comparison.
             if (StringUtils.isNotEmpty(kword) && curentDepId != SPUtil.getCurentDept().getDep_ID()) {
                 etSearch.setText("");
+                kword = "";
             }
-            kword = etSearch.getText().toString().trim();
+            if (isRefresh) {
+                kword = etSearch.getText().toString().trim();
+            }
         }
         curentDepId = SPUtil.getCurentDept().getDep_ID();
         // With no keyword, no request is sent: the refresh ends and the list is emptied.
