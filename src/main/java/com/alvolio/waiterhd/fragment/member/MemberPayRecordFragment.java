@@ -185,7 +185,7 @@ public class MemberPayRecordFragment extends BaseVcListFragment {
 
   // 头部数据
   private void initHead(int total) {
-    if (mMemberInfo == null) return;
+    if (mMemberInfo == null || itemPayDetailInfo == null) return;
     itemPayDetailInfo.setText(getColorTxt(total));
   }
 
