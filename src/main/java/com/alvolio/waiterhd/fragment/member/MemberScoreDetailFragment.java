@@ -72,6 +72,7 @@ public class MemberScoreDetailFragment extends BaseVcListFragment {
         rlRefreshLayout = mRefreshLayout;
         super.initView();
         initRecyclerView();
+        initHead();
     }
 
     @Override
@@ -92,11 +93,11 @@ public class MemberScoreDetailFragment extends BaseVcListFragment {
     }
 
     private void initMemberData() {
-        // The list reloads only once the view is bound. The header is updated either way.
+        // The list and the header reload only once the view is bound.
         if (mRefreshLayout != null) {
             onRefresh(mRefreshLayout);
+            initHead();
         }
-        initHead();
     }
 
     private void initQMUI() {
