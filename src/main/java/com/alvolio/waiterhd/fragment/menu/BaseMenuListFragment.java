@@ -229,7 +229,7 @@ public class BaseMenuListFragment extends BaseVcListFragment {
      */
     private void addCurentDish(DishBean diahBean, CustomShopAddView customShopButton) {
         int dish_num = diahBean.getLeast_number();
-        if (diahBean.getWeight_spec().equals("0")
+        if ("0".equals(diahBean.getWeight_spec())
                 || StringUtils.getStringText(diahBean.getWeight_spec()).equals("-1")) {
             if (diahBean.getDishAdditionalSimpleVOList() != null) {
                 if (diahBean.getDishAdditionalSimpleVOList().size() > 0) {
@@ -328,9 +328,9 @@ public class BaseMenuListFragment extends BaseVcListFragment {
         BaseVcFragment fragment = null;
         // weight_spec "3" and "4" route to their own fragments with an empty K_CURENT_TYPE.
         // Everything else goes to the food detail fragment.
-        if (mCurentDish.getWeight_spec().equals("3")) {
+        if ("3".equals(mCurentDish.getWeight_spec())) {
             fragment = (BaseVcFragment) ARouter.getInstance().build("/guding/fragment").withSerializable("K_CURENT_DISH", mCurentDish).withString("K_CURENT_TYPE", "").navigation();
-        } else if (mCurentDish.getWeight_spec().equals("4")) {
+        } else if ("4".equals(mCurentDish.getWeight_spec())) {
             fragment = (BaseVcFragment) ARouter.getInstance().build("/zixuan/fragment").withSerializable("K_CURENT_DISH", mCurentDish).withString("K_CURENT_TYPE", "").navigation();
         } else {
             fragment = (BaseVcFragment) ARouter.getInstance().build("/food/detail/fragment").withSerializable("K_CURENT_DISH", mCurentDish).navigation();
