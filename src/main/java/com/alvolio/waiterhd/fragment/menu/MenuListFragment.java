@@ -144,17 +144,21 @@ public class MenuListFragment extends BaseVcLoadListFragment {
    * Handler for the delayed cart publish. It is nulled in onDestroyView, and the null check in
    * addCurentDish then stops posts after the view is gone.
    */
-  private Handler mHandeler = new Handler() {
-    @Override
-    public void handleMessage(@NonNull Message msg) {
-      super.handleMessage(msg);
-      if (msg.what == MESSAGE_PUBLISH_SHOPCART) {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("K_HIDE_BOTTOM_BTN", false);
-        EventBus.getDefault().post(new BaseEventbusBean(11014,bundle));
+  private Handler mHandeler = createHandler();
+
+  private Handler createHandler() {
+    return new Handler() {
+      @Override
+      public void handleMessage(@NonNull Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == MESSAGE_PUBLISH_SHOPCART) {
+          Bundle bundle = new Bundle();
+          bundle.putBoolean("K_HIDE_BOTTOM_BTN", false);
+          EventBus.getDefault().post(new BaseEventbusBean(11014,bundle));
+        }
       }
-    }
-  };
+    };
+  }
 
   @Override
   public void loadListData(SmartRefreshLayout layout, int page, int PAGE_SIZE) {
@@ -229,9 +233,14 @@ public class MenuListFragment extends BaseVcLoadListFragment {
             List<DishListResponse> list = envelop.getData();
             // The server list replaces the cached one. A null data field leaves an empty list, and
             // initData still runs so the tags are cleared.
-            mDishList.clear() ;
-            if (list != null) {
-              mDishList.addAll(list);
+            synchronized (mDishList) {
+              if (mInitNativeListTask != null) {
+                mInitNativeListTask.cancel(true);
+              }
+              mDishList.clear() ;
+              if (list != null) {
+                mDishList.addAll(list);
+              }
             }
             initData();
           } else {
@@ -289,6 +298,9 @@ public class MenuListFragment extends BaseVcLoadListFragment {
     mActivity = (MainActivity) getActivity();
     // The decor view is used as the container so the flying dot can cross fragment bounds.
     mViewGroup = (ViewGroup) mActivity.getWindow().getDecorView();
+    if (mHandeler == null) {
+      mHandeler = createHandler();
+    }
     rlRefreshLayout = mRefreshLayout ;
     rlRefreshLayout.setEnableRefresh(false);
     regEvent = true;
@@ -379,7 +391,7 @@ public class MenuListFragment extends BaseVcLoadListFragment {
     int least_number = bean.getLeast_number();
     // Dishes with a weight_spec other than "0" or "-1", or with add-ons or tastes, open the detail
     // sheet so options can be chosen. Only plain dishes go straight to the cart.
-    if (!bean.getWeight_spec().equals("0") && !StringUtils.getStringText(bean.getWeight_spec()).equals("-1")) {
+    if (!StringUtils.getStringText(bean.getWeight_spec()).equals("0") && !StringUtils.getStringText(bean.getWeight_spec()).equals("-1")) {
       showDetailCurentDish(bean);
     } else {
       if (bean.getDishAdditionalSimpleVOList() != null && bean.getDishAdditionalSimpleVOList().size() > 0) {
@@ -388,6 +400,10 @@ public class MenuListFragment extends BaseVcLoadListFragment {
       }
       if (bean.getTaste_set() != null && bean.getTaste_set().size() > 0) {
         showDetailCurentDish(bean);
+        return;
+      }
+      if (SPUtil.getCurentTabble() == null) {
+        showDialog();
         return;
       }
       CartInfoRequest request = new CartInfoRequest();
@@ -474,12 +490,12 @@ public class MenuListFragment extends BaseVcLoadListFragment {
     BaseVcFragment fragment = null;
     // "3" opens the /guding sheet and "4" the /zixuan sheet. Every other value opens the plain
     // detail sheet.
-    if (curentDish.getWeight_spec().equals("3")) {//固定
+    if ("3".equals(curentDish.getWeight_spec())) {//固定
       fragment = (BaseVcFragment) ARouter.getInstance().build("/guding/fragment")
               .withSerializable("K_CURENT_DISH", curentDish)
               .withString("K_CURENT_TYPE", "")
               .navigation();
-    } else if (curentDish.getWeight_spec().equals("4")) {//自选
+    } else if ("4".equals(curentDish.getWeight_spec())) {//自选
       fragment = (BaseVcFragment) ARouter.getInstance().build("/zixuan/fragment")
               .withSerializable("K_CURENT_DISH", curentDish)
               .withString("K_CURENT_TYPE", "")
@@ -609,7 +625,11 @@ public class MenuListFragment extends BaseVcLoadListFragment {
     etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The editor action is always consumed. An empty keyword only hides the keyboard.
+        // The editor action is always consumed. An empty keyword only hides the keyboard. The key
+        // release of an Enter that was already handled on key down is only consumed.
+        if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+          return true;
+        }
         kword = etSearch.getText().toString().trim();
         KeyboardUtils.hideSoftInput(mActivity);
         if (StringUtils.isEmpty(kword)) {
@@ -1057,8 +1077,10 @@ public class MenuListFragment extends BaseVcLoadListFragment {
         if (dish.getType_id() != 0) {
           break;
         }
-        for (DishBean dishBean : dish.getDishSimpleVOS()) {
-          dishBean.setCuxiao(true);
+        if (dish.getDishSimpleVOS() != null) {
+          for (DishBean dishBean : dish.getDishSimpleVOS()) {
+            dishBean.setCuxiao(true);
+          }
         }
       }
       flushDishList();
@@ -1090,16 +1112,21 @@ public class MenuListFragment extends BaseVcLoadListFragment {
       Object obj = mActivity.lodeNativeCache("mDishList_" + SPUtil.getCurentDept().getDep_ID());
       // The cached list replaces mDishList outright. A cache object that is not a List is ignored
       // in the catch, leaving mDishList empty until the network load fills it.
-      if (obj != null) {
-        mDishList.clear() ;
-        try {
-          List<DishListResponse> list = (List<DishListResponse>) obj;
-          mDishList.addAll(list);
-        } catch (Exception e) {
-
+      synchronized (mDishList) {
+        if (isCancelled()) {
+          return null;
         }
+        if (obj != null) {
+          mDishList.clear() ;
+          try {
+            List<DishListResponse> list = (List<DishListResponse>) obj;
+            mDishList.addAll(list);
+          } catch (Exception e) {
+
+          }
+        }
+        flushDishList();
       }
-      flushDishList();
 
       return booleans[0];
     }
