@@ -144,7 +144,7 @@ public class BackMoneyFragment extends BaseVcFragment {
         super.onDestroyView();
         unbinder.unbind();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -804,7 +804,7 @@ public class BackMoneyFragment extends BaseVcFragment {
                         bundle.putInt("K_IS_TAKE_AWARY", 4);
                         EventBus.getDefault().post(new BaseEventbusBean<>(11030, bundle));//通知 电子钱包退款界面  显示退款明细
                     }
-                } else {
+                } else if (payType > 3) {
                     //后续追加的其他支付方式
                     PayTypeResponse payTypeResponse = allList.get(payType);
                     List<EWalletBean> list = JSON.parseArray(payTypeResponse.getE_wallet(), EWalletBean.class);
