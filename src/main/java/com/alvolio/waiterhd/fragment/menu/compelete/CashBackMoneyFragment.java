@@ -162,8 +162,8 @@ public class CashBackMoneyFragment extends BaseVcFragment {
     }
 
     private void save() {
-        // Without the activity, no request is sent and nothing is shown.
-        if (mActivity == null) return;
+        // Without the activity or the order, no request is sent and nothing is shown.
+        if (mActivity == null || mCompleteOrderDetailResponse == null) return;
         float backMoney = StringUtils.formatMoneyFloat(amount);
         Map<String, Object> request = new HashMap<>();
         request.put("dept_id", mCompleteOrderDetailResponse.getDep_id());
