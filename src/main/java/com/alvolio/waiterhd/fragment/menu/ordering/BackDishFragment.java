@@ -239,6 +239,15 @@ public class BackDishFragment extends BaseVcFragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @OnClick(R.id.btn_back_dish)
     public void onViewClicked(View view) {
@@ -260,16 +269,17 @@ public class BackDishFragment extends BaseVcFragment {
     }
 
     private void backDish() {
+        String reason = tags.isEmpty() ? "" : tags.get(positionArray[0]).getContent();
         // The request carries the current table id, the quantity as param1, the cart key as
         // str_param, and the reason text as str_param1.
         ParamRequest request = new ParamRequest(SPUtil.getCurentTabble().getTable_id());
         request.setParam1(itemEleBtn.getCount());
         request.setStr_param(mCurentDish.getCartKey());
-        request.setStr_param1(tags.get(positionArray[0]).getContent());
+        request.setStr_param1(reason);
         // The dish is changed before the call so the success bundle carries the returned quantity
         // and reason. It stays changed if the call fails.
         mCurentDish.setDish_num(itemEleBtn.getCount());
-        mCurentDish.setDish_reason(tags.get(positionArray[0]).getContent());
+        mCurentDish.setDish_reason(reason);
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<BackDishResponse>() {
             @Override
             public Observable<BaseObj<BackDishResponse>> selectM(ApiService apiService) {
