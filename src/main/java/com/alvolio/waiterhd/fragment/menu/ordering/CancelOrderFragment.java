@@ -327,16 +327,14 @@ public class CancelOrderFragment extends BaseVcFragment {
         if (SPUtil.getCurentTabble().getTable_id() == SPUtil.getCurentXuNiTabble()) {
             map.put("queue_num", MainApplication.getQueue_num());
         }
-        // Sends the reason at positionArray[0], which is 0 if none was tapped. This needs at least
-        // one reason in tags.
-        map.put("str_param", tags.get(positionArray[0]).getContent());
+        // Sends the reason at positionArray[0], which is 0 if none was tapped. If tags is empty,
+        // an empty reason is sent.
+        map.put("str_param", tags.isEmpty() ? "" : tags.get(positionArray[0]).getContent());
         map.put("withdraw_print", print_back);
         map.put("token", SPUtil.getToken());
-        // The back-dish slip is printed before the request is sent, whatever the server answers.
-        if (print_back.equals("1")) {
-            Map<String, DishBean> printListMap = getPrintListMap();
-            printInnerCancelBack(printListMap);
-        }
+        // The back-dish list is collected before the request is sent and printed only once the
+        // server confirms the withdrawal.
+        final Map<String, DishBean> printListMap = print_back.equals("1") ? getPrintListMap() : null;
 
         HttpUtil.sendRequest(map, "withdrawOrder", new BaseVpObserver<BaseObj<Object>>() {
             @Override
@@ -351,6 +349,7 @@ public class CancelOrderFragment extends BaseVcFragment {
                 // updatePrintBackAuto.
                 if (value.getCode() == AppResultEnums.ORDER_WITHDRAW_SUCCESS.getValue()) {
                     ToastUtils.showTipsSuccess(BaseApplication.getAppContext(), getString(R.string.cancel_order_success));
+                    printInnerCancelBack(printListMap);
                     // In order mode 0 the table stays current and the app returns to the menu tab.
                     // In any other mode the current table is cleared and the app returns to the
                     // tables tab.
