@@ -175,7 +175,10 @@ public class CustomCancelDiscountFragment extends BaseVcFragment {
             itemCheckTitle2 = bundle.getString("itemCheckTitle2");
             checkedIndex = bundle.getInt("checkedIndex", 0);
             discountType = bundle.getInt("discountType", 0);
-            chooseList = bundle.getByteArray("chooseList");
+            byte[] argChooseList = bundle.getByteArray("chooseList");
+            if (argChooseList != null) {
+                chooseList = argChooseList;
+            }
             fromChangeDiscount = bundle.getBoolean("fromChangeDiscount", false);
         }
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -215,8 +218,10 @@ public class CustomCancelDiscountFragment extends BaseVcFragment {
 
     @OnClick({R.id.item_check1, R.id.item_check2, R.id.btn_sure})
     public void onViewClicked(View view) {
-        // Repeated taps are dropped before any state changes, on top of the debouncing listener.
+        // Repeated taps are dropped before checkedIndex changes, on top of the debouncing listener;
+        // the boxes are reset to the current checkedIndex.
         if (ClickUtil.getInstance().isDoubleClick(view)) {
+            setChecked();
             return;
         }
         switch (view.getId()) {
