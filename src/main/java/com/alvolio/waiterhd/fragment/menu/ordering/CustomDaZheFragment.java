@@ -325,7 +325,7 @@ public class CustomDaZheFragment extends BaseVcFragment {
             case R.id.item_confirm:
                 // An empty rate blocks confirm only when the custom-rate entry is checked and the
                 // sheet isn't member-only.
-                if (!isMemberOnly && curentDiscount == -1 && checkedIndex == mDiscountList.size() - 1) {
+                if (curentDiscount == -1 && (mDiscountList.isEmpty() || (!isMemberOnly && checkedIndex == mDiscountList.size() - 1))) {
                     ToastUtils.showTipsWarning(mContext.getString(R.string.input_discount_rate));
                     return ;
                 }
@@ -335,8 +335,8 @@ public class CustomDaZheFragment extends BaseVcFragment {
                 bundle.putInt("checkedIndex", checkedIndex);
                 bundle.putBoolean("isMemberOnly", isMemberOnly);
 
-                // This needs at least one reason tag. Index 0 is sent when no tag was tapped.
-                bundle.putString("dazhereason", tags.get(positionArray[0]).getContent());
+                // Index 0 is sent when no tag was tapped, and an empty reason when there are no tags.
+                bundle.putString("dazhereason", tags.isEmpty() ? "" : tags.get(positionArray[0]).getContent());
                 EventBus.getDefault().post(new BaseEventbusBean<>(11008, bundle));
                 mActivity.hideRightFragmentSheet();
                 break;
