@@ -107,7 +107,7 @@ public class CustomSelectTakeOutFragment extends BaseVcFragment {
             bundle.putSerializable("K_DISH_DATA", (Serializable) dishBeanList);
             bundle.putString("K_CURENT_TAG", curentTag);
             EventBus.getDefault().post(new BaseEventbusBean(11074, bundle));
-        } else {//点击取消
+        } else if (dishList != null) {//点击取消
             for (DishBean item : dishList) {
                 item.setSelectedTakeOut(0);//外卖选择数据全部清空
             }
