@@ -157,11 +157,14 @@ public class CustomYouHuiQuanFragment extends BaseVcFragment implements EasyPerm
 
         etContent.requestFocus();
 
-        // Any editor action hides the keyboard and looks up the typed code. Returning true
-        // consumes the action.
+        // Any editor action other than a key release hides the keyboard and looks up the typed
+        // code. Returning true consumes the action.
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
 
                 InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
