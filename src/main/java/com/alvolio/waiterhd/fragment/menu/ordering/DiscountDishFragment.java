@@ -370,7 +370,7 @@ public class DiscountDishFragment extends BaseVcFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if(null != mHandler){
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
