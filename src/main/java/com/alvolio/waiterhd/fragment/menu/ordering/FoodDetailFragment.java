@@ -945,7 +945,7 @@ public class FoodDetailFragment extends BaseVcFragment {
                 }
 
                 // Weight dishes need a non-zero weight before they can be added.
-                if (mCurentDish.getWeight_spec().equals("1") && dishNum == 0) {
+                if ("1".equals(mCurentDish.getWeight_spec()) && dishNum == 0) {
                     ToastUtils.showTipsWarning(mActivity.getString(R.string.enter_the_weight));
                     return;
                 }
@@ -974,7 +974,7 @@ public class FoodDetailFragment extends BaseVcFragment {
 
                 }
                 //重量型
-                if (mCurentDish.getWeight_spec().equals("1") && dishNum > 0) {
+                if ("1".equals(mCurentDish.getWeight_spec()) && dishNum > 0) {
                     if (map == null) {
                         map = new CartInfoRequest.MapBean();
                     }
@@ -1041,7 +1041,7 @@ public class FoodDetailFragment extends BaseVcFragment {
                 if (baseObj.getCode() == AppResultEnums.SHOPPING_CART_ADD_DISH_SUCCESS.getValue()) {
                     if (mActivity != null && btnAddCart != null) {
                         showAddAnimation(btnAddCart);
-                        int num = SPUtil.getShopCartNum() - leastNumber;
+                        int num = SPUtil.getShopCartNum() + leastNumber;
                         SPUtil.setShopCartNum(mActivity, num);
                         mActivity.hideRightFragmentSheet();
                     } else {
