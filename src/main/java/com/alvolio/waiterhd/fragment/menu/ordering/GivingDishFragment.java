@@ -249,6 +249,14 @@ public class GivingDishFragment extends BaseVcFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     @OnClick({R.id.btn_giving_dish})
     public void onViewClicked(View view) {
 
@@ -267,16 +275,16 @@ public class GivingDishFragment extends BaseVcFragment {
 
 
     /**
-     * This expects a dish from event 11003, a current table, and at least one tag, because all
-     * three are read without checks. The request sends the table id, the chosen count, the dish
-     * cart key, the selected tag text and flag "set".
+     * This expects a dish from event 11003 and a current table, because both are read without
+     * checks. The request sends the table id, the chosen count, the dish cart key, the selected
+     * tag text ("" with no tags) and flag "set".
      */
     private void givingDish() {
 
         final ParamRequest request = new ParamRequest(SPUtil.getCurentTabble().getTable_id());
         request.setParam1(itemEleBtn.getCount());
         request.setStr_param(mCurentDish.getCartKey());
-        request.setStr_param1(tags.get(positionArray[0]).getContent());
+        request.setStr_param1(tags.isEmpty() ? "" : tags.get(positionArray[0]).getContent());
         request.setFlag("set");
         HttpUtil.sendRequest(new HttpUtil.MethodSelect<Object>() {
             @Override
