@@ -702,14 +702,14 @@ public class GudingFragment extends BaseVcFragment {
             @Override
             public void onNextSuccess(BaseObj<Object> objectBaseObj) {
                 L.d("成功返回数据" + objectBaseObj.getData());
-                // Both the add and the modify success codes play the animation, lower the stored
-                // cart count by leastNumber and close the sheet. Any other code shows the server
-                // message and also closes the sheet.
+                // Both the add and the modify success codes play the animation and close the sheet;
+                // an add raises the stored cart count by leastNumber, a modify keeps it. Any other
+                // code shows the server message and also closes the sheet.
                 if (objectBaseObj.getCode() == AppResultEnums.SHOPPING_CART_ADD_DISH_SUCCESS.getValue()) {
                     if (mActivity != null && btnAddCart != null) {
                         showAddAnimation(btnAddCart);
                         int oldShopNum = SPUtil.getShopCartNum();
-                        int currentNum = oldShopNum - leastNumber;
+                        int currentNum = oldShopNum + leastNumber;
                         SPUtil.setShopCartNum(mActivity, currentNum);
                         mActivity.hideRightFragmentSheet();
                     } else {
@@ -719,7 +719,7 @@ public class GudingFragment extends BaseVcFragment {
                     if (mActivity != null && btnAddCart != null) {
                         showAddAnimation(btnAddCart);
                         int oldShopNum = SPUtil.getShopCartNum();
-                        int currentNum = oldShopNum - leastNumber;
+                        int currentNum = oldShopNum;
                         SPUtil.setShopCartNum(mActivity, currentNum);
                         mActivity.hideRightFragmentSheet();
                     } else {
