@@ -165,6 +165,9 @@ public class MenuOperationFragment extends BaseVcFragment {
 
         // Toggles only the trailing receive-money entry instead of rebuilding. An entry added here
         // carries no enabled flag.
+        if (mMenuList.isEmpty()) {
+            return;
+        }
         if (isHasAuthPay &&
                 mMenuList.get(mMenuList.size() - 1).getType() != 1) {
             mMenuList.add(new MenuOperationItem(1, "item_receive_money", getString(R.string.receive_money)));
