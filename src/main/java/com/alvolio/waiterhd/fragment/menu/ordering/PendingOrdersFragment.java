@@ -361,7 +361,7 @@ public class PendingOrdersFragment extends BaseVcLoadListFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if(mHandler!=null) mHandler.removeCallbacks(null);
+        if(mHandler!=null) mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class PendingOrdersFragment extends BaseVcLoadListFragment {
                     L.d("=====>queue_num2=="+MainApplication.getQueue_num());
                     initData(mOrderDetailResponse.getQueue_num().equals(MainApplication.getQueue_num()),true);
                 }else {
-                    initData(mOrderDetailResponse.getTable_id() == SPUtil.getCurentTabble().getTable_id(),true);
+                    initData(SPUtil.getCurentTabble() != null && mOrderDetailResponse.getTable_id() == SPUtil.getCurentTabble().getTable_id(),true);
                 }
                 // The logo used for built-in pre-checkout printing is read again from the activity
                 // each time the fragment is shown.
@@ -766,8 +766,8 @@ public class PendingOrdersFragment extends BaseVcLoadListFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) { //view是RecyclerView或GridView内的每个小项Item View
                 if (ClickUtil.getInstance().isDoubleClick(view)) return;
-                // mCurentDish is kept in a field because the dialogs, events and print callbacks
-                // below read it after this method returns. Header rows have a null t and are
+                // mCurentDish is kept in a field because the dialogs and events below read it
+                // after this method returns. Header rows have a null t and are
                 // ignored.
                 DishSection _dish = (DishSection) adapter.getItem(position);
                 mCurentDish = _dish.t;
@@ -955,14 +955,15 @@ public class PendingOrdersFragment extends BaseVcLoadListFragment {
         if(mOrderDetailResponse==null || mCurentDish==null) return;
         // The wifi reminder is printed first. The built-in slip follows through printInnerRemind,
         // whatever the wifi result.
-        WifiPrintUtil.getInstance().printReminderDishList(mActivity, mOrderDetailResponse, mCurentDish, new WifiPrintCallBackListener() {
+        final DishBean remindDish = mCurentDish;
+        WifiPrintUtil.getInstance().printReminderDishList(mActivity, mOrderDetailResponse, remindDish, new WifiPrintCallBackListener() {
             @Override
             public void onBack(BaseObj<List<String>> obj) {
                 if(obj.getCode()>0){
                     ToastUtils.showTipsSuccess( getString(R.string.remind_dish_success));
-                    printInnerRemind(mCurentDish,true);
+                    printInnerRemind(remindDish,true);
                 }else {
-                    printInnerRemind(mCurentDish,false);
+                    printInnerRemind(remindDish,false);
                 }
             }
         });
@@ -1306,11 +1307,11 @@ public class PendingOrdersFragment extends BaseVcLoadListFragment {
             @Override
             public void onBack(BaseObj<List<String>> obj) {
                 if(obj.getCode()>0){
-                    dealPrintBtn();
                     ToastUtils.showTipsSuccess(BaseApplication.getAppContext(), getString(R.string.print_make_list_success));
                     // This path reuses the unprinted-dish map built before the request, so the
                     // built-in copy matches what was sent over wifi.
                     printInnerMake(printMap, false);
+                    dealPrintBtn();
                     updatePrint(mOrderDetailResponse.getOrder_id_show(),obj.getData());
                 }else {
                     printInnerMake(printMap, true);
