@@ -163,7 +163,7 @@ public class ScanDishFragment extends BaseVcFragment {
         // Focus is cleared and the keyboard hidden before the sheet closes.
         isFocus(false);
         InputMethodManager imm = (InputMethodManager) itemEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(itemEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         mActivity.showTipsDialog(false);
         mActivity.hideRightFragmentSheet();
     }
@@ -175,7 +175,7 @@ public class ScanDishFragment extends BaseVcFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 InputMethodManager imm = (InputMethodManager) itemEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(itemEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // A blank or whitespace-only code only shows a warning. Returning true consumes
                 // every editor action, whether it comes from IME Done or a hardware Enter key.
@@ -197,6 +197,9 @@ public class ScanDishFragment extends BaseVcFragment {
     private void isFocus(boolean isFocus) {
         // Gaining focus also empties the field so each scan starts from a blank input. Losing
         // focus keeps the text.
+        if (itemEdit == null) {
+            return;
+        }
         if (isFocus) {
             itemEdit.requestFocus();
             itemEdit.setText("");
@@ -254,6 +257,8 @@ public class ScanDishFragment extends BaseVcFragment {
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
                 ToastUtils.showTimeOut(mActivity);
+                mActivity.hideHUD();
+                isFocus(true);
             }
 
             @Override
@@ -271,7 +276,7 @@ public class ScanDishFragment extends BaseVcFragment {
         //把当前菜品默认最小起点份数做基准
         int dishNumber = bookDish.getLeast_number();
         //1有特殊属性的菜款
-        if (!bookDish.getWeight_spec().equals("0") && !StringUtils.getStringText(bookDish.getWeight_spec()).equals("-1")
+        if (!"0".equals(bookDish.getWeight_spec()) && !StringUtils.getStringText(bookDish.getWeight_spec()).equals("-1")
                 || (bookDish.getTaste_set() != null && !bookDish.getTaste_set().isEmpty()) ||
                 (bookDish.getDishAdditionalSimpleVOList() != null && !bookDish.getDishAdditionalSimpleVOList().isEmpty())) {
             // && binds tighter than ||, so a dish has attributes when weight_spec is neither "0"
@@ -330,6 +335,8 @@ public class ScanDishFragment extends BaseVcFragment {
                 public void onError(Throwable e) {
                     L.e(TAG, e.toString());
                     ToastUtils.showTimeOut(mActivity);
+                    mActivity.hideHUD();
+                    isFocus(true);
                 }
 
                 @Override
