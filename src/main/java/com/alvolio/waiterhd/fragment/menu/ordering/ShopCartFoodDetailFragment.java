@@ -139,7 +139,7 @@ public class ShopCartFoodDetailFragment extends BaseVcFragment {
     private MainActivity mActivity;
     private ViewGroup mViewGroup;
     private List<SpecailBean> specailBeanList = null;//规格、尺寸
-    private List<TasteItem> charactorBeanList = null;//特性、口味
+    private List<TasteItem> charactorBeanList = new ArrayList<TasteItem>();//特性、口味
     private List<SpecailBean> selectSpecial = new ArrayList<SpecailBean>();
     private List<DishAdditionalBean> selectDishAdditional = new ArrayList<>();
     /**
@@ -411,6 +411,7 @@ public class ShopCartFoodDetailFragment extends BaseVcFragment {
                             setGiftStr(selectSpecial.get(0).getGive_dishs(), selectSpecial.get(0).getBuy_dishes());
 
                         }
+                        resetMemPri();
                         deltailSpe();
                     }
                 });
@@ -428,6 +429,7 @@ public class ShopCartFoodDetailFragment extends BaseVcFragment {
                 itemEdittextView.setUnit(unit_type);
                 itemEdittextView.setNum(dishNum);
                 price = dishPrice * dishNum;
+                specialPrice = preSpecialPrice * dishNum;
                 if (memberPrice >= 0) {
                     memberPrice = dishMemberPrice * dishNum;
                 }
@@ -693,7 +695,7 @@ public class ShopCartFoodDetailFragment extends BaseVcFragment {
                 int status = mCurentDish.getDish_status();
                 // By Java precedence this reads as (type "4" and status 5) or type "3", so any
                 // type "3" promotion hides the button whatever the status.
-                if (salepmt_type.equals("4") && status == 5 || salepmt_type.equals("3")) {
+                if ("4".equals(salepmt_type) && status == 5 || "3".equals(salepmt_type)) {
                     specialHide = true;//隐藏加购物车按钮
                 }
             }
@@ -962,8 +964,7 @@ public class ShopCartFoodDetailFragment extends BaseVcFragment {
      */
     private void addToCart(final int[] start_location, final DishBean dish, final CartInfoRequest.MapBean mapBean) {
 
-        // The cart line is identified by table id and cart key; leastNumber is sent with it and
-        // later subtracted from the stored cart count.
+        // The cart line is identified by table id and cart key; leastNumber is sent with it.
         final int leastNumber = dish.getLeast_number();
         final CartInfoRequest request = new CartInfoRequest();
         request.setParam(SPUtil.getCurentTabble().getTable_id());
@@ -1000,10 +1001,8 @@ public class ShopCartFoodDetailFragment extends BaseVcFragment {
                         return;
                     }
                     showAddAnimation(btnAddCart);
-                    // Adjusts the stored cart count by leastNumber for the global badge, e.g. 5 −
-                    // 1 = 4.
+                    // The options changed but no dish was removed, so the stored count stays.
                     int shopCartNum = SPUtil.getShopCartNum();
-                    shopCartNum -= leastNumber;
                     SPUtil.setShopCartNum(mActivity, shopCartNum);//设置加入购物车数量，用于全局显示
                     mActivity.hideRightFragmentSheet();
 
