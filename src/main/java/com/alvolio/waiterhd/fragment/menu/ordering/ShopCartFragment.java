@@ -781,6 +781,7 @@ public class ShopCartFragment extends BaseVcListFragment {
         } else {
             SPUtil.setShopCartNum(mActivity, 0);
             SPUtil.setShopCartPrice(mActivity, 0);
+            SPUtil.setShopCartOriginalPrice(mActivity, 0);
             SPUtil.setShopCartMemberPrice(mActivity, 0);
             itemLayoutRecycle.setVisibility(View.GONE);
             EventBus.getDefault().post(new BaseEventbusBean<Object>(10021, ""));
