@@ -766,8 +766,8 @@ public class ZixuanFragment extends BaseVcFragment {
     }
 
     private void addToCart(int[] nums, DishBean mCurentDish, CartInfoRequest.MapBean mapBean) {
-        // The count sent is the dish's least_number. The same value is subtracted from the stored
-        // cart count on success.
+        // The count sent is the dish's least_number. The same value is added to the stored cart
+        // count when a new dish is added.
         int dishCount = mCurentDish.getLeast_number();
         CartInfoRequest request = new CartInfoRequest();
         request.setParam(SPUtil.getCurentTabble().getTable_id());
@@ -806,7 +806,7 @@ public class ZixuanFragment extends BaseVcFragment {
                 if (baseObj.getCode() == AppResultEnums.SHOPPING_CART_ADD_DISH_SUCCESS.getValue()) {
                     if (mActivity != null && btnAddCart != null) {
                         showAddAnimation(btnAddCart);
-                        int addCount = SPUtil.getShopCartNum() - dishCount;
+                        int addCount = SPUtil.getShopCartNum() + dishCount;
                         SPUtil.setShopCartNum(mActivity, addCount);
                         mActivity.hideRightFragmentSheet();
                     } else {
@@ -815,7 +815,7 @@ public class ZixuanFragment extends BaseVcFragment {
                 } else if (baseObj.getCode() == AppResultEnums.SHOPPING_CART_MOD_DISH_SUCCESS.getValue()) {
                     if (mActivity != null && btnAddCart != null) {
                         showAddAnimation(btnAddCart);
-                        int addCount = SPUtil.getShopCartNum() - dishCount;
+                        int addCount = SPUtil.getShopCartNum();
                         SPUtil.setShopCartNum(mActivity, addCount);
                         mActivity.hideRightFragmentSheet();
                     } else {
