@@ -72,6 +72,11 @@ public class CashPayFragment extends BaseVcFragment {
     private float aftTotal = 0.00f;
 
     /**
+     * Whether the amount due is known; false while the voucher amount request has not succeeded.
+     */
+    private boolean aftTotalReady = true;
+
+    /**
      * 当前会员卡号，传给代金券选择界面
      */
     private String curentVipNum = "";
@@ -188,6 +193,7 @@ public class CashPayFragment extends BaseVcFragment {
         // non-empty, that is, only when the voucher row is shown. A null result leaves aftTotal
         // unchanged.
         Map<String, Object> objectHashMap = new HashMap<>();
+        aftTotalReady = false;
         objectHashMap.put("order_price", old);
         if (StringUtils.isNotEmpty(left_deal)) {
             objectHashMap.put("left_deal", left_deal);
@@ -205,6 +211,7 @@ public class CashPayFragment extends BaseVcFragment {
                 if (response.getCode() == 1) {
                     if ((response.getData() != null)) {
                         aftTotal = response.getData();
+                        aftTotalReady = true;
                         initListener();
                         // Views bound by ButterKnife are null after unbind in onDestroyView, and
                         // this response may arrive after that.
@@ -355,7 +362,7 @@ public class CashPayFragment extends BaseVcFragment {
                 }
                 // totalMoney only changes through setMoney, so this compares the last non-empty
                 // entry with the amount due.
-                if (totalMoney < aftTotal) {
+                if (!aftTotalReady || totalMoney < aftTotal) {
                     ToastUtils.showTipsWarning(getString(R.string.no_avaliable_money));
                     return;
                 }
