@@ -425,7 +425,7 @@ public class PayTypeFragment extends BaseVcFragment {
                 if (bundle != null) {
                     mCurentTables = (Tables) bundle.getSerializable("K_SELECT_TABLE");
                     mOrderDetailResponse = (OrderDetailResponse) bundle.getSerializable("K_OEDER_DETAIL");
-                    promotionPageBean = mOrderDetailResponse.getPmt_page_bean();
+                    promotionPageBean = mOrderDetailResponse != null ? mOrderDetailResponse.getPmt_page_bean() : null;
 
                     if (mOrderDetailResponse != null) {
                         useMember = StringUtils.isNotEmpty(mOrderDetailResponse.getDiscount_set())
@@ -437,7 +437,7 @@ public class PayTypeFragment extends BaseVcFragment {
                     updateUIAbled(true, false);
 
                     initPromotion();
-                    initOrderDiscount();
+                    if (mOrderDetailResponse != null) initOrderDiscount();
                     initVip();
                 }
             }
@@ -1863,7 +1863,7 @@ public class PayTypeFragment extends BaseVcFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mHandler != null) mHandler.removeCallbacks(null);
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
