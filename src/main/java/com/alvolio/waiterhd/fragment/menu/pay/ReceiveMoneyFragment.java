@@ -278,9 +278,8 @@ public class ReceiveMoneyFragment extends BaseVcLoadListFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtil.getInstance().isDoubleClick(view))
                     return;
-                // The clicked dish is kept in a field. The give-cancel dialog, the discount cancel
-                // and the reminder print callback all read it later rather than receiving it as an
-                // argument.
+                // The clicked dish is kept in a field. The give-cancel dialog and the discount
+                // cancel both read it later rather than receiving it as an argument.
                 mCurentDish = ((DishSection) adapter.getItem(position)).t;
                 if (mCurentDish != null) {
                     // Row actions work only when this fragment is hosted inside MenuFragment.
@@ -467,16 +466,17 @@ public class ReceiveMoneyFragment extends BaseVcLoadListFragment {
      */
     private void reminderDish(String cartKey) {
         if (mOrderDetailResponse != null && mCurentDish != null) {
-            WifiPrintUtil.getInstance().printReminderDishList(mActivity, mOrderDetailResponse, mCurentDish, new WifiPrintCallBackListener() {
+            final DishBean remindDish = mCurentDish;
+            WifiPrintUtil.getInstance().printReminderDishList(mActivity, mOrderDetailResponse, remindDish, new WifiPrintCallBackListener() {
                 @Override
                 public void onBack(BaseObj<List<String>> baseObj) {
                     // A built-in copy is attempted in both outcomes. The flag only changes how a
                     // disabled built-in printer is reported.
                     if (baseObj.getCode() > 0) {
                         ToastUtils.showTipsSuccess(getString(R.string.remind_dish_success));
-                        printInnerRemind(mCurentDish, true);
+                        printInnerRemind(remindDish, true);
                     } else {
-                        printInnerRemind(mCurentDish, false);
+                        printInnerRemind(remindDish, false);
                     }
                 }
             });
