@@ -97,7 +97,7 @@ public class ScanReceiveFragment extends BaseVcFragment {
     super.onEvent(event);
     // This local variable shadows the field. The field is written through this.type below.
     int type = event.getType();
-    L.d(TAG,type+"====="+event.getObj().toString());
+    L.d(TAG,type+"====="+String.valueOf(event.getObj()));
     if (11031 == type) {
       if (mActivity != null && event.getObj() != null && event.getObj() != "") {
         Bundle bundle = (Bundle) event.getObj();
