@@ -154,7 +154,7 @@ public class SureScanReceiveFragment extends BaseVcFragment implements EasyPermi
         super.onEvent(msg);
         // This local shadows the mode field, so the mode is written through this.type below.
         int type = msg.getType();
-        L.d(TAG, type + "=====" + msg.getObj().toString());
+        L.d(TAG, type + "=====" + String.valueOf(msg.getObj()));
         // 11032 re-targets this screen that is already open. It carries a Bundle with the same
         // keys as the arguments, and the fields are refilled and redrawn without recreating the
         // fragment.
@@ -484,7 +484,7 @@ public class SureScanReceiveFragment extends BaseVcFragment implements EasyPermi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, mActivity);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
