@@ -148,10 +148,10 @@ public class SureScanReceiveTipsFragment extends BaseVcFragment {
     protected void onEvent(BaseEventbusBean eventbean) {
         super.onEvent(eventbean);
         int type = eventbean.getType();
-        L.d(TAG, type + "=====" + eventbean.getObj().toString());
+        L.d(TAG, type + "=====" + String.valueOf(eventbean.getObj()));
         // The event bundle uses the same keys as the fragment arguments. Type 3 is not read here,
-        // so creditBean and both amounts keep their earlier values. For type 2 this sets a
-        // different title than onCreateView does.
+        // so creditBean and both amounts keep their earlier values. For type 2 this sets the
+        // same title as onCreateView does.
         if (11032 == type && mActivity != null && eventbean.getObj() != null && eventbean.getObj() != "") {
             Bundle bundle = (Bundle) eventbean.getObj();
             if (bundle != null) {
@@ -169,7 +169,7 @@ public class SureScanReceiveTipsFragment extends BaseVcFragment {
                     this.mCompleteOrderDetailResponse = (CompleteOrderDetailResponse) bundle.getSerializable("K_OEDER_DETAIL");
                     this.curentVipNum = bundle.getString("K_CURENT_VIP_NUM");
                 } else if (this.type == 2) {
-                    this.title = getString(R.string.title_scan_receive_type);
+                    this.title = getString(R.string.sure_recharge);
                     mList = (List<EWalletBean>) bundle.getSerializable("K_PAY_TYPE_LIST");
                     this.memberRechargeAmount = bundle.getString("K_MEMBER_RECHARGE_AMOUNT");
                 }
