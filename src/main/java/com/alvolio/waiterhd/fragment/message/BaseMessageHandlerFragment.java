@@ -274,11 +274,11 @@ public class BaseMessageHandlerFragment extends BaseVcListFragment {
                 L.e(TAG, ex.toString());
                 // onError is not followed by onComplete, so it is called here to end the refresh
                 // and hide the HUD.
-                onComplete();
-                ToastUtils.showTimeOut(mActivity);
                 if (curentMessageType == 0) {
                     mActivity.saveNativeCache("UnHandlerMessage", null);
                 }
+                onComplete();
+                ToastUtils.showTimeOut(mActivity);
             }
 
             @Override
@@ -960,7 +960,7 @@ public class BaseMessageHandlerFragment extends BaseVcListFragment {
     /**
      * Tells the server which dish keys were printed for the order.
      */
-    private void updatePrint(String order_id, final List<String> list) {
+    private void updatePrint(final String order_id, final List<String> list) {
         final Map map = new HashMap();
         map.put("list", list);
         map.put("order_id", order_id);
@@ -983,10 +983,11 @@ public class BaseMessageHandlerFragment extends BaseVcListFragment {
             public void onNextSuccess(BaseObj<Object> result) {
                 L.d("成功返回数据" + result.getData());
 
-                // A successful report moves the auto-print queue to its next order. If the report
-                // fails, the queue stops here and no more 11075 events are posted.
+                // A successful report for the queue's current order moves the auto-print queue to
+                // its next order. If the report fails, the queue stops here and no more 11075
+                // events are posted.
                 if (result.getCode() == 1) {
-                    if (!ids.isEmpty()) {
+                    if (isGo() && StringUtils.getStringText(order_id).equals(StringUtils.getStringText(ids.get(nowPos)))) {
                         EventBus.getDefault().post(new BaseEventbusBean<>(11075, ""));
                     }
                 } else {
