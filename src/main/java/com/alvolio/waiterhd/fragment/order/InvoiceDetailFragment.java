@@ -195,7 +195,7 @@ public class InvoiceDetailFragment extends BaseVcFragment implements EasyPermiss
         // IllegalStateException.
         unbinder.unbind();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -351,6 +351,7 @@ public class InvoiceDetailFragment extends BaseVcFragment implements EasyPermiss
     private void generatePic() {
         // This captures the scroll view as already rendered, so the order picture must have been
         // built before the email button is used.
+        if (mCompleteOrderDetailResponse == null) return;
         String fileName = "INVOICE_" + mCompleteOrderDetailResponse.getOrder_id_show();
         String filePath = FileUtils.getShareFilePath(mActivity, String.format("%s.png", fileName));
         Bitmap bitmap = FMYImgUtil.getBitmapByView(scTipsContent);
