@@ -316,8 +316,8 @@ public class OrderDetailFragment extends BaseVcLoadFragment {
         // Applied after the isHideBtn branch, so it overrides the visibility of the three print
         // and clear buttons. The refund button keeps whatever the branch set.
         if (hideAll) {
-            itemPrintMakeList.setVisibility(View.VISIBLE);
-            itemPrintCustomerCopy.setVisibility(View.VISIBLE);
+            itemPrintMakeList.setVisibility(View.GONE);
+            itemPrintCustomerCopy.setVisibility(View.GONE);
             itemClearTable.setVisibility(View.GONE);
         }
 
@@ -584,7 +584,7 @@ public class OrderDetailFragment extends BaseVcLoadFragment {
                     // A single non-cash payment is labelled through PayType with pay_type_name as
                     // the fallback name. When payType2 is neither -1 nor handled above, payString
                     // stays empty and itemReceiveType keeps its previous value.
-                    payString = String.format("%s (%s)", PayType.getPayTypeName(payType2, mCompleteOrderDetailResponse.getPay_type_name()), payAmout1);
+                    payString = String.format("%s (%s)", PayType.getPayTypeName(payType1, mCompleteOrderDetailResponse.getPay_type_name()), payAmout1);
                 }
             }
         }
