@@ -64,6 +64,7 @@ public class OrderListFragment extends BaseVcFragment {
 
     private FragmentPagerItems mFragmentPagerItems = null;
     private FragmentStatePagerItemAdapter mFragmentStatePagerItemAdapter = null;
+    private ViewPager.OnPageChangeListener mPageChangeListener = null;
 
     /**
      * These filters are sent to the select window and restored from its 11051 result.
@@ -174,8 +175,12 @@ public class OrderListFragment extends BaseVcFragment {
             mFragmentStatePagerItemAdapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), mFragmentPagerItems);
             topViewpager.setAdapter(mFragmentStatePagerItemAdapter);
             topTab.setViewPager(topViewpager);
+            selectIndex = topViewpager.getCurrentItem();
 
-            topViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                topViewpager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
@@ -205,7 +210,8 @@ public class OrderListFragment extends BaseVcFragment {
                         itemLayout.setVisibility(selectIndex != 0 ? View.VISIBLE : View.GONE);
                     }
                 }
-            });
+            };
+            topViewpager.addOnPageChangeListener(mPageChangeListener);
 
             // Applies the same rule now, because onPageSelected does not fire for the page already
             // shown.
