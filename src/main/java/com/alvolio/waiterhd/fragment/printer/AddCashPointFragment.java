@@ -425,6 +425,7 @@ public class AddCashPointFragment extends BaseVcFragment {
         // In edit mode the width cannot change. In add mode the boxes stay usable until the
         // terminal number fixes a width.
         setCardWidth(isEdit);
+        initAuthPage();
     }
 
     private void setSelectType(boolean select) {
