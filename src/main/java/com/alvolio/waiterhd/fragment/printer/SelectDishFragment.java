@@ -498,7 +498,7 @@ public class SelectDishFragment extends BaseVcFragment implements EasyPermission
     @Override
     public void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
@@ -507,7 +507,7 @@ public class SelectDishFragment extends BaseVcFragment implements EasyPermission
     protected void onEvent(BaseEventbusBean baseEventbusBean) {
         super.onEvent(baseEventbusBean);
         int type = baseEventbusBean.getType();
-        L.d(TAG, type + "=====" + baseEventbusBean.getObj().toString());
+        L.d(TAG, type + "=====" + String.valueOf(baseEventbusBean.getObj()));
 
         // Event 11089 empties both lists and refreshes both adapters.
         if (11089 == type) {
