@@ -194,6 +194,10 @@ public class SelectPointDishFragment extends BaseVcFragment {
                     if (mDishList.get(i).getEnable()) {
                         mDishList.get(i).setChecked(isChecked);
                         mDishList.get(i).setPrint_id(0);
+                        selectIds.remove(mDishList.get(i).getId() + "");
+                        if (isChecked) {
+                            selectIds.add(mDishList.get(i).getId() + "");
+                        }
                         if (mDishList.get(i).getChilden() != null) {
                             for (int j = 0; j < mDishList.get(i).getChilden().size(); j++) {
                                 if (mDishList.get(i).getChilden().get(j).getEnable()) {
