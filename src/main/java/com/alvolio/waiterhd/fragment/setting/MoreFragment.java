@@ -117,8 +117,8 @@ public class MoreFragment extends BaseContentFragment {
             String tag = (String) msg.getObj();
             if(contentFragmentTags.contains(tag)){
                 contentFragmentTags.remove(tag);
-                // With only one tag left, nothing is re-shown after the removal.
-                if(contentFragmentTags.size()>1){
+                // After the removal, the tag now last in the history is re-shown.
+                if(contentFragmentTags.size()>0){
                     super.showContentFragment(contentFragmentTags.get(contentFragmentTags.size()-1));
                 }
             }
