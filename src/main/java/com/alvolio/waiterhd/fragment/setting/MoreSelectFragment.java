@@ -357,7 +357,7 @@ public class MoreSelectFragment extends BaseVcFragment {
         super.onDestroyView();
         unbinder.unbind();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
