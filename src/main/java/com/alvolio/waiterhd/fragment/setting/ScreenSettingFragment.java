@@ -207,6 +207,9 @@ public class ScreenSettingFragment extends BaseVcFragment implements EasyPermiss
      */
     private void updateScreenSeting() {
 
+        if (mScreenSetingResponse == null) {
+            return;
+        }
         final Map request = new HashMap<>();
         request.put("id", mScreenSetingResponse.getId());
         request.put("dep_id", mScreenSetingResponse.getDep_id());
