@@ -190,6 +190,7 @@ public class AddShiftFragment extends BaseVcFragment {
                 // exactly 1.
                 if (response.getCode() >= 1) {
                     mList = response.getData();
+                    personList.clear();
                     if (mList != null && mList.size() > 0) {
                         // personList is rebuilt in mList order, so a picker position indexes
                         // straight into mList.
