@@ -169,9 +169,11 @@ public class ShiftFragment extends BaseContentFragment {
             }
         }
 
-        // Appended every time, so a second call with the same tags leaves duplicate entries in
-        // both lists.
+        // Moved to the end like in show, so a second call with the same tags keeps both lists
+        // duplicate-free.
+        leftFragmentTags.remove(leftFragemtn);
         leftFragmentTags.add(leftFragemtn);
+        contentFragmentTags.remove(contentFragment);
         contentFragmentTags.add(contentFragment);
 
         showFragment(fragmentTransaction, leftF, contentF);
