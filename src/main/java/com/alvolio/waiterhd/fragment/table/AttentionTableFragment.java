@@ -191,9 +191,10 @@ public class AttentionTableFragment extends BaseVcListFragment {
             @Override
             public void onError(Throwable e) {
                 L.e(TAG, e.toString());
-                // On error the list is only logged and toasted. doFinal in onComplete is not
-                // reached on this path.
+                // On error the list is only logged and toasted. onComplete is not reached on this
+                // path, so doFinal is called here.
                 ToastUtils.showTimeOut(mActivity);
+                doFinal();
             }
 
             @Override
