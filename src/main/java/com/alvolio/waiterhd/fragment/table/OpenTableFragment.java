@@ -467,7 +467,7 @@ public class OpenTableFragment extends BaseVcFragment {
                 // both tags and leaves "extra napkins".
                 if (oldStr.contains(tags.get(i).getContent())) {
                     positionArray[i] = 1;
-                    oldStr = oldStr.replaceAll(tags.get(i).getContent() + " / ", "").replaceAll(tags.get(i).getContent(), "");
+                    oldStr = oldStr.replace(tags.get(i).getContent() + " / ", "").replace(tags.get(i).getContent(), "");
                 } else {
                     positionArray[i] = 0;
                 }
@@ -598,6 +598,7 @@ public class OpenTableFragment extends BaseVcFragment {
         // The panel is hidden before each search. It is shown again only when a member comes back
         // with code 1.
         showVipDetail(false);
+        memberPhone = memberGrade = memberGradeName = memberName = memberPoint = "";
         LoginResponse loginResponse = SPUtil.getLoginInfo();
         // Without login info no request is sent and nothing is shown to the user.
         if (loginResponse == null || loginResponse.getWaiter_info() == null) {
@@ -789,7 +790,7 @@ public class OpenTableFragment extends BaseVcFragment {
         request.setMember_grade_name(memberGradeName);
         request.setMember_name(memberName);
         request.setMember_point(memberPoint);
-        HttpUtil.sendRequest(new HttpUtil.MethodSelect<CartInfoResponse>() {
+        addDisposable(HttpUtil.sendRequest(new HttpUtil.MethodSelect<CartInfoResponse>() {
             @Override
             public Observable<BaseObj<CartInfoResponse>> selectM(ApiService service) {
                 // The endpoint is chosen from isChangeTable at the moment the request is built:
@@ -857,7 +858,7 @@ public class OpenTableFragment extends BaseVcFragment {
             public void onComplete() {
                 hideHUD();
             }
-        });
+        }));
     }
 
     /**
