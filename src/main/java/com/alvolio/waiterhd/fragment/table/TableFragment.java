@@ -718,6 +718,9 @@ public class TableFragment extends BaseVcLoadFragment {
      */
     private class NotifyTopTabsTask extends AsyncTask<Boolean,Void,Boolean>{
 
+        private FragmentPagerItems newItems=null;
+        private List<Dept> newDeptList=null;
+
         @Override
         protected Boolean doInBackground(Boolean... params) {
             //清除适配器
@@ -726,7 +729,7 @@ public class TableFragment extends BaseVcLoadFragment {
                 return null;
             }
 
-            mFragmentPagerItems=new FragmentPagerItems(getActivity());
+            newItems=new FragmentPagerItems(getActivity());
 
             Object object= null;
             object = mActivity.lodeNativeCache("mPositionTableList");
@@ -735,21 +738,21 @@ public class TableFragment extends BaseVcLoadFragment {
                 return null;
             }
 
-            deptList= (List<Dept>) object;
+            newDeptList= (List<Dept>) object;
 
-            for(int i=0;i<deptList.size();i++){
+            for(int i=0;i<newDeptList.size();i++){
                 // For example, a position named "Hall" with 12 tables is labelled "Hall(12)".
                 String posionName=String.format("%s(%d)",
-                        deptList.get(i).getPosition_name(),(deptList.get(i).getTables_num()));
+                        newDeptList.get(i).getPosition_name(),(newDeptList.get(i).getTables_num()));
 
                 Bundler bundler=new Bundler();
-                bundler.putInt("curentPositionId",deptList.get(i).getPosition_id());
+                bundler.putInt("curentPositionId",newDeptList.get(i).getPosition_id());
 
                 FragmentPagerItem fragmentPagerItem=FragmentPagerItem.of(posionName
                         ,TableListFragment.class
                         ,bundler.get());
 
-                mFragmentPagerItems.add(fragmentPagerItem);
+                newItems.add(fragmentPagerItem);
             }
 
             // onPostExecute checks only for null. So passing false rebuilds the adapter just as
@@ -765,6 +768,8 @@ public class TableFragment extends BaseVcLoadFragment {
             if(topTab==null||topViewpager==null||mFragmentStatePagerItemAdapter==null||mFragmentPagerItems==null){
                 return;
             }
+            mFragmentPagerItems=newItems;
+            deptList=newDeptList;
 
             // Setting a new adapter makes the ViewPager drop its current pages and build them
             // again from the refilled item list.
