@@ -232,6 +232,7 @@ public class TableListFragment extends BaseVcLoadListFragment {
                 // The new tab index becomes curentStateType, which selects both the cache key and
                 // the empty-view text.
                 curentStateType = position;
+                mAdapter.setEmptyView(createEmptyView());
                 initListData();
             }
 
@@ -967,8 +968,8 @@ public class TableListFragment extends BaseVcLoadListFragment {
             selectTableId = mActivity.getSelectTableId();
             if (mAdapter != null) {
                 mAdapter.setSelectTableId(selectTableId);
+                mAdapter.notifyDataSetChanged();
             }
-            mAdapter.notifyDataSetChanged();
         }
     }
 }
