@@ -422,12 +422,19 @@ public class BackMoneyDetailFragment extends BaseVcFragment {
         if (null != mHandler) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (null != unbinder) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.item_cancel, R.id.item_confirm})
     public void onViewClicked(View view) {
         // This check runs on top of the binding's DebouncingOnClickListener.
         if (ClickUtil.getInstance().isDoubleClick(view)) {
+            return;
+        }
+        if (null == item) {
             return;
         }
         switch (view.getId()) {
