@@ -143,8 +143,10 @@ public class CancelTakeAwayOrderFragment extends BaseVcFragment {
             mList.addAll(dictList);
 
         oldSelectedPosition = 0;
-        curentSelect = mList.get(oldSelectedPosition);
-        curentSelect.setChecked(true);
+        if (!mList.isEmpty()) {
+            curentSelect = mList.get(oldSelectedPosition);
+            curentSelect.setChecked(true);
+        }
 
         mAdapter = new DictCheckAdapter(mActivity, mList);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -213,6 +215,15 @@ public class CancelTakeAwayOrderFragment extends BaseVcFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
