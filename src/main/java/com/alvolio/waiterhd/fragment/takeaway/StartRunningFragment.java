@@ -225,6 +225,15 @@ public class StartRunningFragment extends BaseVcFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @OnClick({R.id.item_confirm, R.id.ll_bottom_title_menu,R.id.item_next})
     public void onViewClicked(View view) {
