@@ -1,5 +1,6 @@
 package com.alvolio.waiterhd.fragment.takeaway;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -221,6 +222,8 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
     private int minLimit = 10;
     private MainActivity mActivity = null;
     private ButtonSwing mSwing = null;
+    private ColorStateList mPayTypeColors = null;
+    private final Map<View, Integer> mDefaultVisibility = new HashMap<>();
     /**
      * The two message codes must stay distinct, because handleMessage dispatches on msg.what
      * alone.
@@ -315,6 +318,8 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         if (curentOrder == null) {
             return;
         }
+        mHandler.removeCallbacksAndMessages(null);
+        mSwing = null;
         // The order of these steps matters. initOrderType shows sections for the order type, then
         // initPayInfo may hide llPrintTipsTime again when there is no brief-bill time. Swapping
         // the two would leave an empty print-tips row visible.
@@ -334,6 +339,8 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         itemOrderNum.setText(StringUtils.getStringText(curentOrder.getOrder_id_show()));
         if (StringUtils.isNotEmpty(curentOrder.getCreate_time())) {
             itemOrderTime.setText(TimeUtils.longDateWithTime2EnglishTimeNoYear(curentOrder.getCreate_time()));
+        } else {
+            itemOrderTime.setText("");
         }
         itemRunningInfo.setText(StringUtils.getStringText(curentOrder.getCust_address()));
         itemRunningDistance.setText(StringUtils.getStringText(curentOrder.getAway()));
@@ -363,8 +370,12 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         // Any pay_type above zero counts as paid. Zero or a negative value shows the unpaid text
         // in the take-away highlight colour.
         boolean hasPayed = (curentOrder.getPay_type() > 0) ? true : false;
+        if (mPayTypeColors == null) {
+            mPayTypeColors = itemPayType.getTextColors();
+        }
         if (hasPayed) {
             llPayTime.setVisibility(View.VISIBLE);
+            itemPayType.setTextColor(mPayTypeColors);
             itemPayType.setText(String.format(getString(R.string.has_pay_type_model), PayType.getDlyPayTypeStr(curentOrder.getPay_type())));
         } else {
             itemPayType.setTextColor(getResources().getColor(R.color.colortakeawayhome));
@@ -454,6 +465,8 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         itemBackAmount.setText(StringUtils.formatMoneyNoPreWithRegx(refund_price));
         if (StringUtils.isNotEmpty(curentOrder.getRefund_apply_time())) {
             itemRequestTime.setText(TimeUtils.longDateWithTime2EnglishTimeNoYear(curentOrder.getRefund_apply_time()));
+        } else {
+            itemRequestTime.setText("");
         }
         String backAmountStr = PayType.refundPrice(curentOrder.getRefund_price(), curentOrder.getTotal_price());
         itemBackMoneyAmount.setText(backAmountStr);
@@ -492,12 +505,13 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
     }
 
     /**
-     * Each case only switches views on, or hides the left button. Nothing is reset here, so any
-     * section a case does not touch keeps the visibility it already has. The right-button text set
+     * Each case only switches views on, or hides the left button. The sections are first returned
+     * to the visibility they had when first shown. The right-button text set
      * in each case matches the action clickRight takes for the same type. An unknown type,
-     * including the default 0 read from the Bundle, changes nothing.
+     * including the default 0 read from the Bundle, leaves the sections as first shown.
      */
     private void initOrderType() {
+        restoreDefaultVisibility();
         switch (orderType) {
             case 15:
                 llBackMoneyDetail.setVisibility(View.VISIBLE);
@@ -591,6 +605,19 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         }
     }
 
+    private void restoreDefaultVisibility() {
+        View[] views = {itemLeft, itemTimer, itemRunningTimeLimit, llBackMoneyDetail, llPayTime, llPayTimeOtherInfo,
+                llPrintTipsTime, llRunningInfo, llOrderInfoCompleteTime, llOrderInfoReceiveTime, llBottomTitleMenu,
+                llOrderInfoOrderUser, llCenter, llOrderInfoRunningInfo, llGetGoodsTime, itemLayoutRuner, itemLayoutPay};
+        for (View v : views) {
+            if (!mDefaultVisibility.containsKey(v)) {
+                mDefaultVisibility.put(v, v.getVisibility());
+            } else {
+                v.setVisibility(mDefaultVisibility.get(v));
+            }
+        }
+    }
+
     private void initQMUI() {
         // The header has no corner radius and a stronger shadow (0.3). Both content cards share
         // the radius and a lighter shadow (0.08).
@@ -613,9 +640,9 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         if (mSwing == null) {
             mSwing = new ButtonSwing();
             mSwing.duration(1000L).playOn(itemTimer);
-            // The return is scheduled minLimit * 1000 ms ahead (10 * 1000 = 10000 ms), which is
-            // roughly when the countdown itself reaches zero.
-            mHandler.sendEmptyMessageDelayed(MESSAGE_TO_BACK, minLimit * 1000);
+            // The return is scheduled seconds * 1000 ms ahead (10 * 1000 = 10000 ms at the start
+            // of the window), which is when the countdown itself reaches zero.
+            mHandler.sendEmptyMessageDelayed(MESSAGE_TO_BACK, seconds * 1000L);
         }
     }
 
@@ -709,6 +736,11 @@ public class TakeAwayOrderDetailFragment extends BaseVcFragment {
         // Pending ticks and the delayed return are dropped along with the view. This stops them
         // touching unbound views or posting a back event later.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        mDefaultVisibility.clear();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
