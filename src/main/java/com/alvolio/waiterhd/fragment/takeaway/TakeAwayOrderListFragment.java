@@ -106,6 +106,7 @@ public class TakeAwayOrderListFragment extends BaseVcFragment {
      * The two differ when the pending tab is absent.
      */
     private int selectIndex = 0;
+    private ViewPager.OnPageChangeListener mPageChangeListener = null;
 
     @Override
     protected int getLayout() {
@@ -241,7 +242,10 @@ public class TakeAwayOrderListFragment extends BaseVcFragment {
         topTab.setViewPager(topViewpager);
 
 
-        topViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            topViewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -264,7 +268,8 @@ public class TakeAwayOrderListFragment extends BaseVcFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        topViewpager.addOnPageChangeListener(mPageChangeListener);
 
     }
 
