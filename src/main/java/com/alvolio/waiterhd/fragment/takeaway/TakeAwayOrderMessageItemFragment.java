@@ -183,6 +183,7 @@ public class TakeAwayOrderMessageItemFragment extends BaseVcListFragment {
                 mAdapter.setSelectOrderId(selectOrderId);
             }
         }
+        doFinal();
     }
 
 
