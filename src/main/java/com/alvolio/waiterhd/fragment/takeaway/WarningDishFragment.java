@@ -163,6 +163,15 @@ public class WarningDishFragment extends BaseVcFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @OnClick({R.id.item_confirm, R.id.ll_bottom_title_menu})
     public void onViewClicked(View view) {
