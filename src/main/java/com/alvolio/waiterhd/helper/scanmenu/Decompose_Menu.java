@@ -63,7 +63,7 @@ public class Decompose_Menu {
 			for (int i = 0; i + 2 <= detail_ret.length;) {
 				String line1 = detail_ret[i];
 				String line2 = detail_ret[i + 1];
-				String line3 = detail_ret[i + 2];
+				String line3 = i + 2 < detail_ret.length ? detail_ret[i + 2] : null;
 				if (checkStringContainChinese(line1)
 						&& !checkStringContainChinese(line2)
 						&& checkStringContainChinese(line3)) {
@@ -78,6 +78,7 @@ public class Decompose_Menu {
 					i += 3;
 				} else if (checkStringContainChinese(line1)
 						&& checkStringContainChinese(line2)
+						&& line3 != null
 						&& !checkStringContainChinese(line3)) {
 					//第二行为菜名
 					list.add(setMenu(line2, line3, null));
