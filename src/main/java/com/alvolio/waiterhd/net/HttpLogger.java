@@ -7,10 +7,17 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HttpLogger implements HttpLoggingInterceptor.Logger {
     private StringBuilder mMessage = new StringBuilder();
+    private final ThreadLocal<StringBuilder> mThreadMessage = new ThreadLocal<StringBuilder>() {
+        @Override
+        protected StringBuilder initialValue() {
+            return new StringBuilder();
+        }
+    };
 
     /** One logger serves every request of its client, and requests run at once on several threads. */
     @Override
     public synchronized void log(String message) {
+        StringBuilder mMessage = mThreadMessage.get();
         //请求或者响应开始
         if (message.startsWith("--> POST")) {
             mMessage.setLength(0);
