@@ -264,7 +264,7 @@ public class LoginResponse implements Serializable {
          * One department entry in the waiter's department list. getDep_ID is the value getDept_id
          * copies from the stored current dept.
          */
-        public static class DeptList {
+        public static class DeptList implements Serializable {
             private int dep_ID;
             private String dep_address;
             private String dep_comp_name;
