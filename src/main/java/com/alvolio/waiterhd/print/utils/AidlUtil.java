@@ -187,8 +187,8 @@ public class AidlUtil {
     //打印二列表格宽度，80mm
     public static final int[] TABLE_NUM_2_80 = new int[]{29, 8};
     /**
-     * The 80 mm rows total 37 for the invoice pair and 45 to 46 for three-column rows. There is no
-     * 80 mm TYPE2, so type 2 rows reuse TABLE_2COLUMNS_TYPE1_80.
+     * The 80 mm rows total 37 for the invoice pair and 45 to 46 for three-column rows. Type 2
+     * rows use TABLE_2COLUMNS_TYPE2_80.
      */
     public static final int[] TABLE_NUM_2_80_INVOICE =        {24, 13};
     //打印点单记录菜品统计表格宽度，80mm
@@ -5417,7 +5417,7 @@ public class AidlUtil {
                             widthTemp = isPaperWidth80 ? TABLE_2COLUMNS_TYPE1_80 : TABLE_2COLUMNS_TYPE1;
                             break;
                         case 2:
-                            widthTemp = isPaperWidth80 ? TABLE_2COLUMNS_TYPE1_80 : TABLE_2COLUMNS_TYPE2;
+                            widthTemp = isPaperWidth80 ? TABLE_2COLUMNS_TYPE2_80 : TABLE_2COLUMNS_TYPE2;
                             break;
                         case 3:
                             widthTemp = isPaperWidth80 ? TABLE_2COLUMNS_TYPE3_80 : TABLE_2COLUMNS_TYPE3;
