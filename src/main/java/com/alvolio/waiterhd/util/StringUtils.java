@@ -318,10 +318,10 @@ public class StringUtils {
         if (isEmpty(value)) {
             return "0.00";
         }
-        // Text that is already formatted only gets a sign prepended; it is not reparsed.
+        // Text that is already formatted only has its sign inverted; it is not reparsed.
         if (value.contains(",")) {
             if (value.startsWith("-")) {
-                return "+" + value;
+                return "+" + value.substring(1);
             }
             return "-" + value;
         }
