@@ -159,11 +159,21 @@ public class SystemInfoUtil {
         File[] cacheDirs = context.getCacheDir().listFiles();
         if (cacheDirs != null) {
             for (File cacheFile : cacheDirs) {
-                // File.delete removes only files and empty directories, so non-empty
-                // subdirectories stay.
-                cacheFile.delete(); // 可能是目录或文件
+                // Directories are emptied first, since File.delete removes only files and empty
+                // directories.
+                deleteRecursively(cacheFile); // 可能是目录或文件
             }
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**
