@@ -401,7 +401,7 @@ public class TimeUtils {
     public static int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
         }
 
@@ -885,10 +885,12 @@ public class TimeUtils {
      */
     public static String getWeekEnd() {
         Calendar c = Calendar.getInstance();
-        // set(DAY_OF_WEEK) stays inside the week as the default locale defines it, so the result
-        // depends on that locale's first day of week. The add then moves one day past Saturday.
-        c.set(Calendar.DAY_OF_WEEK, c.getActualMaximum(Calendar.DAY_OF_WEEK));
-        c.add(Calendar.DAY_OF_WEEK, 1);
+        // Moves forward to the Sunday of the Monday-based week, matching getWeekStart().
+        int day = c.get(Calendar.DAY_OF_WEEK) - 1;
+        if (day == 0) {
+            day = 7;
+        }
+        c.add(Calendar.DATE, 7 - day);
         Date date = c.getTime();
         return DATE_FORMAT.format(date);
     }
