@@ -214,9 +214,9 @@ public class CardMenuItem extends RelativeLayout implements View.OnClickListener
         }else{
             itemTagBeyondTime.setVisibility(View.GONE);
             itemMask.setVisibility(View.GONE);
-            // An empty dishSpecial shows the spec button with that empty value as its label. A
-            // non-empty one shows the add/remove control.
-            if(StringUtils.isEmpty(dishSpecial)){
+            // A non-empty dishSpecial shows the spec button with that value as its label. An
+            // empty one shows the add/remove control.
+            if(StringUtils.isNotEmpty(dishSpecial)){
                 itemEleBtn.setVisibility(View.INVISIBLE);
                 itemSpecialBtn.setVisibility(View.VISIBLE);
                 itemSpecialBtn.setBtnName(dishSpecial);
