@@ -272,10 +272,11 @@ public class CustomAppUpdateDialog extends BaseMatchDialog<CustomAppUpdateDialog
         // 后台操作
         @Override
         protected Long doInBackground(String... url) {
-            long l = 0;
+            long l = size;
             try {
                 l = FileUtils.getFileLengthNetwork(apkUrl, false);
             } catch (Exception e) {
+                Log.w("CustomAppUpdateDialog", "get apk size failed", e);
             }
             return l;
         }
