@@ -133,7 +133,7 @@ public class CustomDaZheDialog extends BaseMatchDialog<CustomDaZheDialog> {
 
                     if (_price.length() > 2) {
                         ToastUtils.showTipsWarning(BaseApplication.getAppContext(), getContext().getString(R.string.discount_tips));
-                        String mPrice = _price.substring(0, 3);
+                        String mPrice = _price.substring(0, 2);
                         etContent.setText(mPrice);
                         etContent.setSelection(mPrice.length());
                         return;
@@ -234,7 +234,7 @@ public class CustomDaZheDialog extends BaseMatchDialog<CustomDaZheDialog> {
                 if (mCustomDaZheDialogListener != null) {
                     // Sends the content of the tag at the stored index together with the current
                     // discount value.
-                    mCustomDaZheDialogListener.onClickSure(tags.get(positionArray[0]).getContent(),
+                    mCustomDaZheDialogListener.onClickSure(tags.isEmpty() ? "" : tags.get(positionArray[0]).getContent(),
                             curentDiscount);
                 }
                 dismiss();
