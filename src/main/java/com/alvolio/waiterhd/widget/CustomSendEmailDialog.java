@@ -112,7 +112,7 @@ public class CustomSendEmailDialog extends BaseMatchDialog<CustomSendEmailDialog
         itemDialogLayout.setRadiusAndShadow(QMLayoutConstance.mRadius, QMLayoutConstance.mShadowElevation, 0.08f);
         if (StringUtils.isNotEmpty(email)) {
             etContent.setText(email);
-            etContent.setSelection(email.length() - 1);
+            etContent.setSelection(email.length());
         }
         // Set before initEtSearch installs the checked listener, so restoring the preset state
         // sends no setDefaultEmail request.
