@@ -80,6 +80,9 @@ public class IosSwitch extends View implements View.OnClickListener {
         mRect.set(0, 0, getWidth(), h);
         canvas.drawRoundRect(mRect, r, r, mPaint);
         mPaint.setColor(Color.WHITE);
+        if (!mCanUse) {
+            mPaint.setAlpha(120);
+        }
         canvas.drawCircle(mChecked ? getWidth() - r : r, r, r - 2, mPaint);
     }
 }
