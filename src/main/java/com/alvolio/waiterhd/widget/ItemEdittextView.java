@@ -162,7 +162,7 @@ public class ItemEdittextView extends RelativeLayout {
         // dot, so 2f shows as "2.0". Typing never updates num; only this setter does.
         etWeight.setText(num + "");
         // Moves the cursor to the end of the new text.
-        etWeight.setSelection((num + "").length());
+        etWeight.setSelection(etWeight.getText().length());
     }
 
     public String getName() {
