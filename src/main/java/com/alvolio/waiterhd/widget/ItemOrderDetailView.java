@@ -25,8 +25,8 @@ public class ItemOrderDetailView extends LinearLayout {
 
     private String title = "";
     private String value = "";
-    private int textColor = R.color.color505050;
-    private int textSize = R.dimen.sp_8;
+    private int textColor = getResources().getColor(R.color.color505050);
+    private int textSize = getResources().getDimensionPixelSize(R.dimen.sp_8);
     private boolean showBlock = false;
     private boolean isBold = false;
 
