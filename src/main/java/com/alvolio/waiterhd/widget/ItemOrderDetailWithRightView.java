@@ -49,6 +49,8 @@ public class ItemOrderDetailWithRightView extends LinearLayout {
 
     @SuppressLint("ResourceAsColor")
     private void initAttr(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        textColor = context.getResources().getColor(textColor);
+        textSize = context.getResources().getDimensionPixelSize(textSize);
         TypedArray array = context.getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.ItemOrderDetailView,
