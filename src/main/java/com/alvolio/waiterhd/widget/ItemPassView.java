@@ -130,7 +130,7 @@ public class ItemPassView extends RelativeLayout {
         });
 
         //先设置为密码类型
-        et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         if (name != null) {
             tv_name.setText(name);
