@@ -103,6 +103,10 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
 			if (Math.abs(upX - downX) > 20 || Math.abs(upY - downY) > 20) {
 				return super.dispatchTouchEvent(event);
 			}
+			MotionEvent cancel = MotionEvent.obtain(event);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.dispatchTouchEvent(cancel);
+			cancel.recycle();
 			if (mClickRoot != null && mClickListener != null) {
 				L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
 				mClickListener.onClick(mClickRoot);
@@ -249,8 +253,8 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
 			et_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 			break;
 		case 5:
-			tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			break;
 		case 6:
 			tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -260,8 +264,8 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
 			et_value.setKeyListener(numberKeyListener6);
 			break;
 		case 7:
-			tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-			et_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			break;
 
 		}
