@@ -91,6 +91,10 @@ public class ItemSelectedAndInputDecimalView2 extends RelativeLayout {
                 if (Math.abs(currentX - downX) > 20 || Math.abs(currentY - downY) > 20) {
                     return super.dispatchTouchEvent(event);
                 } else {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     // The tap reports mClickRoot as the clicked view, not this row.
                     if (mClickRoot != null && mClickListener != null) {
                         L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
@@ -269,8 +273,8 @@ public class ItemSelectedAndInputDecimalView2 extends RelativeLayout {
                 et_value.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
                 break;
             case 5:
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 6:
                 tv_value.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -279,8 +283,8 @@ public class ItemSelectedAndInputDecimalView2 extends RelativeLayout {
                 et_value.setKeyListener(DigitsKeyListener.getInstance("0123456789xyzXYZ"));
                 break;
             case 7:
-                tv_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                et_value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tv_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             default:
                 break;
