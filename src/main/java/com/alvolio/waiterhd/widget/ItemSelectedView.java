@@ -76,6 +76,10 @@ public class ItemSelectedView extends RelativeLayout {
                 if (Math.abs(currentX - downX) > 20 || Math.abs(currentY - downY) > 20) {
                     return super.dispatchTouchEvent(event);
                 } else {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     if (mClickRoot != null && mClickListener != null) {
                         L.d("dispatchTouchEvent-->onClick=" + mClickRoot.getId());
                         mClickListener.onClick(mClickRoot);
