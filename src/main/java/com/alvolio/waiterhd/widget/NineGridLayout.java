@@ -149,7 +149,10 @@ public abstract class NineGridLayout extends ViewGroup {
         // is called again.
         mUrlList.clear();
         mUrlList.addAll(lists);
-        notifyDataSetChanged();
+        // Without layout params yet, the children are built on the first layout pass instead.
+        if (getLayoutParams() != null) {
+            notifyDataSetChanged();
+        }
     }
 
     public void notifyDataSetChanged(){
