@@ -56,6 +56,7 @@ public class VipStyleView extends RelativeLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         isEnabled = enabled;
         // The null checks cover calls made before initView has found the child views.
         if (ivTopImg != null)
