@@ -115,6 +115,19 @@ public class CustomerDisplayTest extends ShellTest {
         assertNotNull("the saved carousel plays", onSecondScreen(ImageDisplay.class));
     }
 
+    /** A shop that never set up its display gets no setting back; Save then keeps the settings screen open. */
+    @Test
+    public void savingADisplayNeverSetUpKeepsTheScreen() {
+        StubServer.store().seed().remove("screen");
+        MainActivity main = workspace();
+        moreTab(main);
+        click(main.getWindow().getDecorView(), R.id.item_screen_setting);
+        View left = morePane(main, "/screen/setting/fragment");
+        touch(left.findViewById(R.id.btn_sure));
+        assertTrue(left.isShown());
+        assertEquals(null, screen());
+    }
+
     private static JSONObject screen() {
         return StubServer.store().seed().getJSONObject("screen");
     }
