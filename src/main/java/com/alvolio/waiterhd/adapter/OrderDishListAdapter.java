@@ -359,8 +359,7 @@ public class OrderDishListAdapter extends BaseSectionQuickAdapter<DishSection, B
     }
 
     /**
-     * Statuses 3 and 5 share the gift badge. Any other status leaves the badge's visibility and
-     * image as they were.
+     * Statuses 3 and 5 share the gift badge. Any other status hides the badge.
      */
     private void setDishStatus(ImageView itemStatus, int status) {
         switch (status) {
@@ -386,6 +385,7 @@ public class OrderDishListAdapter extends BaseSectionQuickAdapter<DishSection, B
                 itemStatus.setImageResource(R.mipmap.zhekou);
                 break;
             default:
+                itemStatus.setVisibility(View.INVISIBLE);
                 break;
         }
     }
