@@ -84,6 +84,44 @@ public class MenuCartTest extends OpenTableTest {
     }
 
     @Test
+    public void aDishIsReturnedAndGivenWhereNoReasonsAreSet() {
+        JSONObject reasons = StubServer.store().seed().getJSONObject("dict");
+        reasons.getJSONObject("returndish").getJSONArray("list").clear();
+        reasons.getJSONObject("givedish").getJSONArray("list").clear();
+        openTable();
+        showCategory(1);
+        addToCart("Iced Tea", 201, 2);
+        touch(view("/shop/cart/fragment", R.id.item_order_now));
+        slow(() -> pane("/pending/orders/fragment") != null && shown(R.id.item_btn_back_dish) != null);
+        touch(shown(R.id.item_btn_back_dish));
+        slow(() -> shown(R.id.btn_back_dish) != null);
+        touch(shown(R.id.btn_back_dish));
+        slow(() -> placedLine(2) != null);
+        assertEquals("", placedLine(2).getString("dish_reason"));
+        slow(() -> shown(R.id.item_btn_give_dish) != null);
+        touch(shown(R.id.item_btn_give_dish));
+        slow(() -> shown(R.id.btn_giving_dish) != null);
+        touch(shown(R.id.btn_giving_dish));
+        slow(() -> placedLine(3) != null);
+        assertEquals("", placedLine(3).getString("dish_reason"));
+    }
+
+    /** The shown view of that id. */
+    private View shown(int id) {
+        return find(main.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
+    }
+
+    /** The placed order's line in that dish status, or null. */
+    private JSONObject placedLine(int status) {
+        for (Object l : order().getJSONObject("dish_data").values()) {
+            if (((JSONObject) l).getIntValue("dish_status") == status) {
+                return (JSONObject) l;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void dishWithOptionsOpensItsDetailSheet() {
         openTable();
         tile("Beef Noodles").findViewById(R.id.item_avatar).performClick();
