@@ -114,6 +114,29 @@ public class OrdersTabTest extends AppTest {
     }
 
     @Test
+    public void acceptedPrepaidScanOrderOpensItsDetailWithNoButtons() {
+        String id = MessageApi.scanOrder(3, 102, 1);
+        StubServer.store().messages().get(0).put("treated", true);
+        StubServer.message("PRE_PAY", 3, "");
+        payInCash(3);
+        MainActivity main = login("waiter01", "123456");
+        touch(main.findViewById(R.id.item_tab_call));
+        await(() -> pane(main, R.id.content_frame_layout) != null);
+        idle();
+        // a touch on the first tab closes the first visit's guide over the list
+        touch(withText(pane(main, R.id.content_frame_layout).findViewById(R.id.top_tab), main.getString(R.string.pending_message)));
+        await(() -> text(pane(main, R.id.content_frame_layout), "New orders") != null);
+        touch(rowOf(text(pane(main, R.id.content_frame_layout), "New orders")).findViewById(R.id.ll_item_msg));
+        touch((View) text(sheet(main), main.getString(R.string.receive_order)).getParent());
+        await(() -> text(pane(main, R.id.left_frame_layout), id) != null);
+        // the detail of an order accepted from its message is only read: no print, clear or refund button
+        View detail = pane(main, R.id.left_frame_layout);
+        for (int button : new int[] {R.id.item_print_make_list, R.id.item_print_customer_copy, R.id.item_clear_table, R.id.item_back_money}) {
+            assertEquals(detail.getResources().getResourceEntryName(button), View.GONE, detail.findViewById(button).getVisibility());
+        }
+    }
+
+    @Test
     public void cashRefundIsRecordedWithItsReason() {
         String[] id = new String[1];
         MainActivity main = openPaidOrder(id);
