@@ -83,6 +83,8 @@ public class TakeAwayPendingOrderAdapter extends BaseQuickAdapter<TakeAwayOrderR
         helper.setText(R.id.item_order_num, StringUtils.getStringText(item.getOrder_id_show()));
         if (StringUtils.isNotEmpty(item.getCreate_time())) {
             helper.setText(R.id.item_order_time, String.format(mActivity.getString(R.string.order_time_model), TimeUtils.longDateWithTime2EnglishTimeNoYear(item.getCreate_time())));
+        } else {
+            helper.setText(R.id.item_order_time, "");
         }
         helper.setText(R.id.item_running_time, PayType.getDlyTime(item.getDelivery_time()));
         helper.setText(R.id.item_running_info, StringUtils.getStringText(item.getCust_address()));
