@@ -283,6 +283,10 @@ public class RejectBackMoneyFragment extends BaseVcFragment {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
