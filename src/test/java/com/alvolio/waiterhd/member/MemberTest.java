@@ -207,6 +207,13 @@ public class MemberTest extends PaneTest {
         assertEquals(main.getString(R.string.jiedong), ((TextView) detail.findViewById(R.id.item_center)).getText().toString());
         click(detail, R.id.item_center);
         assertEquals(main.getString(R.string.unlock_open_dep), ShadowToast.getTextOfLatestToast());
+
+        // though frozen by its own unit, it can still be removed from this one
+        click(detail, R.id.item_left);
+        assertEquals(main.getString(R.string.del_other_member), dialogText());
+        clickDialog(R.id.item_sure);
+        await(() -> main.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", member("0160000002").getJSONArray("suit_dep").getJSONObject(0).getString("rec_sts"));
     }
 
     @Test

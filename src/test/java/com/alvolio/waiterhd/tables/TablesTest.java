@@ -159,6 +159,37 @@ public class TablesTest extends AppTest {
     }
 
 
+    /** A second member search that finds no one leaves no member on the table: its number was mistyped. */
+    @Test
+    public void aMemberNotFoundOnASecondSearchIsNotAttached() {
+        main = login("waiter01", "123456");
+        tap(page(0), "A2");
+        View form = openForm().getView();
+        ScrollView scroll = (ScrollView) form.findViewById(R.id.item_layout).getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        EditText search = form.findViewById(R.id.et_search);
+        type(search, "0123456789");
+        touch(form.findViewById(R.id.btn_search));
+        await(() -> "Daniel Wong".equals(text(form, R.id.item_account_name)));
+        type(search, "0");
+        touch(form.findViewById(R.id.btn_search));
+        await(() -> "Member not found".equals(ShadowToast.getTextOfLatestToast()));
+        touch(form.findViewById(R.id.btn_start_order));
+        await(() -> ((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
+        assertEquals("", StubServer.store().orders().values().iterator().next().getString("member_phone"));
+    }
+
+    /** A status tab with no tables shows its own empty text, not the all-tables one with its follow button. */
+    @Test
+    public void anEmptyStatusTabShowsItsOwnEmptyText() {
+        main = login("waiter01", "123456");
+        Fragment page = page(0);
+        status(page, 2);
+        String empty = text(page.getView(), R.id.tv_empty_title);
+        assertTrue(empty, empty.startsWith("No ") && !main.getString(R.string.no_table_tips).equals(empty));
+        assertTrue(!page.getView().findViewById(R.id.btn_empty).isShown());
+    }
+
     /** Issue 52 item 5, issue 55 part 5: in Chinese, every table tile's seats, free and seated up to 99, and a dish tile's "not on sale now" read whole on one line. */
     @Test
     public void seatsAndNotOnSaleReadOnOneLineInChinese() {
