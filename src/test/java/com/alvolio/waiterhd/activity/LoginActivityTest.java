@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job A2: logging in, with the login screen's own input checks. */
+/** Logging in, with the login screen's own input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -9,7 +9,7 @@ import com.alvolio.waiterhd.AppTest;
 
 import org.junit.Test;
 
-/** Jobs A2 and B1: a login opens the main screen with the waiter's workspace. */
+/** A login opens the main screen with the waiter's workspace. */
 public class MainActivityTest extends AppTest {
 
     @Test

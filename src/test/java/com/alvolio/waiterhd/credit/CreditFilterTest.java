@@ -24,9 +24,8 @@ import java.time.LocalDate;
 import java.util.HashMap;
 
 /**
- * Issue 38 items 6 and 10 (credit accounts' header and records), issue 39 item 1 (the filter's end date alone) and issue
- * 44 item 3 (each record value reads whole under its header, in English and Chinese); each filter date stands after its
- * own name.
+ * Credit accounts' header and records, the filter's end date alone, each record value whole under its header in
+ * English and Chinese; each filter date stands after its own name.
  */
 public class CreditFilterTest extends PaneTest {
 

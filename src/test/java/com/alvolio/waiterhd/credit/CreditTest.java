@@ -38,7 +38,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** Jobs M1-M5: credit accounts from the More tab's credit management. */
+/** Credit accounts from the More tab's credit management. */
 public class CreditTest extends PaneTest {
 
     private static final String LIST = "/credit/fragment";

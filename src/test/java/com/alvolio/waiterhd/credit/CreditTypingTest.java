@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 
-/** Issue 42 items 1 and 2: the credit account form and the repayment take what a waiter types. */
+/** The credit account form and the repayment take what a waiter types. */
 public class CreditTypingTest extends PaneTest {
 
     private static final String LIST = "/credit/fragment";
@@ -82,7 +82,7 @@ public class CreditTypingTest extends PaneTest {
         assertEquals("2.30", repay.getString("discount_amount"));
     }
 
-    /** Issue 48 item 6: a row's Repay button takes its label's room; a touch mid-row opens the detail, the button the repayment. */
+    /** A row's Repay button takes its label's room; a touch mid-row opens the detail, the button the repayment. */
     @Test
     public void repayButtonTakesItsLabelsRoom() {
         openCredit();

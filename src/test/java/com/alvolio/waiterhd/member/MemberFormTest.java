@@ -15,7 +15,7 @@ import com.alvolio.waiterhd.widget.ItemSelectedAndEditView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 42 item 1 (the member's e-mail is typed), issue 43 item 5 (the member form's store row), issue 52 item 2 (its stores kept). */
+/** The member form: the member's e-mail is typed, the form's store row, and its stores kept. */
 public class MemberFormTest extends PaneTest {
 
     @Test

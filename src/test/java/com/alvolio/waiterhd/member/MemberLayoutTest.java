@@ -26,8 +26,8 @@ import java.util.List;
 
 
 /**
- * Issue 38 items 5 and 10: the member top-up presets and the member record rows, on the 1280 x 800 screen; issue 44
- * item 3: each record value reads whole under its header, in English and Chinese.
+ * The member top-up presets and the member record rows, on the 1280 x 800 screen; each record value reads whole
+ * under its header, in English and Chinese.
  */
 public class MemberLayoutTest extends PaneTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs L1-L6: members from the More tab's member management; issue 52 item 3 (the member row). */
+/** Members from the More tab's member management, and the member row. */
 public class MemberTest extends PaneTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs E3, E4, E7, E8: the cart header of an opened table: note, diners, take-out, member, kitchen-ticket switch. */
+/** The cart header of an opened table: note, diners, take-out, member, kitchen-ticket switch. */
 public class CartHeaderTest extends OpenTableTest {
 
     View cart(int id) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Issue 51 item 2: what a dish sheet adds or changes shows in the cart pane as soon as the sheet closes. */
+/** What a dish sheet adds or changes shows in the cart pane as soon as the sheet closes. */
 public class CartPaneTest extends OpenTableTest {
 
     /** A dish with options, a fixed set and an optional set, each added on its sheet by touch. */

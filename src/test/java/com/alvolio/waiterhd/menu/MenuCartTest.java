@@ -43,7 +43,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
-/** Jobs D1–D7 and E1–E9: the Menu tab's dish list, option sheets and the cart of an opened table. */
+/** The Menu tab's dish list, option sheets and the cart of an opened table. */
 public class MenuCartTest extends OpenTableTest {
 
     @Test
@@ -168,7 +168,7 @@ public class MenuCartTest extends OpenTableTest {
         assertEquals(18.0, cartLine(302).getDoubleValue("dish_total_price"), 0.001);
     }
 
-    /** Issue 48 item 4: a set with no required group lists its optional groups from the top, Coffee's + on screen. */
+    /** A set with no required group lists its optional groups from the top, Coffee's + on screen. */
     @Test
     public void setMealSheetListsItsOptionalGroupsFromTheTop() {
         openTable();
@@ -191,7 +191,7 @@ public class MenuCartTest extends OpenTableTest {
         assertTrue(cartLine(302).getString("optional_list").contains("Coffee"));
     }
 
-    /** Issue 51 item 1: a set with included dishes and three optional groups shows them all in the one scroll and is added. */
+    /** A set with included dishes and three optional groups shows them all in the one scroll and is added. */
     @Test
     public void setMealShowsEveryOptionalGroup() {
         // Combo Choice becomes a set of 26.00 with two included dishes and three optional groups
@@ -261,7 +261,7 @@ public class MenuCartTest extends OpenTableTest {
         return v;
     }
 
-    /** Issue 48 item 8: a dish tile's "Not on sale now" reads whole on one line. */
+    /** A dish tile's "Not on sale now" reads whole on one line. */
     @Test
     public void notOnSaleNowReadsOnOneLine() {
         StubServer.store().seed().getJSONArray("categories").getJSONObject(0).getJSONArray("dishSimpleVOS").getJSONObject(0)

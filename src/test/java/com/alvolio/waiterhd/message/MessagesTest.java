@@ -29,7 +29,7 @@ import java.time.Duration;
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
-/** Jobs J1-J7, B4, B5: the Call tab (inbox, calls, bill requests, scan orders, reprints, settings) and push. */
+/** The Call tab (inbox, calls, bill requests, scan orders, reprints, settings) and push. */
 public class MessagesTest extends AppTest {
 
     /** Logs in and opens the Call tab, once its panes are shown. */
@@ -232,7 +232,7 @@ public class MessagesTest extends AppTest {
         picture(pane(main, R.id.left_frame_layout), "reject-refund-done");
         assertNotNull(text(pane(main, R.id.left_frame_layout), "Order rejected and refunded"));
         assertEquals("Alice Tan", ((TextView) find(pane(main, R.id.left_frame_layout), R.id.item_text5)).getText().toString());
-        // issue 64: its detail shows the reason and the waiter as plain values, as it shows the refund amount
+        // its detail shows the reason and the waiter as plain values, as it shows the refund amount
         touch(find(pane(main, R.id.left_frame_layout), R.id.save));
         await(() -> find(pane(main, R.id.left_frame_layout), R.id.reject_person) != null);
         View detail = pane(main, R.id.left_frame_layout);
@@ -252,13 +252,13 @@ public class MessagesTest extends AppTest {
         }
     }
 
-    /** Issue 44 item 5: the list's bubble counts the messages to handle and sits on that tab, beside its label. */
+    /** The list's bubble counts the messages to handle and sits on that tab, beside its label. */
     @Test
     public void listBubbleSitsOnTheToHandleTab() {
         assertBubbleOnToHandleTab("message-list-bubble");
     }
 
-    /** Issue 44 item 5: and in Chinese. */
+    /** The list's bubble in Chinese. */
     @Test
     public void listBubbleSitsOnTheToHandleTabInChinese() {
         com.alvolio.waiterhd.util.SPUtil.setLocale(org.robolectric.RuntimeEnvironment.getApplication(), "zh");

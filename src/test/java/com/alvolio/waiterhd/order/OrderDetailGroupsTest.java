@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Issue 37: the order detail shows the refund rows only for a refunded order. Issue 43: its dish lines and the
+ * The order detail shows the refund rows only for a refunded order; its dish lines and the
  * refund dish picker's show no dish buttons, its More / Show less opens and shuts the amount rows, and the
  * member row shows no Cancel.
  */
@@ -81,7 +81,7 @@ public class OrderDetailGroupsTest extends AppTest {
     }
 
 
-    /** Issue 43 item 1: the Orders tab's order detail shows its dish lines with no buttons, not even at a touch; nor does the refund dish picker. */
+    /** The Orders tab's order detail shows its dish lines with no buttons, not even at a touch; nor does the refund dish picker. */
     @Test
     public void orderDetailAndRefundPickerShowNoDishButtons() {
         MainActivity main = login("waiter01", "123456");
@@ -105,7 +105,7 @@ public class OrderDetailGroupsTest extends AppTest {
         noDishButtons(picker);
     }
 
-    /** Issue 43 item 6: the order detail opens with its amount rows, which its Show less / Show more opener shuts and opens. */
+    /** The order detail opens with its amount rows, which its Show less / Show more opener shuts and opens. */
     @Test
     public void showLessAndShowMoreShutAndOpenTheAmountRows() {
         MainActivity main = login("waiter01", "123456");
@@ -133,7 +133,7 @@ public class OrderDetailGroupsTest extends AppTest {
         whole(find(detail, R.id.item_service_price));
     }
 
-    /** Issue 43 item 8: a member's order shows the member with no Cancel that does nothing. */
+    /** A member's order shows the member with no Cancel that does nothing. */
     @Test
     public void memberRowShowsNoDeadCancel() {
         MainActivity main = login("waiter01", "123456");
@@ -150,7 +150,7 @@ public class OrderDetailGroupsTest extends AppTest {
         assertNull(cancel.getBackground());
     }
 
-    /** Issue 48 item 1: an Orders tab card shows its order number whole on one line. */
+    /** An Orders tab card shows its order number whole on one line. */
     @Test
     public void ordersCardShowsItsNumberWholeOnOneLine() {
         MainActivity main = login("waiter01", "123456");

@@ -39,7 +39,7 @@ import java.time.Duration;
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
-/** Jobs I1-I6: the Orders tab's list, an order's detail, its receipt, and a refund. */
+/** The Orders tab's list, an order's detail, its receipt, and a refund. */
 public class OrdersTabTest extends AppTest {
 
     /** A scan order of num x dish on the table, paid in cash through the app's pay call. */
@@ -313,7 +313,7 @@ public class OrdersTabTest extends AppTest {
         assertNull(text(pane(main, R.id.content_frame_layout), second));
     }
 
-    /** Issue 47: a cancelled order's detail, opened from the Cancelled list, shows its cancel time, reason and person readable. */
+    /** A cancelled order's detail, opened from the Cancelled list, shows its cancel time, reason and person readable. */
     private void cancelledOrderShowsItsCancelRows(String language) {
         MainActivity main = login("waiter01", "123456");
         String id = MessageApi.scanOrder(1, 102, 2);

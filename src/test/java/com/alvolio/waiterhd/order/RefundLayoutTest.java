@@ -32,7 +32,7 @@ import java.util.List;
 import dev.utils.app.ClickUtils;
 import stubserver.StubServer;
 
-/** Issue 38: the refund's and the dish return's rows, tiles and steppers have room on the 1280 x 800 screen and answer a finger. */
+/** The refund's and the dish return's rows, tiles and steppers have room on the 1280 x 800 screen and answer a finger. */
 public class RefundLayoutTest extends AppTest {
 
     /** Opens A1 for two and places an order of two Beef Noodles and one Fried Rice on it through the app's calls. */
@@ -158,7 +158,7 @@ public class RefundLayoutTest extends AppTest {
         }
     }
 
-    /** Issue 43 item 7: the refund form and its dish picker show one Confirm each, and a touch on it confirms. */
+    /** The refund form and its dish picker show one Confirm each, and a touch on it confirms. */
     @Test
     public void refundFormAndDishPickerShowOneConfirmEachThatActs() {
         MainActivity main = login("waiter01", "123456");
@@ -202,7 +202,7 @@ public class RefundLayoutTest extends AppTest {
         refundTotalIsNamed("zh");
     }
 
-    /** Issue 48 item 2: the refund form names the order total, that a refund may not pass, on the total's line. */
+    /** The refund form names the order total, that a refund may not pass, on the total's line. */
     private void refundTotalIsNamed(String language) {
         MainActivity main = login("waiter01", "123456");
         View form = refundForm(main);
@@ -217,7 +217,7 @@ public class RefundLayoutTest extends AppTest {
         assertTrue(box(name).right <= box(total).left && box(name).top < box(total).bottom && box(total).top < box(name).bottom);
     }
 
-    /** Issue 48 item 3: a picker row reads as a placed-order line (picture, then the name with price and count, the tick at the row's side), and two dishes picked there are refunded. */
+    /** A picker row reads as a placed-order line (picture, then the name with price and count, the tick at the row's side), and two dishes picked there are refunded. */
     @Test
     public void pickerRowsReadAsOrderLinesAndTwoDishesAreRefunded() {
         MainActivity main = login("waiter01", "123456");

@@ -32,7 +32,7 @@ import java.util.List;
 import dev.utils.app.ClickUtils;
 import stubserver.StubServer;
 
-/** Issue 47: returned dishes stay among the order's lines with their returned mark, on every screen that lists them. */
+/** Returned dishes stay among the order's lines with their returned mark, on every screen that lists them. */
 public class ReturnedDishTest extends AppTest {
 
     private MainActivity main;

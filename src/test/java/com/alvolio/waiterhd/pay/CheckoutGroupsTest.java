@@ -26,7 +26,7 @@ import dev.utils.app.ClickUtils;
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
-/** Issue 37: the checkout's permission blocks and the scrolling of checkout and placed order. */
+/** The checkout's permission blocks and the scrolling of checkout and placed order. */
 public class CheckoutGroupsTest extends PayFlow {
 
     /** The placed order on A1 of that many lines of 2 x Beef Noodles, with those fields, opened by waiter01. */
@@ -121,7 +121,7 @@ public class CheckoutGroupsTest extends PayFlow {
         cancelTipsAndMemberSearchHintShowWhole("zh");
     }
 
-    /** Issue 44 item 8: the cancel screen's tips icon and the checkout's member search field, with its hint, show whole. */
+    /** The cancel screen's tips icon and the checkout's member search field, with its hint, show whole. */
     private void cancelTipsAndMemberSearchHintShowWhole(String language) {
         openPlacedOrder(new JSONObject(), 1);
         operation(R.string.cancel_order_text);
@@ -144,7 +144,7 @@ public class CheckoutGroupsTest extends PayFlow {
         assertTrue(hint + " is cut to " + room + " px", search.getPaint().measureText(hint) <= room);
     }
 
-    /** Issue 48 item 8: the checkout's order row shows the attached member's name whole on one line. */
+    /** The checkout's order row shows the attached member's name whole on one line. */
     @Test
     public void memberNameReadsWholeOnOneLine() {
         openCheckout(new JSONObject().fluentPut("member_phone", "0123456789").fluentPut("member_name", "Daniel Wong"));
@@ -169,7 +169,7 @@ public class CheckoutGroupsTest extends PayFlow {
         othersSheetIsTitled("zh", "其他");
     }
 
-    /** Issue 64: the sheet that the checkout's Others tile opens names that group in its top bar. */
+    /** The sheet that the checkout's Others tile opens names that group in its top bar. */
     private void othersSheetIsTitled(String language, String title) {
         openCheckout(new JSONObject());
         touch(withText("Others"));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import dev.utils.app.ClickUtils;
 import stubserver.StubServer;
 
-/** Jobs F9, G1-G5, H1-H7: checkout of the placed order: member, discounts, then cash, scan, e-wallet, member card or credit. */
+/** Checkout of the placed order: member, discounts, then cash, scan, e-wallet, member card or credit. */
 public class CheckoutTest extends PayFlow {
 
     void openCheckout() {
@@ -98,7 +98,7 @@ public class CheckoutTest extends PayFlow {
         assertEquals(0, card.getLayout().getEllipsisCount(0));
     }
 
-    /** Issue 43 item 1: the checkout opens its first line with its buttons whole; a touch on the line's body shuts and opens them; its Gift gives the dish. */
+    /** The checkout opens its first line with its buttons whole; a touch on the line's body shuts and opens them; its Gift gives the dish. */
     @Test
     public void checkoutLineButtonsShowWholeAndGiveTheDish() {
         openCheckout();
@@ -175,7 +175,7 @@ public class CheckoutTest extends PayFlow {
         assertEquals("-4.50", ((ItemOrderDetailView) view(R.id.item_total_offer)).getValue());
     }
 
-    /** Issue 64 item 1: the scan sheet's Touch'n go and Boost tiles show icons of clearly different colours. */
+    /** The scan sheet's Touch'n go and Boost tiles show icons of clearly different colours. */
     @Test
     public void scannedWalletCodePaysTheOrder() {
         openCheckout();
@@ -230,7 +230,7 @@ public class CheckoutTest extends PayFlow {
         assertEquals(36, order().getIntValue("pay_type"));
         assertEquals("0.00", StubServer.store().seed().getJSONArray("members").getJSONObject(0).getString("amount"));
 
-        // job F9: opening the order again offers to take the rest
+        // opening the order again offers to take the rest
         click(main.findViewById(R.id.item_tab_home));
         ClickUtils.remove(1);
         click(withText("A1"));
@@ -242,7 +242,7 @@ public class CheckoutTest extends PayFlow {
         assertNotNull(withText("Cash"));
     }
 
-    /** Issue 64: the member card's part-payment dialog names its amounts in Chinese too. */
+    /** The member card's part-payment dialog names its amounts in Chinese too. */
     @Test
     public void memberCardPartPayDialogReadsInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
@@ -251,7 +251,7 @@ public class CheckoutTest extends PayFlow {
     }
 
     /**
-     * Pays the 30.00 bill by a member card holding 10.00 and confirms the part payment; issue 64: the dialog
+     * Pays the 30.00 bill by a member card holding 10.00 and confirms the part payment; the dialog
      * then names each amount beside its label as plain text, and Confirm stands on its own line.
      */
     private void payPartByMemberCard(String language) {
@@ -329,7 +329,7 @@ public class CheckoutTest extends PayFlow {
         assertNotNull(sheet());
     }
 
-    /** Issue 64 item 2: the e-wallet sheet's Grabpay tile shows Grabpay's icon, not the default UnionPay one, and pays by pay type 70. */
+    /** The e-wallet sheet's Grabpay tile shows Grabpay's icon, not the default UnionPay one, and pays by pay type 70. */
     @Test
     public void eWalletPaysTheOrder() {
         openCheckout();

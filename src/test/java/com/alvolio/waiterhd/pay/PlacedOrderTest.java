@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs F1-F8: a placed order shown with its operation panel; print, remind, return, give or discount a dish; cancel the order; add dishes to it. */
+/** A placed order shown with its operation panel; print, remind, return, give or discount a dish; cancel the order; add dishes to it. */
 public class PlacedOrderTest extends PayFlow {
 
     @Test
@@ -61,7 +61,7 @@ public class PlacedOrderTest extends PayFlow {
         }
     }
 
-    /** Issue 43 item 1: a line shows its buttons, whole, only while it is open: the screen opens the first line, a touch on a line's body opens it and shuts the one opened before; a returned dish stays among the lines, and neither its line nor that of a given dish not yet sent to the kitchen opens any. */
+    /** A line shows its buttons, whole, only while it is open: the screen opens the first line, a touch on a line's body opens it and shuts the one opened before; a returned dish stays among the lines, and neither its line nor that of a given dish not yet sent to the kitchen opens any. */
     @Test
     public void lineShowsItsButtonsWholeOnlyOnceItsBodyIsTouched() {
         openPlacedOrder();
@@ -103,7 +103,7 @@ public class PlacedOrderTest extends PayFlow {
         }
     }
 
-    /** Issue 52 item 1: a returned line and a given line side by side show marks of their own, and the five status marks differ in colour at a glance. */
+    /** A returned line and a given line side by side show marks of their own, and the five status marks differ in colour at a glance. */
     @Test
     public void returnedAndGivenLinesShowMarksOfTheirOwn() {
         openPlacedOrder();
@@ -137,7 +137,7 @@ public class PlacedOrderTest extends PayFlow {
         }
     }
 
-    /** Issue 55: a dish placed with the kitchen ticket off shows the ordered mark beside the sent mark of one printed, and the cancel slip lists only what the kitchen had. */
+    /** A dish placed with the kitchen ticket off shows the ordered mark beside the sent mark of one printed, and the cancel slip lists only what the kitchen had. */
     @Test
     public void onlyPrintedDishesShowSentAndReachTheCancelSlip() throws Exception {
         File slip = File.createTempFile("cancel-slip", ".txt");
@@ -190,7 +190,7 @@ public class PlacedOrderTest extends PayFlow {
                 && button.getLayout().getLineWidth(0) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
     }
 
-    /** Issue 44 item 7: the return screen's stepper shows a minus and a plus, and its minus looks off while the count can't go lower. */
+    /** The return screen's stepper shows a minus and a plus, and its minus looks off while the count can't go lower. */
     @Test
     public void returnStepperShowsItsSignsAndAnOffMinus() {
         openPlacedOrder();

@@ -16,7 +16,7 @@ import com.alvolio.waiterhd.widget.VipStyleView;
 
 import org.junit.Test;
 
-/** Jobs E5 and G6: the seeded promotion "second Iced Tea half price" in the cart and at checkout. */
+/** The seeded promotion "second Iced Tea half price" in the cart and at checkout. */
 public class PromotionTest extends OpenTableTest {
 
     String total() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Issue 39 item 2: in queue mode the placed bill's title reads its queue number, or the number the waiter typed. */
+/** In queue mode the placed bill's title reads its queue number, or the number the waiter typed. */
 public class QueueNumberTest extends OpenTableTest {
 
     @Test

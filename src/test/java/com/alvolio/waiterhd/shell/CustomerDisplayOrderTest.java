@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 
 import stubserver.StubServer;
 
-/** Job R2 with E1: the dishes the waiter adds to the cart are listed on the customer's order panel. */
+/** The dishes the waiter adds to the cart are listed on the customer's order panel. */
 public class CustomerDisplayOrderTest extends OpenTableTest {
 
     @Test

@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import stubserver.StubServer;
 
-/** Jobs R1 (configure the customer display) and R2 (what the second screen shows: shop screen, carousel, order panel). */
+/** Configuring the customer display, and what the second screen shows (shop screen, carousel, order panel). */
 public class CustomerDisplayTest extends ShellTest {
 
     private int displayId;

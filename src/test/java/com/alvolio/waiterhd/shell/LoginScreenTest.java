@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 /**
- * Jobs A3 (saved accounts; the password store is switched off in SPUtil, so "remember" keeps no password) and A4
- * (language: the restart shows the login and main screens - the table board's status tabs, the open-table pane and
+ * Saved accounts (the password store is switched off in SPUtil, so "remember" keeps no password) and the language
+ * (the restart shows the login and main screens - the table board's status tabs, the open-table pane and
  * the menu's buttons - in Chinese, and English again) on the login screen.
  */
 public class LoginScreenTest extends ShellTest {

@@ -31,8 +31,8 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Jobs B2 (departments), B3 (tabs and header), A4 in the header (its confirmed restart ends the process, so only the
- * question is shown here), B6 (logout), B7 (update) and B8 (back key) of the main screen.
+ * Departments, tabs and header, the language in the header (its confirmed restart ends the process, so only the
+ * question is shown here), logout, update and the back key of the main screen.
  */
 public class MainShellTest extends ShellTest {
 
@@ -150,13 +150,13 @@ public class MainShellTest extends ShellTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Issue 44 item 5: the unread bubble sits on the Messages tab beside its label, not on it. */
+    /** The unread bubble sits on the Messages tab beside its label, not on it. */
     @Test
     public void unreadBubbleSitsOnTheMessagesTabBesideItsLabel() {
         assertBubbleBesideMessagesLabel("tab-bar-bubble");
     }
 
-    /** Issue 44 item 5: and in Chinese. */
+    /** The unread bubble in Chinese. */
     @Test
     public void unreadBubbleSitsOnTheMessagesTabBesideItsLabelInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Locale;
 
-/** Jobs S1, S2 (Bluetooth cash box) and T1–T6 (voice, web console, help, remote, self-check, about) of the More tab. */
+/** The Bluetooth cash box and the voice, web console, help, remote, self-check, about) of the More tab. */
 public class MoreTabTest extends ShellTest {
 
     @Test
@@ -135,13 +135,13 @@ public class MoreTabTest extends ShellTest {
         assertEquals(main.getString(R.string.has_no_new_version), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 44 item 4: the Device buttons' labels read whole, words unbroken, in English. */
+    /** The Device buttons' labels read whole, words unbroken, in English. */
     @Test
     public void deviceButtonLabelsReadWhole() {
         assertDeviceLabelsWhole("more-device-buttons");
     }
 
-    /** Issue 44 item 4: and in Chinese. */
+    /** The Device buttons' labels in Chinese. */
     @Test
     public void deviceButtonLabelsReadWholeInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");

@@ -24,7 +24,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** Jobs O1–O3 on the Cash tab: today's cash and petty cash, the daily settlement, the report history. */
+/** The Cash tab: today's cash and petty cash, the daily settlement, the report history. */
 public class CashTest extends PaneTest {
 
     private static JSONObject lastJob() {
@@ -58,7 +58,7 @@ public class CashTest extends PaneTest {
         ((ItemSelectedAndInputDecimalView) settle.findViewById(R.id.item_settle_money_amount)).getEt_value().setText("20000");
         touch(settle.findViewById(R.id.item_btn_left));
         assertEquals(string(R.string.enter_pass), toast());
-        // issue 42 item 1: the signed-in waiter's password is typed into its field; a wrong one settles nothing
+        // the signed-in waiter's password is typed into its field; a wrong one settles nothing
         EditText pass = ((ItemPassView) settle.findViewById(R.id.item_settle_pass)).getEt_value();
         type(pass, "12345");
         touch(settle.findViewById(R.id.item_btn_left));
@@ -112,7 +112,7 @@ public class CashTest extends PaneTest {
         assertEquals(string(R.string.send_to_email_success), toast());
     }
 
-    /** Issue 48 item 7: the settlement's buttons stand alone in ll_bottom_title_menu, and the settlement completes; issue 52 item 4: the Print button that nothing handles doesn't show. */
+    /** The settlement's buttons stand alone in ll_bottom_title_menu, and the settlement completes; the Print button that nothing handles doesn't show. */
     @Test
     public void settlementButtonsStandAloneAndSettle() {
         open("waiter01", "123456", R.id.item_tab_cash);
@@ -132,7 +132,7 @@ public class CashTest extends PaneTest {
         assertEquals(1, StubServer.store().seed().getJSONArray("settlements").size());
     }
 
-    /** Issue 55: the settlement's summary and report on the built-in printer, and the report reprinted from the history, name the daily settlement and show the amount taken out. */
+    /** The settlement's summary and report on the built-in printer, and the report reprinted from the history, name the daily settlement and show the amount taken out. */
     @Test
     public void builtInSettlementReportsNameTheSettlementAndTheAmountTakenOut() throws Exception {
         StubServer.store().seed().getJSONObject("receiveTips").put("print_jane_daily", "1");

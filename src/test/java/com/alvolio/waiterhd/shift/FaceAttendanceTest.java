@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Jobs Q1 and Q2: the face attendance pane starts the detect screen, which runs up to the face SDK; without a
+ * The face attendance pane starts the detect screen, which runs up to the face SDK; without a
  * licence file the SDK detects no face, so nothing is clocked. The records pane lists the attendance rows.
  */
 public class FaceAttendanceTest extends PaneTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Jobs P1–P4 in the More tab's printer pane: the list, kitchen and label printers, cashier printers, the built-in printer. */
+/** The More tab's printer pane: the list, kitchen and label printers, cashier printers, the built-in printer. */
 public class PrinterSettingsTest extends PaneTest {
 
     private View openPrinters() {

@@ -28,7 +28,7 @@ import java.util.Map;
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
-/** Issues 38, 43 and 44: the shift handover's controls, cash breakdown and credit total have room on the 1280 x 800 screen. */
+/** The shift handover's controls, cash breakdown and credit total have room on the 1280 x 800 screen. */
 public class ShiftLayoutTest extends PaneTest {
 
     @Test
@@ -45,7 +45,7 @@ public class ShiftLayoutTest extends PaneTest {
         assertNotNull(pane("/add/shift/fragment").findViewById(R.id.item_shift_person));
     }
 
-    /** Issue 43 item 2: the arrow's cash breakdown names each amount beside its value. */
+    /** The arrow's cash breakdown names each amount beside its value. */
     @Test
     public void cashBreakdownNamesEachAmount() {
         View breakdown = cashBreakdown(openShiftWithOrders());
@@ -55,7 +55,7 @@ public class ShiftLayoutTest extends PaneTest {
         assertLabelled(breakdown.findViewById(R.id.item_credit_repay), string(R.string.shift_credit_repay), "0.00");
     }
 
-    /** Issue 43 item 2: with members off, the member top-up line and its name are left out. */
+    /** With members off, the member top-up line and its name are left out. */
     @Test
     public void cashBreakdownLeavesOutMemberTopUpWhenMembersAreOff() {
         StubServer.store().seed().getJSONObject("business").put("member_sts", "0");
@@ -67,7 +67,7 @@ public class ShiftLayoutTest extends PaneTest {
         assertLabelled(breakdown.findViewById(R.id.item_credit_repay), string(R.string.shift_credit_repay), "0.00");
     }
 
-    /** Issue 44 item 1: the credit orders' amount has room beside its name, under their count. */
+    /** The credit orders' amount has room beside its name, under their count. */
     @Test
     public void creditAmountShowsItsValue() {
         View home = openShiftWithOrders();

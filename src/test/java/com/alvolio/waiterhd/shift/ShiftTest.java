@@ -35,7 +35,7 @@ import java.io.File;
 import stubserver.MessageApi;
 import stubserver.StubServer;
 
-/** Jobs N1, N2 and B6's handover choice: shift totals, handing the shift over, direct logout, shift records. */
+/** The handover choice: shift totals, handing the shift over, direct logout, shift records. */
 public class ShiftTest extends PaneTest {
 
     private View openShift() {
@@ -111,7 +111,7 @@ public class ShiftTest extends PaneTest {
         assertEquals("Alice Tan", text(home, R.id.item_curent_employ));
     }
 
-    /** Issue 42 item 1: the taker's password is typed into its field; a wrong one is refused, the right one hands over. */
+    /** The taker's password is typed into its field; a wrong one is refused, the right one hands over. */
     @Test
     public void handoverToACashierIsSavedPrintedAndLogsOut() {
         openWithAPaidCashOrder();

@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs C1–C8: the Home tab's table board, following, opening, picking, sharing, changing and clearing tables. */
+/** The Home tab's table board, following, opening, picking, sharing, changing and clearing tables. */
 public class TablesTest extends AppTest {
 
     private MainActivity main;
@@ -106,7 +106,7 @@ public class TablesTest extends AppTest {
         assertTrue(((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
     }
 
-    /** Issue 43 item 9: the open-table pane opens at its top, "Choose a table" whole, though its remarks field takes the focus. */
+    /** The open-table pane opens at its top, "Choose a table" whole, though its remarks field takes the focus. */
     @Test
     public void openTablePaneOpensAtItsTop() {
         main = login("waiter01", "123456");
@@ -136,7 +136,7 @@ public class TablesTest extends AppTest {
         memberHintFitsAndOpensWithTheMember("zh");
     }
 
-    /** Issue 48 item 5: the member field's hint reads whole on one line, and the member found there opens the table. */
+    /** The member field's hint reads whole on one line, and the member found there opens the table. */
     private void memberHintFitsAndOpensWithTheMember(String language) {
         main = login("waiter01", "123456");
         tap(page(0), "A2");
@@ -190,7 +190,7 @@ public class TablesTest extends AppTest {
         assertTrue(!page.getView().findViewById(R.id.btn_empty).isShown());
     }
 
-    /** Issue 52 item 5, issue 55 part 5: in Chinese, every table tile's seats, free and seated up to 99, and a dish tile's "not on sale now" read whole on one line. */
+    /** In Chinese, every table tile's seats, free and seated up to 99, and a dish tile's "not on sale now" read whole on one line. */
     @Test
     public void seatsAndNotOnSaleReadOnOneLineInChinese() {
         SPUtil.setLocale(RuntimeEnvironment.getApplication(), "zh");
