@@ -161,19 +161,9 @@ public class SystemInfoUtil {
             for (File cacheFile : cacheDirs) {
                 // Directories are emptied first, since File.delete removes only files and empty
                 // directories.
-                deleteRecursively(cacheFile); // 可能是目录或文件
+                FileUtils.deleteDir(cacheFile); // 可能是目录或文件
             }
         }
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
     /**
