@@ -138,11 +138,7 @@ public class TablesTest extends AppTest {
 
     /** The member field's hint reads whole on one line, and the member found there opens the table. */
     private void memberHintFitsAndOpensWithTheMember(String language) {
-        main = login("waiter01", "123456");
-        tap(page(0), "A2");
-        View form = openForm().getView();
-        ScrollView scroll = (ScrollView) form.findViewById(R.id.item_layout).getParent();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View form = memberForm();
         frames(form);
         picture(form, "open-table-member-hint-" + language);
         EditText search = form.findViewById(R.id.et_search);
@@ -153,20 +149,14 @@ public class TablesTest extends AppTest {
         type(search, "0123456789");
         touch(form.findViewById(R.id.btn_search));
         await(() -> "Daniel Wong".equals(text(form, R.id.item_account_name)));
-        touch(form.findViewById(R.id.btn_start_order));
-        await(() -> ((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
-        assertEquals("0123456789", StubServer.store().orders().values().iterator().next().getString("member_phone"));
+        assertEquals("0123456789", startOrderMember(form));
     }
 
 
     /** A second member search that finds no one leaves no member on the table: its number was mistyped. */
     @Test
     public void aMemberNotFoundOnASecondSearchIsNotAttached() {
-        main = login("waiter01", "123456");
-        tap(page(0), "A2");
-        View form = openForm().getView();
-        ScrollView scroll = (ScrollView) form.findViewById(R.id.item_layout).getParent();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View form = memberForm();
         EditText search = form.findViewById(R.id.et_search);
         type(search, "0123456789");
         touch(form.findViewById(R.id.btn_search));
@@ -174,9 +164,7 @@ public class TablesTest extends AppTest {
         type(search, "0");
         touch(form.findViewById(R.id.btn_search));
         await(() -> "Member not found".equals(ShadowToast.getTextOfLatestToast()));
-        touch(form.findViewById(R.id.btn_start_order));
-        await(() -> ((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
-        assertEquals("", StubServer.store().orders().values().iterator().next().getString("member_phone"));
+        assertEquals("", startOrderMember(form));
     }
 
     /** A status tab with no tables shows its own empty text, not the all-tables one with its follow button. */
@@ -394,6 +382,23 @@ public class TablesTest extends AppTest {
 
     private Fragment board() {
         return home().getChildFragmentManager().findFragmentByTag("/tables/fragment");
+    }
+
+    /** The open-table form of table A2, scrolled to its member search. */
+    private View memberForm() {
+        main = login("waiter01", "123456");
+        tap(page(0), "A2");
+        View form = openForm().getView();
+        ScrollView scroll = (ScrollView) form.findViewById(R.id.item_layout).getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        return form;
+    }
+
+    /** Opens the table from its form and gives the member phone that the new order carries. */
+    private String startOrderMember(View form) {
+        touch(form.findViewById(R.id.btn_start_order));
+        await(() -> ((CompoundButton) main.findViewById(R.id.item_tab_menu)).isChecked());
+        return StubServer.store().orders().values().iterator().next().getString("member_phone");
     }
 
     private Fragment openForm() {
