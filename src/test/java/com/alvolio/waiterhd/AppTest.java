@@ -187,7 +187,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** The root of the view's window, found by its parents (some widgets answer getRootView() with null). */
+    /** The root of the view's window, found by its parents (some widgets answer getRootView() with their own row). */
     private static View window(View v) {
         while (v.getParent() instanceof View) {
             v = (View) v.getParent();

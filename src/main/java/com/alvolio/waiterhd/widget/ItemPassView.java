@@ -106,6 +106,7 @@ public class ItemPassView extends RelativeLayout {
         View view = View.inflate(context, R.layout.item_selectet_pass_edit, this);
         mRelativeLayout = view.findViewById(R.id.item_selected);
         mClickRoot = view.findViewById(R.id.item_click_root);
+        item_selected_root = view.findViewById(R.id.item_selected_root);
         // The must-fill marker is set only here; no setter changes it later.
         view.findViewById(R.id.tv_must_fill).setVisibility(showMustFill ? VISIBLE : GONE);
         tv_name = (TextView) view.findViewById(R.id.tv_name);

@@ -192,6 +192,7 @@ public class ItemSelectedAndInputDecimalView extends RelativeLayout {
 		View rootView = View.inflate(context, R.layout.item_selectet_input_edit, this);
 		mRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.item_selected);
 		mClickRoot = (RelativeLayout) rootView.findViewById(R.id.item_click_root);
+		item_selected_root = (LinearLayout) rootView.findViewById(R.id.item_selected_root);
 		tv_name = (TextView) rootView.findViewById(R.id.tv_name);
 		tv_value = (TextView) rootView.findViewById(R.id.tv_value);
 		et_value = (InputFromEndDecimalEditText) rootView.findViewById(R.id.et_value);

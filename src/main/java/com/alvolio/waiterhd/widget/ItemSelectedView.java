@@ -148,6 +148,7 @@ public class ItemSelectedView extends RelativeLayout {
         View rootView = View.inflate(context, R.layout.item_selectet, this);
         mRelativeLayout = rootView.findViewById(R.id.item_selected);
         mClickRoot = rootView.findViewById(R.id.item_click_root);
+        item_selected_root = rootView.findViewById(R.id.item_selected_root);
         this.tv_name = rootView.findViewById(R.id.tv_name);
         this.tv_value = rootView.findViewById(R.id.tv_value);
         this.et_value = rootView.findViewById(R.id.et_value);
