@@ -120,11 +120,15 @@ public class VipStyleView extends RelativeLayout {
 
     /**
      * Needs the child views from initView, which are used here without null checks. When enabled
-     * and isBg is false, only the top icon changes.
+     * and isBg is false, the top icon changes and the text and background lose the disabled look.
      */
     public void choose(boolean choose) {
         isClick = choose;
         if (isEnabled) {
+            if (!isBg) {
+                itemMenuItem.setTextColor(context.getResources().getColor(R.color.text_main));
+                llItemMenu.setBackground(null);
+            }
             if (choose) {
                 ivTopImg.setVisibility(VISIBLE);
                 ivTopImg.setImageResource(R.mipmap.icon_vip_top_true);
