@@ -176,6 +176,7 @@ public class WifiPrintUtil {
             @Override
             public void onError(Throwable mE) {
                 L.e("", mE.toString());
+                onComplete();
             }
 
             @Override
