@@ -111,7 +111,10 @@ public class CustomMenuItemDialog extends BaseMatchDialog<CustomMenuItemDialog> 
                     return;
                 }
                 // The price is stored as the trimmed text, without being parsed as a number. The
-                // item is changed before the listener is told.
+                // item is changed before the listener is told; without a given item a new one is filled.
+                if (menuInfo == null) {
+                    menuInfo = new MenuInfo();
+                }
                 menuInfo.setDishname(name);
                 menuInfo.setPrice1(price);
 
