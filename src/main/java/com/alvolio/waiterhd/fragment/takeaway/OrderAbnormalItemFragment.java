@@ -455,7 +455,10 @@ public class OrderAbnormalItemFragment extends BaseVcListFragment {
             public void onNextSuccess(BaseObj<Object> value) {
                 L.d("成功返回数据" + value.getData());
                 if (value.getCode() >= 1) {
-                    showCustomImageTitleDialog(String.format(getString(R.string.back_money_success_model), price), R.mipmap.zhifuchenggong);
+                    // A tab left before the answer came is no longer attached and shows nothing.
+                    if (isAdded()) {
+                        showCustomImageTitleDialog(String.format(getString(R.string.back_money_success_model), price), R.mipmap.zhifuchenggong);
+                    }
                 } else {
                     ToastUtils.showTipsFail(mActivity, value.getMsg());
                 }
