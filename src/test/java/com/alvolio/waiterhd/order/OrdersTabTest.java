@@ -114,6 +114,24 @@ public class OrdersTabTest extends AppTest {
     }
 
     @Test
+    public void makingListThatCannotReachTheServerLeavesNoHudOverTheOrder() {
+        String[] id = new String[1];
+        MainActivity main = openPaidOrder(id);
+        StubServer.stop();
+        try {
+            touch(find(pane(main, R.id.left_frame_layout), R.id.item_print_make_list));
+            await(() -> runningCalls() == 0);
+            // past the HUD's 400 ms delay, well before its own 20 s timeout
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            StubServer.start();
+        }
+        // the failed request leaves no loading dialog over the order's detail
+        Dialog hud = dialog();
+        assertTrue("the loading HUD still covers the order", hud == null || !hud.isShowing());
+    }
+
+    @Test
     public void acceptedPrepaidScanOrderOpensItsDetailWithNoButtons() {
         String id = MessageApi.scanOrder(3, 102, 1);
         StubServer.store().messages().get(0).put("treated", true);
