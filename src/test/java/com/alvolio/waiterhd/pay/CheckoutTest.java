@@ -119,9 +119,13 @@ public class CheckoutTest extends PayFlow {
     }
 
     void attachMember() {
-        ((EditText) view(R.id.et_search)).setText("0123456789");
+        attachMember("0123456789");
+    }
+
+    void attachMember(String phone) {
+        ((EditText) view(R.id.et_search)).setText(phone);
         click(view(R.id.btn_search));
-        await(() -> "0123456789".equals(order().getString("member_phone")));
+        await(() -> phone.equals(order().getString("member_phone")));
     }
 
     @Test
@@ -142,6 +146,18 @@ public class CheckoutTest extends PayFlow {
         click(inSheet(R.id.item_confirm));
         await(() -> "500".equals(order().getString("member_point_used")));
         assertEquals("500", order().getString("member_point_used"));
+    }
+
+    /** The points tile, greyed out for a member without points, reads as enabled again for a member with points. */
+    @Test
+    public void pointsTileWakesForAMemberWithPoints() {
+        StubServer.store().seed().getJSONArray("members").getJSONObject(1).fluentPut("lock_status", 0).put("score", 0);
+        openCheckout();
+        attachMember("0198765432");
+        assertFalse(view(R.id.discount_radio_3).isEnabled());
+        attachMember();
+        await(() -> view(R.id.discount_radio_3).isEnabled());
+        assertEquals(main.getColor(R.color.text_main), ((TextView) view(R.id.discount_radio_3).findViewById(R.id.item_text)).getCurrentTextColor());
     }
 
     @Test
